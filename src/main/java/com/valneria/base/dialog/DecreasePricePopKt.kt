@@ -1,0 +1,19 @@
+package com.valneria.base.dialog
+
+import android.content.Context
+import com.umeng.analytics.MobclickAgent
+import h.r.b.b_2
+
+/**
+ * 改价弹窗
+ */
+fun showDecreasePricePop(context: Context, price: Float, listener: DecreasePricePop.DecreasePriceListener) {
+    // The click event is logged every time this is called, separately from the submit event logged
+    // on confirm.
+    MobclickAgent.onEvent(context, "change price_click")
+    b_2.b_3(context)
+        .S(true)
+        .U(false)
+        .t(DecreasePricePop(context).with(price, listener))
+        .show()
+}

@@ -1,0 +1,8 @@
+package com.valneria.base.listener
+
+/**
+ * Permission callback; only a success method is declared, so there is no denial path.
+ */
+interface OnPermissionListener {
+    fun onPermissionGrand()
+}

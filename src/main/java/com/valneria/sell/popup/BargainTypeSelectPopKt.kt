@@ -1,0 +1,17 @@
+@file:JvmName("BargainTypeSelectPopKt")
+
+package com.valneria.sell.popup
+
+import android.content.Context
+import app.popup.factory.PopupFactory
+
+/**
+ * Tapping outside closes the popup, and dragging is turned off so it cannot be swiped away.
+ */
+fun showBargainTypeSelectPop(context: Context, listener: BargainTypeSelectPop.SelectListener) {
+    PopupFactory.PopupBuilder(context)
+        .dismissOnTouchOutside(true)
+        .enableDrag(false)
+        .asCustom(BargainTypeSelectPop(context).with(listener))
+        .show()
+}

@@ -1,0 +1,19 @@
+@file:JvmName("ServerSelectPopKt")
+
+package com.valneria.sell.popup
+
+import android.content.Context
+import app.popup.factory.PopupFactory
+import com.valneria.base.bean.GameServerBean
+
+/**
+ * The list and listener are handed to the popup through with(). Tapping outside dismisses it, and
+ * dragging is off.
+ */
+fun showServerSelectPop(context: Context, list: List<GameServerBean>, listener: ServerSelectPop.ServerSelectedListener) {
+    PopupFactory.PopupBuilder(context)
+        .dismissOnTouchOutside(true)
+        .enableDrag(false)
+        .asCustom(ServerSelectPop(context).with(list, listener))
+        .show()
+}

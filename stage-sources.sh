@@ -2,16 +2,17 @@
 # Called by Maven (phase generate-sources): links into <staged dir> the files of src/main/java that the
 # build compiles, as build-sources/*.txt list them (one per part). Each line is a path under
 # src/main/java, a file or a folder, shell globs allowed; a line "-path" leaves that file or folder out;
-# "#" starts a comment. When every part compiles whole, each list is just its folder.
+# "#" starts a comment. A second argument names one more list, staged after them. When every part compiles whole, each list is just its folder.
 set -euo pipefail
-OUT=${1:?usage: stage-sources.sh <staged dir>}
+OUT=${1:?usage: stage-sources.sh <staged dir> [extra list]}
+EXTRA=${2:-}
 BASE=$(cd "$(dirname "$0")" && pwd)
 SRC="$BASE/src/main/java"
 rm -rf "$OUT"; mkdir -p "$OUT"
 shopt -s globstar nullglob
 cd "$SRC"
 declare -A keep=()
-for list in "$BASE"/build-sources/*.txt; do
+for list in "$BASE"/build-sources/*.txt ${EXTRA:+"$EXTRA"}; do
   while IFS= read -r line || [ -n "$line" ]; do
     line=${line%%#*}; line=$(echo "$line" | xargs)
     [ -n "$line" ] || continue

@@ -60,6 +60,18 @@ if [ -d "$TARGET/classes/com/alibaba/android/arouter" ]; then
     'android([/.])support\1v4\1app\1Fragment(?![A-Za-z])=androidx$1fragment$1app$1Fragment' \
     'android([/.])support\1annotation\1=androidx$1annotation$1'
 fi
+if [ -d "$TARGET/classes/com/scwang/smart" ]; then
+  java "$BASE/tools/Jetify.java" "$TARGET/classes/com/scwang/smart" \
+    'android([/.])support\1v4\1app\1Fragment=androidx$1fragment$1app$1Fragment' \
+    'android([/.])support\1annotation\1=androidx$1annotation$1' \
+    'android([/.])support\1design\1widget\1AppBarLayout=com$1google$1android$1material$1appbar$1AppBarLayout' \
+    'android([/.])support\1design\1widget\1CoordinatorLayout=androidx$1coordinatorlayout$1widget$1CoordinatorLayout' \
+    'android([/.])support\1v4\1content\1=androidx$1core$1content$1' \
+    'android([/.])support\1v4\1view\1ViewPager=androidx$1viewpager$1widget$1ViewPager' \
+    'android([/.])support\1v4\1view\1=androidx$1core$1view$1' \
+    'android([/.])support\1v4\1widget\1=androidx$1core$1widget$1' \
+    'android([/.])support\1v7\1widget\1RecyclerView=androidx$1recyclerview$1widget$1RecyclerView'
+fi
 
 # 2. aapt
 # aapt v1 rejects a forward @id/x whose @+id/x comes later in the file (aapt2 accepts it):

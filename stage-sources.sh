@@ -2,7 +2,8 @@
 # Called by Maven (phase generate-sources): links into <staged dir> the files of src/main/java that the
 # build compiles, as build-sources/*.txt list them (one per part). Each line is a path under
 # src/main/java, a file or a folder, shell globs allowed; a line "-path" leaves that file or folder out;
-# "#" starts a comment. A second argument names one more list, staged after them. When every part compiles whole, each list is just its folder.
+# "#" starts a comment. A second argument names one more list, staged after them. Tests of a part that
+# is not staged are left out too. When every part compiles whole, each list is just its folder.
 set -euo pipefail
 OUT=${1:?usage: stage-sources.sh <staged dir> [extra list]}
 EXTRA=${2:-}
@@ -32,4 +33,10 @@ done
 for f in "${!keep[@]}"; do
   mkdir -p "$OUT/$(dirname "$f")"; ln -s "$SRC/$f" "$OUT/$f"
 done
-echo "stage-sources.sh: ${#keep[@]} source files"
+# tests go to <staged dir>-test; those of a part (src/test/java/com/valneria/<part>/) only while that part is staged
+TESTS="$OUT-test"; rm -rf "$TESTS"; mkdir -p "$TESTS"; n=0
+cd "$BASE/src/test/java" 2>/dev/null && for f in **/*.kt **/*.java; do
+  if [[ $f =~ ^com/valneria/([^/]+)/ ]] && [ ! -d "$OUT/com/valneria/${BASH_REMATCH[1]}" ]; then continue; fi
+  mkdir -p "$TESTS/$(dirname "$f")"; ln -s "$BASE/src/test/java/$f" "$TESTS/$f"; n=$((n + 1))
+done
+echo "stage-sources.sh: ${#keep[@]} source files, $n test files"

@@ -66,8 +66,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /** "layout/<name>_0" (a binding layout's root tag, read by DataBindingUtil.bind(view)) -> R.layout.<name>. */
     @Override
     public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+            return 0;
+        }
+        String name = tag.substring(7, tag.lastIndexOf('_'));
+        for (String part : PARTS) {
+            try {
+                return Class.forName(part + ".R$layout").getField(name).getInt(null);
+            } catch (ReflectiveOperationException ignored) {
+                // no R class for this part
+            }
+        }
         return 0;
     }
 

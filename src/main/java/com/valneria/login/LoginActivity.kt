@@ -30,7 +30,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.commonsdk.UMConfigure
 import java.util.Timer
 import java.util.TimerTask
-import w.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 登录页面
@@ -64,7 +64,7 @@ class LoginActivity : BaseVMBActivity<LoginViewModel, ActivityLoginBinding>(R.la
                 }
                 // The IM SDK is initialised before connecting so connectIMServer has an
                 // initialised SDK. A null user still reaches this point, with nothing saved.
-                if(!UMInitUtil.isInit()) {
+                if(!UMInitUtil.isInit) {
                     UMInitUtil.initIMSDK()
                 }
                 connectIMServer()
@@ -74,7 +74,7 @@ class LoginActivity : BaseVMBActivity<LoginViewModel, ActivityLoginBinding>(R.la
                 CrashReport.initCrashReport(applicationContext, resources.getString(com.valneria.base.R.string.crash_key), false)
                 UMConfigure.getOaid(this@LoginActivity) { oaid -> CacheManager.setOaid(oaid) }
                 BaseApplication.setHasUploadAction(false)
-                c_2.f().t(EventBean("is_login_success", true))
+                EventBus.getDefault().postSticky(EventBean("is_login_success", true))
                 // After a 401-triggered login, the flag is cleared and the main activity is
                 // opened. Otherwise finishing returns to the previous screen.
                 if (CacheManager.getIs401ErrorLogin()) {

@@ -1,8 +1,13 @@
 package com.valneria.login
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.valneria.base.base.BaseViewModel
 import com.valneria.base.bean.LoginParams
+import com.valneria.base.bean.SendCodeParams
+import com.valneria.base.bean.User
 import com.valneria.base.ext.handleRequest
+import com.valneria.base.ext.launch
 import com.valneria.base.help.CacheManager
 import com.valneria.base.http.DataRepository
 import kotlinx.coroutines.launch
@@ -24,6 +29,23 @@ fun LoginViewModel.login(mobile: String, code: String, imei: String?, oaid: Stri
                 }
                 userData.value = result.data
             }
+        }
+    }
+}
+
+class LoginViewModel : BaseViewModel() {
+
+    //验证码发送成功
+    val sendSuccess = MutableLiveData<Boolean>()
+    val userData = MutableLiveData<User>()
+
+    override fun start() {
+    }
+
+    fun sendSMS(phone: String) {
+        launch {
+            val result = DataRepository().sendCode(SendCodeParams(phone))
+            handleRequest(result, { sendSuccess.value = true })
         }
     }
 }

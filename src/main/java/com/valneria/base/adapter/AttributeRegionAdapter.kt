@@ -23,10 +23,14 @@ class AttributeRegionAdapter(@LayoutRes private val layoutResId: Int) :
      * Starts at 0, so nothing is highlighted until set unless an item has id 0.
      */
     var checkedId = 0
-        set(value) {
+        @JvmName("changeCheckedId") set(value) {
             field = value
             notifyDataSetChanged()
         }
+
+    fun setCheckedId(id: Int) {
+        checkedId = id
+    }
 
     override fun convert(holder: BaseViewHolder, item: GameServerBean) {
         val ivIcon = holder.getView<ImageView>(R.id.iv_icon)

@@ -23,10 +23,14 @@ class AttributeServerAdapter(@LayoutRes private val layoutResId: Int) :
      * position. The default of 0 highlights nothing unless a server has id 0.
      */
     var checkedId = 0
-        set(value) {
+        @JvmName("changeCheckedId") set(value) {
             field = value
             notifyDataSetChanged()
         }
+
+    fun setCheckedId(id: Int) {
+        checkedId = id
+    }
 
     override fun convert(holder: BaseViewHolder, item: GameServerBean.Server) {
         val ivIcon = holder.getView<ImageView>(R.id.iv_icon)

@@ -23,7 +23,7 @@ class GameSelectAdapter : BaseQuickAdapter<GameListBean, BaseViewHolder>(R.layou
         // The local resource is requested after the icon URL, so a nonzero resId is the last load
         // issued into the same view.
         if (item.resId!=0) {
-            ImageUtils.loadImageWithCircle(context, item.resId, gameIcon)
+            ImageUtils.loadLocalImageWithCircle(context, item.resId, gameIcon)
         }
         //游戏名
         gameName.text = item.name

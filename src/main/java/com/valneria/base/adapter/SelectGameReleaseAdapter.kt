@@ -27,7 +27,7 @@ class SelectGameReleaseAdapter : BaseQuickAdapter<GameListBean, BaseViewHolder>(
         // The local resource is requested after the icon URL, so a nonzero resId is the last load
         // issued into the same view.
         if (item.resId!=0) {
-            ImageUtils.loadImageWithCircle(context, item.resId, iv_game_icon)
+            ImageUtils.loadLocalImageWithCircle(context, item.resId, iv_game_icon)
         }
 
         // Both branches set the background and the overlay, so a reused row takes on this item's

@@ -38,7 +38,7 @@ class AppViewModel : BaseViewModel() {
                 if (!code.isNullOrEmpty())
                     // Cleared only inside the handleRequest callback, so the stored code is kept
                     // if that callback never runs.
-                    CacheManager.regChannelCode = ""
+                    CacheManager.setRegChannelCode("")
                 loginValue.value = result.data
                 loginValue.loading = false
             })

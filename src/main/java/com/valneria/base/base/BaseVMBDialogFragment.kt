@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.valneria.base.R
 import com.valneria.base.utils.ToastManager
-import binding.model.variables.BindingVariables
+import app.databinding.variables.BindingVariables
 import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -2,10 +2,13 @@ package com.valneria.base.base
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.valneria.base.bean.ConfigBean
+import com.valneria.base.bean.CopyWritingBean
 import com.valneria.base.ext.handleRequest
 import com.valneria.base.ext.launch
 import com.valneria.base.http.ApiResult
 import com.valneria.base.http.DataRepository
+import com.valneria.base.utils.ToastUtil
 
 /**
  * Subclasses must implement start(); the LiveData fields here are shared by every screen model.
@@ -48,4 +51,16 @@ abstract class BaseViewModel : ViewModel() {
             })
         })
     }
+
+    //配置、文案、提现：在 launch 中调用，成功后写入 target
+    suspend fun requestConfig(key: String, target: MutableLiveData<ConfigBean>) =
+        handleRequest(DataRepository().getConfig(key), { target.value = it.data })
+
+    suspend fun requestCopyWriting(key: String, target: MutableLiveData<CopyWritingBean>) =
+        handleRequest(DataRepository().getCopyWriting(key), { target.value = it.data })
+
+    suspend fun requestWithdrawApply(amount: String, account: String, target: MutableLiveData<Boolean>) =
+        handleRequest(DataRepository().withdrawApply(amount, account), { target.value = true })
+
+    fun toast(msg: String) = ToastUtil.showShort(msg)
 }

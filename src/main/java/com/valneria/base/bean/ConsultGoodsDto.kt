@@ -1,5 +1,7 @@
 package com.valneria.base.bean
 
+import com.valneria.base.bean.GoodsDetailBean.GoodsItemKeyword
+
 /**
  * All fields have defaults, so an instance can be built empty.
  */

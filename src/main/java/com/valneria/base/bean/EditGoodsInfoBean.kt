@@ -33,7 +33,7 @@ data class EditGoodsInfoBean(
     var mobile: String? = null,
     var qq: String? = null,
     var weChat: String? = null,
-    var roleList: List<RoleListBean>? = null, // 角色列表
+    var roleList: MutableList<RoleListBean>? = null, // 角色列表
     var isFistEdit: Boolean = true,
     var yingdi_id: String? = null,
     var platformType: Int = 1,

@@ -9,6 +9,7 @@ data class MiniParamsBean(
     var channel_key:String?="",
     var channel:String?="",
     var is_protection_type:String?="",
+    var os:String?="",
 
     var payOrderType:Int =0,//支付渠道
     var kind:String?="",

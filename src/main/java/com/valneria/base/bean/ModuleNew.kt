@@ -8,7 +8,7 @@ package com.valneria.base.bean
     var id: Int,
     var is_multi_select: Int,
     var is_required: Int,
-    var option_list: List<Option>,
+    var option_list: MutableList<Option>,
     var sort: Int,
     var title: String,
     var isSelect:Boolean = false

@@ -5,6 +5,7 @@ package com.valneria.base.bean
  */
 data class PeerMessageExtra2(
     var userInfo: UserExtraBean? = UserExtraBean(), //用户信息
+    var groupInfo: GroupExtraBean? = null,
     var msgType: String? = "", //消息类型
     var readReceipt: String? = null, //简单消息回执
     var evaluate_user_id: String? = null, //评价对象的用户id

@@ -7,8 +7,8 @@ package com.valneria.base.bean
 data class RetryDetail(
     val game_area_service: String,
     val game_name: String,
-    val img_list: List<String>,
-    val retrieve_item_list: List<RetrieveItem>,
+    val img_list: MutableList<String>,
+    val retrieve_item_list: MutableList<RetrieveItem>,
     val retrieve_list: List<SubRetrieve>,
     val status: Int,
     val status_str: String,

@@ -5,4 +5,4 @@ package com.valneria.base.bean
  * empty.
  */
 data class SurchargeLogBean(var orderSurcharge: OrderSurcharge? = null,
-                            var surcharge_log: List<SurchargeLog>)
+                            var surcharge_log: MutableList<SurchargeLog>)

@@ -2,7 +2,7 @@ package com.valneria.base.dialog
 
 import android.content.Context
 import com.umeng.analytics.MobclickAgent
-import h.r.b.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 改价弹窗
@@ -11,9 +11,9 @@ fun showDecreasePricePop(context: Context, price: Float, listener: DecreasePrice
     // The click event is logged every time this is called, separately from the submit event logged
     // on confirm.
     MobclickAgent.onEvent(context, "change price_click")
-    b_2.b_3(context)
-        .S(true)
-        .U(false)
-        .t(DecreasePricePop(context).with(price, listener))
+    XPopup.Builder(context)
+        .hasShadowBg(true)
+        .hasStatusBarShadow(false)
+        .asCustom(DecreasePricePop(context).with(price, listener))
         .show()
 }

@@ -51,7 +51,7 @@ class IdentifyAuthDialog(context: Context) : CenterPopupView(context) {
         tvTips.text = spannedTips
         // Only a value of exactly 1 shows the cancel button. Any other value, or a null bean,
         // shows the contact-service and update views instead.
-        if (realNameBean?.is_can_update_card() != 1) {
+        if (realNameBean?.is_can_update_card != 1) {
             tvConnectServer.visibility = View.VISIBLE
             tvUpdateId.visibility = View.VISIBLE
             tvCancel.visibility = View.GONE

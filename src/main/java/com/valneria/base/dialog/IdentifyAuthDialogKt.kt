@@ -2,7 +2,7 @@ package com.valneria.base.dialog
 
 import android.content.Context
 import com.valneria.base.bean.RealNameBean
-import h.r.b.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 身份认证弹窗
@@ -14,9 +14,9 @@ fun showIdentifyAuthDialog(
 ) {
     // The real-name data and callback are attached before the dialog is handed on, because the
     // dialog reads them once when created.
-    b_2.b_3(context)
-        .S(true)
-        .U(false)
-        .t(IdentifyAuthDialog(context).with(realNameBean, identifyAuthCallback))
+    XPopup.Builder(context)
+        .hasShadowBg(true)
+        .hasStatusBarShadow(false)
+        .asCustom(IdentifyAuthDialog(context).with(realNameBean, identifyAuthCallback))
         .show()
 }

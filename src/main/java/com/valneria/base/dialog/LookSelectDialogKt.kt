@@ -4,7 +4,7 @@ package com.valneria.base.dialog
 
 import android.content.Context
 import com.valneria.base.bean.Option
-import h.r.b.b
+import com.lxj.xpopup.XPopup
 
 /**
  * The options go in through with(), so the dialog has them before its onCreate runs.
@@ -15,6 +15,6 @@ fun showLookSelectDialog(
     title: String,
     isGenShin: Boolean
 ) {
-    b.b(context).S(true).U(false)
-        .t(LookSelectDialog(context).with(options, title, isGenShin)).show()
+    XPopup.Builder(context).hasShadowBg(true).hasStatusBarShadow(false)
+        .asCustom(LookSelectDialog(context).with(options, title, isGenShin)).show()
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.valneria.base.R
 import com.valneria.base.utils.ScreenUtil
 
-class PayConfirmDialog(activity: Activity, price: String, callBack: PayTypeListener) : BaseDialog(activity){
+class PayConfirmDialog(activity: Activity, private val price: String, callBack: PayTypeListener) : BaseDialog(activity){
     private var mCallBack: PayTypeListener? = null
     private var tvPrice: TextView? = null
 
@@ -34,6 +34,7 @@ class PayConfirmDialog(activity: Activity, price: String, callBack: PayTypeListe
         // bottom.
         dp2px?.let { dialog?.setWidthHeight(ViewGroup.LayoutParams.MATCH_PARENT, it)?.setGravity(Gravity.BOTTOM) }
         tvPrice = view.findViewById(R.id.tv_price)
+        updateData(price)
         val ivBack: ImageView = view.findViewById(R.id.iv_back)
         val tvPay: TextView = view.findViewById(R.id.tv_pay)
         ivBack.setOnClickListener { dismiss() }

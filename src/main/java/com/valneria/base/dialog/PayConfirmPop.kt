@@ -149,7 +149,7 @@ class PayConfirmPop(context: Context): BottomPopupView(context) {
         val timeStr: String = if (minute == 0L) {
             "${time}秒"
         } else {
-            "$minute分${time % 60}秒"
+            "${minute}分${time % 60}秒"
         }
         (context as Activity).runOnUiThread {
             tvResidueTime?.text = timeStr

@@ -4,7 +4,7 @@ package com.valneria.base.dialog
 
 import android.content.Context
 import com.valneria.base.bean.PayTypeBean
-import h.r.b.b
+import com.lxj.xpopup.XPopup
 
 /**
  * goodsId picks which close confirmation appears, and a time of 0 hides the countdown.
@@ -16,11 +16,11 @@ fun showPayConfirmPop(
     price: String? = null,
     time: Long,
     isShowCloseDialog: Boolean,
-    payTypeList: MutableList<PayTypeBean>,
+    payTypeList: List<PayTypeBean>,
     callBack: PayConfirmPop.PayTypeListener
 ) {
-    b.b(context).S(true).U(false)
-        .N(false).M(false)
-        .t(PayConfirmPop(context).with(goodsId,server,price,time,isShowCloseDialog, payTypeList, callBack))
+    XPopup.Builder(context).hasShadowBg(true).hasStatusBarShadow(false)
+        .dismissOnTouchOutside(false).dismissOnBackPressed(false)
+        .asCustom(PayConfirmPop(context).with(goodsId,server,price,time,isShowCloseDialog, payTypeList.toMutableList(), callBack))
         .show()
 }

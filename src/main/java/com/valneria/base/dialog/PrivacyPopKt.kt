@@ -3,7 +3,7 @@
 package com.valneria.base.dialog
 
 import android.content.Context
-import h.r.b.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * @desc 隐私弹框
@@ -11,11 +11,11 @@ import h.r.b.b_2
 fun showPrivacyPop(context: Context, listener: PrivacyPop.PrivacyClickListener) {
     // Unlike the other show helpers here, this chain also sets N(false) and M(false). The listener
     // is attached before the pop is built.
-    b_2.b_3(context)
-        .S(true)
-        .U(false)
-        .N(false)
-        .M(false)
-        .t(PrivacyPop(context).with(listener))
+    XPopup.Builder(context)
+        .hasShadowBg(true)
+        .hasStatusBarShadow(false)
+        .dismissOnTouchOutside(false)
+        .dismissOnBackPressed(false)
+        .asCustom(PrivacyPop(context).with(listener))
         .show()
 }

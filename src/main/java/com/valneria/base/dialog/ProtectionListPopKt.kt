@@ -4,16 +4,16 @@ package com.valneria.base.dialog
 
 import android.content.Context
 import com.valneria.base.bean.ProtectionListBean
-import h.r.b.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * @desc 选择保障金弹框
  */
 fun showProtectionListPop(context: Context, hasPay: Boolean, list: MutableList<ProtectionListBean>, listener: ProtectionListPop.ProtectionSelectListener) {
     // The pop gets its flag, list and listener before being passed to t().
-    b_2.b_3(context)
-        .S(true)
-        .U(false)
-        .t(ProtectionListPop(context).with(hasPay, list, listener))
+    XPopup.Builder(context)
+        .hasShadowBg(true)
+        .hasStatusBarShadow(false)
+        .asCustom(ProtectionListPop(context).with(hasPay, list, listener))
         .show()
 }

@@ -11,7 +11,7 @@ import com.valneria.base.R
 import com.valneria.base.utils.SavePicUtil
 import com.valneria.base.utils.ScreenUtil
 import com.lxj.xpopup.core.CenterPopupView
-import h.n.a.m.n_2
+import com.valneria.base.utils.QRCodeEncoder
 
 class QrcodeWechatDialog(context: Context) : CenterPopupView(context) {
     private var num: String = ""
@@ -52,7 +52,7 @@ class QrcodeWechatDialog(context: Context) : CenterPopupView(context) {
         qrUrl?.let {
             // Square code, 154dp on each side, converted to pixels for this screen.
             val qrcodeSize = ScreenUtil.dp2px(context, 154f)
-            qrcodeBitmap = n_2.a(it, qrcodeSize, qrcodeSize)
+            qrcodeBitmap = QRCodeEncoder.encode(it, qrcodeSize, qrcodeSize)
             ivEmptyImg.setImageBitmap(qrcodeBitmap)
         }
         // Saves the code image if one was made, and closes the dialog either way.

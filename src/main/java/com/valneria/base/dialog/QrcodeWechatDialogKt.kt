@@ -3,13 +3,13 @@
 package com.valneria.base.dialog
 
 import android.content.Context
-import h.r.b.b_2
+import com.lxj.xpopup.XPopup
 
 fun showQrcodeWechatDialog(context: Context,   price : String, qrUrl: String?) {
     // The dialog gets the price and QR URL before being passed to t().
-    b_2.b_3(context)
-        .S(true)
-        .U(false)
-        .t(QrcodeWechatDialog(context).with(price,qrUrl ))
+    XPopup.Builder(context)
+        .hasShadowBg(true)
+        .hasStatusBarShadow(false)
+        .asCustom(QrcodeWechatDialog(context).with(price,qrUrl ))
         .show()
 }

@@ -3,13 +3,13 @@
 package com.valneria.base.dialog
 
 import android.content.Context
-import h.r.b.b_2
+import com.lxj.xpopup.XPopup
 
 fun showRetrieveRefundDialog(context: Context, clickCallback: RetrieveRefundClickCallback) {
     // The dialog gets its callback before being passed to t().
-    b_2.b_3(context)
-        .S(true)
-        .U(false)
-        .t(RetrieveRefundDialog(context).with(clickCallback))
+    XPopup.Builder(context)
+        .hasShadowBg(true)
+        .hasStatusBarShadow(false)
+        .asCustom(RetrieveRefundDialog(context).with(clickCallback))
         .show()
 }

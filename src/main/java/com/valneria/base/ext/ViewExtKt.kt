@@ -191,7 +191,7 @@ fun getImUnreadPoint(
 ) {
     // Logged-out users never see the dot. Only a stored flag of exactly 1 shows it.
     if (UserManager.isLogin()) {
-        if (CacheManager.getIsClickMsgFloat() == 1) {
+        if (CacheManager.isClickMsgFloat == 1) {
             updateMsgRedView(1, viewTarget, viewPoint, marginBottom)
         } else {
             updateMsgRedView(0, viewTarget, viewPoint, marginBottom)
@@ -218,7 +218,7 @@ fun openMsgFloatView(mContext: Context) {
     if (UserManager.isLogin()) {
         val iMessageDialog: IMessageDialog = RouterManager.getInstance().openMessageFloat()
         iMessageDialog.init(mContext)
-        iMessageDialog.a()
+        iMessageDialog.show()
     } else {
         OneKeyLoginUtil().toLogin(mContext)
     }
@@ -280,11 +280,11 @@ fun String.replaceSpecialStr(string: String): String {
     return m.replaceAll("")
 }
 
-fun toDecimal(str: String?): String {
+fun String?.toDecimal(): String {
     return try {
         // Rounds to two places in the default locale, so "3.456" becomes "3.46". Text that is not
         // a number throws and falls back to "0.00".
-        String.format("%.2f", str?.toFloat())
+        String.format("%.2f", this?.toFloat())
     } catch (e: Exception) {
         e.printStackTrace()
         "0.00"
@@ -292,14 +292,14 @@ fun toDecimal(str: String?): String {
 }
 
 
-fun AppCompatActivity.showStoragePermission(mContext: Activity, sureListener: OnPermissionListener) {
+fun showStoragePermission(from: AppCompatActivity, context: Activity, sureListener: OnPermissionListener) {
     // The explanation dialog appears only when read-storage permission is missing on a
     // huawei-brand phone. Otherwise the listener is called at once, and cancelling the dialog
     // never calls it.
-    if (AppUtil.lacksPermissions(mContext, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) && AppUtil.getPhoneBrand().equals("huawei", ignoreCase = true)) {
-        CommonIosDialog.Builder(mContext)
-            .setTitle_2(getString(R.string.use_photography_permission))
-            .setContent_2(getString(R.string.image_read_storage_permission))
+    if (AppUtil.lacksPermissions(context, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) && AppUtil.getPhoneBrand().equals("huawei", ignoreCase = true)) {
+        CommonIosDialog.Builder(context)
+            .setTitle_2(from.getString(R.string.use_photography_permission))
+            .setContent_2(from.getString(R.string.image_read_storage_permission))
             .setMode_2(CommonIosDialog.Mode.DOUBLE_MODE).setCancel("取消", null)
             .setConfirm("确定", object : OnMultiClickListener() {
                 override fun onMultiClick(v: View?) {

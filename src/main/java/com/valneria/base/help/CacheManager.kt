@@ -7,7 +7,7 @@ import com.valneria.base.bean.GoodsDetailBean
 import com.valneria.base.bean.HotHistoryBean
 import com.valneria.base.bean.SearchHistoryBean
 import com.tencent.mmkv.MMKV
-import h.o.c.f_2
+import com.google.gson.Gson
 
 private const val EDIT_GOODS_INFO = "edit_goods_info"
 private const val GOODS_DETAIL = "goods_detail"
@@ -67,6 +67,7 @@ object CacheManager {
         mmkv.remove(EDIT_GOODS_INFO)
         return mmkv.encode(EDIT_GOODS_INFO, bean)
     }
+    val editGoodsInfo: EditGoodsInfoBean @JvmName("editGoodsInfo") get() = getEditGoodsInfo()
     fun getEditGoodsInfo(): EditGoodsInfoBean {
         return mmkv.decodeParcelable(EDIT_GOODS_INFO, EditGoodsInfoBean::class.java) ?: EditGoodsInfoBean()
     }
@@ -84,14 +85,16 @@ object CacheManager {
             return mmkv.decodeParcelable(SERVER_AT_TIMESTAMP, FrequentAtServerBean::class.java)?: FrequentAtServerBean()
         }
 
-    val regChannelCode: String? get() = mmkv.decodeString("reg_channel_code")
+    val regChannelCode: String? @JvmName("regChannelCode") get() = mmkv.decodeString("reg_channel_code")
+    fun getRegChannelCode() = regChannelCode
 
     fun setServerAtTime(bean: FrequentAtServerBean) : Boolean{
         mmkv.remove(SERVER_AT_TIMESTAMP)
         return mmkv.encode(SERVER_AT_TIMESTAMP,bean)
     }
 
-    val oaid: String? get() = mmkv.decodeString(OAID)
+    val oaid: String? @JvmName("oaid") get() = mmkv.decodeString(OAID)
+    fun getOaid() = oaid
 
     fun setOaid(id:String?) : Boolean{
         return mmkv.encode(OAID,id)
@@ -103,7 +106,8 @@ object CacheManager {
         return mmkv.encode(DEVICE_ID,id)
     }
 
-    val imei: String? get() = mmkv.decodeString(IMEI)
+    val imei: String? @JvmName("imei") get() = mmkv.decodeString(IMEI)
+    fun getImei() = imei
 
     fun setImei(id:String?) : Boolean{
         return mmkv.encode(IMEI,id)
@@ -127,7 +131,8 @@ object CacheManager {
         return mmkv.encode("reg_channel_code",str)
     }
 
-    val pushId: String? get() = mmkv.decodeString(PUSH_ID)
+    val pushId: String? @JvmName("pushId") get() = mmkv.decodeString(PUSH_ID)
+    fun getPushId() = pushId
 
     fun setPushId(id:String?) : Boolean{
         return mmkv.encode(PUSH_ID,id)
@@ -169,7 +174,7 @@ object CacheManager {
             val data = mmkv.decodeString(SENSITIVE_WORD)
             if (data.isNullOrBlank()) return null
             try {
-                return f_2().n(data, MutableList::class.java) as MutableList<String>
+                return Gson().fromJson(data, MutableList::class.java) as MutableList<String>
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -177,12 +182,13 @@ object CacheManager {
         }
 
     /**
-     * Stored as text produced by f_2, which sensitiveWord parses back with f_2.
+     * Stored as Gson text, which sensitiveWord parses back with Gson.
      */
-    fun saveSensitiveWord(list: List<String>?) = mmkv.encode(SENSITIVE_WORD, f_2().z(list))
+    fun saveSensitiveWord(list: List<String>?) = mmkv.encode(SENSITIVE_WORD, Gson().toJson(list))
 
 
-    val updateApkFilePath: String? get() = mmkv.decodeString(UPDATE_APK_FILE)
+    val updateApkFilePath: String? @JvmName("updateApkFilePath") get() = mmkv.decodeString(UPDATE_APK_FILE)
+    fun getUpdateApkFilePath() = updateApkFilePath
 
     fun setUpdateApkFile(str: String) = mmkv.encode(UPDATE_APK_FILE, str)
 
@@ -190,13 +196,15 @@ object CacheManager {
     /**
      * Returns "" rather than null when no version was saved.
      */
-    val lastUpdateVersion: String? get() = mmkv.decodeString(LAST_UPDATE_VERSION, "")
+    val lastUpdateVersion: String? @JvmName("lastUpdateVersion") get() = mmkv.decodeString(LAST_UPDATE_VERSION, "")
+    fun getLastUpdateVersion() = lastUpdateVersion
 
     fun setLastUpdateVersion(str: String) = mmkv.encode(LAST_UPDATE_VERSION, str)
 
 
     val is401ErrorLogin: Boolean
-        @JvmName("getIs401ErrorLogin") get() = mmkv.decodeBool(IS_401_ERROR_LOGIN, false)
+        @JvmName("is401ErrorLogin") get() = mmkv.decodeBool(IS_401_ERROR_LOGIN, false)
+    fun getIs401ErrorLogin() = is401ErrorLogin
 
     fun setIs401ErrorLogin(isError: Boolean) =
         mmkv.encode(IS_401_ERROR_LOGIN, isError)
@@ -205,7 +213,8 @@ object CacheManager {
         /**
          * Stored as an Int, and 0 when unset.
          */
-        @JvmName("getIsClickMsgFloat") get() = mmkv.decodeInt(IS_CLICK_MSG_FLOAT, 0)
+        @JvmName("isClickMsgFloat") get() = mmkv.decodeInt(IS_CLICK_MSG_FLOAT, 0)
+    fun getIsClickMsgFloat() = isClickMsgFloat
 
     fun setIsClickMsgFloat(isClick: Int) =
         mmkv.encode(IS_CLICK_MSG_FLOAT, isClick)

@@ -19,7 +19,8 @@ object UserManager {
      */
     private val mmkv: MMKV by lazy { MMKV.mmkvWithID(MMKV_MAP_ID) }
 
-    val token: String? get() = mmkv.decodeString(KEY_TOKEN)
+    val token: String? @JvmName("token") get() = mmkv.decodeString(KEY_TOKEN)
+    fun getToken() = token
 
     fun saveToken(token: String?) {
         mmkv.encode(KEY_TOKEN, token)
@@ -53,11 +54,13 @@ object UserManager {
         // Login state depends only on a stored user. A saved token alone does not count.
         return user != null
     }
+    val isLogin: Boolean @JvmName("isLoggedIn") get() = isLogin()
 
     val user: User?
-        get() {
+        @JvmName("user") get() {
             return mmkv.decodeParcelable(KEY_USER, User::class.java)
         }
+    fun getUser() = user
 
     /**
      * 清除用户信息
@@ -76,16 +79,19 @@ object UserManager {
     /*身份证认证*/
 
     val idVerify: String?
-        get() = mmkv.decodeString(ID_VERIFY, "0")
+        @JvmName("idVerify") get() = mmkv.decodeString(ID_VERIFY, "0")
+    fun getIdVerify() = idVerify
 
     val imToken: String?
-        get() = mmkv.decodeString(IM_TOKEN)
+        @JvmName("imToken") get() = mmkv.decodeString(IM_TOKEN)
+    fun getImToken() = imToken
 
     /**
      * Never null, and "0" when unset.
      */
     val markSeller: String
-        get() = mmkv.decodeString(MARK_IS_SELLER, "0") ?: "0"
+        @JvmName("markSeller") get() = mmkv.decodeString(MARK_IS_SELLER, "0") ?: "0"
+    fun getMarkSeller() = markSeller
 
     fun saveMarkSeller(markSell:String?){
         mmkv.encode(MARK_IS_SELLER,markSell)

@@ -103,6 +103,7 @@ import com.valneria.base.bean.WriterLeaveBean
 import com.valneria.base.bean.WzQrcodeParam
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -225,7 +226,7 @@ interface APi {
      * 获取游戏快捷筛选列表
      */
     @POST("/api/quickFilterData")
-    suspend fun quickFilterData(): ApiResult<Map<String, List<GameQuickFilterBean>>>
+    suspend fun quickFilterData(): ApiResult<Map<String, MutableList<GameQuickFilterBean>>>
 
     /**
      * 获取游戏首页话题
@@ -295,10 +296,9 @@ interface APi {
     /**
      * 上传文件
      */
-    @FormUrlEncoded
     @Multipart
     @POST("/api/uploadFile")
-    suspend fun uploadFile(@Part body: MultipartBody.Part, @Field("type") type: String?): ApiResult<UploadFileBean>
+    suspend fun uploadFile(@Part body: MultipartBody.Part, @Part("type") type: RequestBody?): ApiResult<UploadFileBean>
 
     /**
      * 提交回收信息
@@ -569,7 +569,7 @@ interface APi {
     @FormUrlEncoded
     @POST("/api/protectionList")
     suspend fun protectionList(@Field("goods_id") goods_id: String?,
-                               @Field("order_no") order_no: String?): ApiResult<List<ProtectionListBean>>
+                               @Field("order_no") order_no: String?): ApiResult<MutableList<ProtectionListBean>>
 
     /**
      * 退款原因
@@ -1467,7 +1467,7 @@ interface APi {
      */
     @FormUrlEncoded
     @POST("/api/officialGroupList")
-    suspend fun getOfficialGroupList(@Field("game_id") gameId: String): ApiResult<List<QGroupBean>>
+    suspend fun getOfficialGroupList(@Field("game_id") gameId: String): ApiResult<MutableList<QGroupBean>>
 
     /**
      *  群列表信息
@@ -1525,5 +1525,30 @@ interface APi {
     @POST("/api/userGuidancePush")
     suspend fun userGuidancePush(): ApiResult<Any>
 
+    /**
+     * 获取菜单商品列表
+     */
+    @POST("/api/getMenuList")
+    suspend fun getMenuList(@Body obj: GoodsListParams): ApiResult<ArrayList<GoodsListBean>>
 
+    /**
+     * 获取商业+交易规则
+     */
+    @FormUrlEncoded
+    @POST("/api/getBusinessRules")
+    suspend fun getBusinessRules(@Field("key") key: String): ApiResult<ConfigBean>
+
+    /**
+     * 获取客服信息
+     */
+    @FormUrlEncoded
+    @POST("/api/im/getWaiterInfo")
+    suspend fun getWaiterInfo(@Field("id") id: String): ApiResult<ServiceInfoBean>
+
+    /**
+     * 获取弹窗内容
+     */
+    @FormUrlEncoded
+    @POST("/api/getDialogContent")
+    suspend fun getDialogContent(@Field("key") key: String): ApiResult<ConfigBean>
 }

@@ -3,6 +3,6 @@ package com.valneria.base.listener
 /**
  * Permission callback; only a success method is declared, so there is no denial path.
  */
-interface OnPermissionListener {
+fun interface OnPermissionListener {
     fun onPermissionGrand()
 }

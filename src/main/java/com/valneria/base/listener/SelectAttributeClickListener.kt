@@ -7,7 +7,7 @@ interface SelectAttributeClickListener {
     /**
      * Price values are strings and may be null; region and server ids are ints.
      */
-    fun selectAttribute(selectCertificateIds : MutableList<GameSelectOptionsBean.Certificate>, selectPriceId : String?,minPrice:String?,maxPrice:String?, itemValueId : MutableList<String>,regionId: Int,serverId: Int)
+    fun selectAttribute(selectCertificateIds : List<GameSelectOptionsBean.Certificate>, selectPriceId : String?,minPrice:String?,maxPrice:String?, itemValueId : List<String>,regionId: Int,serverId: Int)
 
-    fun updateItemValueId(itemValueId : MutableList<String>)
+    fun updateItemValueId(itemValueId : List<String>)
 }

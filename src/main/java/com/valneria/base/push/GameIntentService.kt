@@ -9,11 +9,11 @@ import com.valneria.base.utils.SchemaUtil
 import com.igexin.sdk.GTIntentService
 import com.igexin.sdk.message.GTNotificationMessage
 import com.igexin.sdk.message.GTTransmitMessage
-import h.o.c.f_2
+import com.google.gson.Gson
 import io.rong.push.PushManager
 import io.rong.push.PushType
 import java.util.Locale
-import w.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class GameIntentService : GTIntentService() {
 
@@ -23,7 +23,7 @@ class GameIntentService : GTIntentService() {
 
     override fun onReceiveClientId(context: Context?, clientId: String?) {
         // Stores the push client id; a null id is stored as given.
-        CacheManager.pushId = clientId
+        CacheManager.setPushId(clientId)
     }
 
     override fun onReceiveMessageData(context: Context?, msg: GTTransmitMessage?) {
@@ -66,15 +66,15 @@ class GameIntentService : GTIntentService() {
             val messageId: String = msg.messageId
             try {
                 // Any parse error or missing field is caught below and only printed.
-                var info: PushMessageInfo = f_2().n<PushMessageInfo>(
+                var info: PushMessageInfo = Gson().fromJson<PushMessageInfo>(
                     extras,
                     PushMessageInfo::class.java
                 )
                 // Only these two jump types post a red-dot event; any other type is ignored.
                 if (info.jump_info.type == "systemMsg") {
-                    c_2.f().t(EventBean("update_msg_red_point", true))
+                    EventBus.getDefault().postSticky(EventBean("update_msg_red_point", true))
                 } else if (info.jump_info.type == "minePublish") {
-                    c_2.f().t(EventBean("update_mine_red_point", true))
+                    EventBus.getDefault().postSticky(EventBean("update_mine_red_point", true))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -88,7 +88,7 @@ class GameIntentService : GTIntentService() {
             val taskId: String = msg.taskId
             val messageId: String = msg.messageId
             try {
-                var info: PushMessageInfo = f_2().n<PushMessageInfo>(
+                var info: PushMessageInfo = Gson().fromJson<PushMessageInfo>(
                     extras,
                     PushMessageInfo::class.java
                 )

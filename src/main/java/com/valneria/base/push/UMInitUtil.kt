@@ -18,7 +18,7 @@ import com.valneria.base.widgets.GoodsOrderMessage
 import com.valneria.base.widgets.RetrieveRefundMessage
 import com.valneria.base.widgets.SaleCardMessage
 import com.tencent.mm.opensdk.utils.Log
-import h.o.c.f_2
+import com.google.gson.Gson
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener
@@ -28,9 +28,10 @@ import io.rong.imlib.model.MessageContent
 import io.rong.imlib.model.ReceivedProfile
 import io.rong.message.SightMessage
 import io.rong.message.TextMessage
+import io.rong.push.PushEventListener
 import io.rong.push.RongPushClient
 import io.rong.push.pushconfig.PushConfig
-import w.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 object UMInitUtil {
 
@@ -88,7 +89,7 @@ object UMInitUtil {
                     if("RC:TxtMsg" == message.objectName) {
                         val content = message.content?.extra
                         if(!content.isNullOrEmpty()) {
-                            val responseMsg = f_2().n<PeerMessageExtra>(
+                            val responseMsg = Gson().fromJson<PeerMessageExtra>(
                                 message.content.extra,
                                 PeerMessageExtra::class.java
                             )
@@ -123,11 +124,11 @@ object UMInitUtil {
                         // Group maps to channel 1 and private to 2, each posting its own refresh
                         // event. Any other type maps to 0 with no event.
                         Conversation.ConversationType.GROUP -> {
-                            c_2.f().t(EventBean("refresh_message"))
+                            EventBus.getDefault().postSticky(EventBean("refresh_message"))
                             1
                         }
                         Conversation.ConversationType.PRIVATE -> {
-                            c_2.f().t(EventBean("refresh_peer_message"))
+                            EventBus.getDefault().postSticky(EventBean("refresh_peer_message"))
                             2
                         }
                         else -> {
@@ -150,6 +151,8 @@ object UMInitUtil {
         })
         RongPushClient.setPushEventListener(pushEventListener())
     }
+
+    private fun pushEventListener() = object : PushEventListener {}
 
     /**
      * 连接IM
@@ -176,7 +179,7 @@ object UMInitUtil {
 
                     override fun onSuccess(t: String?) {
                         Log.i("rongyun", "连接成功" + t)
-                        c_2.f().q(EventBean("rong_connect_success", true))
+                        EventBus.getDefault().post(EventBean("rong_connect_success", true))
                         // The listener is called only on success, after the event is posted.
                         listener?.connectSuccess()
                     }

@@ -74,15 +74,15 @@ object AppUtil {
         if (szImei == null) {
             // On API levels above 29 the lookup is skipped.
             if (Build.VERSION.SDK_INT > 29) {
-                CacheManager.imei = ""
+                CacheManager.setImei("")
                 return null
             }
             try {
                 val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 szImei = tm.deviceId
-                CacheManager.imei = szImei
+                CacheManager.setImei(szImei)
             } catch (e: Exception) {
-                CacheManager.imei = ""
+                CacheManager.setImei("")
                 return null
             }
         }

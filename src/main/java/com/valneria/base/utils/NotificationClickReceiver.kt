@@ -6,7 +6,7 @@ import android.content.Intent
 import com.valneria.base.bean.PeerMessageExtra
 import com.valneria.base.help.router.RouterManager
 import com.google.gson.Gson
-import h.n.a.i.a.a_2
+import app.base.common.ui.manager.ActivityStackManager
 
 class NotificationClickReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -23,7 +23,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
             val messageType = intent.getIntExtra("messageType", 0)
             // If this check passes, the chat opens directly. Otherwise the main activity is opened
             // with 0, the target id and the message type.
-            if (a_2.k().o("mainactivity")) {
+            if (ActivityStackManager.getInstance().isActivityExist("mainactivity")) {
                 if (targetId != null) {
                     if (messageType == 1) {
                         RouterManager.getInstance().openGroupChatActivity(targetId)

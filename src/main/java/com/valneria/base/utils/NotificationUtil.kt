@@ -47,7 +47,7 @@ object NotificationUtil {
         intent.putExtra("messageType", messageType)
         intent.putExtra("targetId", targetId)
         val pendingIntent =
-            PendingIntent.getBroadcast(context, Random().nextInt(1000), intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(context, Random().nextInt(1000), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         builder.setContentIntent(pendingIntent)
         val notificationManagerCompat = NotificationManagerCompat.from(context)
         // A random id from 0 to 999 posts a new notification each time. An id already in use

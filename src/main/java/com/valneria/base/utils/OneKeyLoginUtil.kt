@@ -188,8 +188,8 @@ class OneKeyLoginUtil {
                 .setVendorPrivacySuffix("》")
 
                 //核心属性：设置隐私等协议
-                .setAppPrivacyOne("《用户协议》", BaseUrlUtils.baseH5Url +context.getResources().getString(R.string.useragreement_url))
-                .setAppPrivacyTwo("《隐私政策》", BaseUrlUtils.baseH5Url +context.getResources().getString(R.string.privacy_url))
+                .setAppPrivacyOne("《用户协议》", BaseUrlUtils.getBaseH5Url() +context.getResources().getString(R.string.useragreement_url))
+                .setAppPrivacyTwo("《隐私政策》", BaseUrlUtils.getBaseH5Url() +context.getResources().getString(R.string.privacy_url))
 
 
                 .create())

@@ -44,11 +44,11 @@ object PayUtils {
 
         val oldInfo = gson.toJson(MiniParamsBean(
             token = UserManager.getToken(),
-            orderNo = orderNo,
+            order_no = orderNo,
             channel = AppUtil.getWalleChannel(),
             os = ConfigUtils().getConfigValue("productType") as String,
             is_protection_type = is_protection_type,
-            type = payOrderType,
+            payOrderType = payOrderType,
             kind = kind,
             amount = amount,
             remark = remark,

@@ -7,7 +7,6 @@ import android.os.Build
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.media.save.util.MediaSaver
 import com.yanzhenjie.permission.AndPermission
 
 object SavePicUtil {

@@ -81,11 +81,8 @@ class WebViewActivity : AppCompatActivity() {
             cacheMode = WebSettings.LOAD_NO_CACHE
             javaScriptEnabled = true
             domStorageEnabled = true
-            setAppCacheEnabled(true)
             allowFileAccess = true
-            setAppCacheMaxSize((1024 * 1024 * 8).toLong())
             javaScriptCanOpenWindowsAutomatically = true
-            setAppCachePath(application.cacheDir.absolutePath)
             databaseEnabled = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -15,7 +15,7 @@ import com.valneria.base.utils.ScreenUtil
 /**
  * Container for the empty-state image and hint text, filled from recycle_empty_layout.
  */
-class EmptyView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+open class EmptyView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     private var ivEmptyImg: ImageView? = null  //图片
     private var tvEmptyText: TextView? = null  //提示概述

@@ -4,12 +4,12 @@ import android.content.Context
 
 import com.google.android.flexbox.FlexboxLayoutManager
 
-import h.o.a.a.f_2
+import com.google.android.flexbox.FlexLine
 
 //限制最大显示行数
 class FlexboxLayoutManagerCustom(context: Context, private var maxLines: Int) :
     FlexboxLayoutManager(context) {
-    override fun getFlexLinesInternal(): MutableList<f_2>? {
+    override fun getFlexLinesInternal(): MutableList<FlexLine>? {
         // 过滤有效的行数
         val flexLinesInternal = super.getFlexLinesInternal()
         val size = flexLinesInternal.size

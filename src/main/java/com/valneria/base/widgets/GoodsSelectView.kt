@@ -20,9 +20,9 @@ import com.valneria.base.listener.SelectAttributeClickListener
 import com.valneria.base.listener.SortPopSelectListener
 import com.valneria.base.listener.ViewScrollCallBack
 import com.lxj.xpopup.core.BasePopupView
-import h.r.b.b_2
-import h.r.b.e.c_2
-import h.r.b.g.i_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Filter bar with sort, price sort, area and attribute filters; every change is reported as one
@@ -150,8 +150,8 @@ class GoodsSelectView : LinearLayout {
             mClickListener?.click(object : ViewScrollCallBack {
                 override fun scrollFinish() {
                     try {
-                        val attachPopupView = b_2.b_3(context).S(true).e0(true).W(false)
-                            .s0(object : i_2() {
+                        val attachPopupView = XPopup.Builder(context).hasShadowBg(true).isViewMode(true).isClickThrough(false)
+                            .setPopupCallback(object : SimpleCallback() {
                                 override fun onDismiss(popupView: BasePopupView?) {
                                     super.onDismiss(popupView)
                                     // After the popup closes, the header stays highlighted only
@@ -163,8 +163,8 @@ class GoodsSelectView : LinearLayout {
                                         ivSortArrow?.setImageResource(R.mipmap.ic_sort_down_arrow2)
                                     }
                                 }
-                            }).V(false).p0(c_2.Bottom).F(clRoot)
-                            .t(mSortPop?.showPop(selectSortId))
+                            }).isCenterHorizontal(false).popupPosition(PopupPosition.Bottom).atView(clRoot)
+                            .asCustom(mSortPop?.showPop(selectSortId))
                         // A tap while the popup is showing closes it; opening it flips the arrow
                         // up.
                         if (attachPopupView.isShow) {
@@ -212,8 +212,8 @@ class GoodsSelectView : LinearLayout {
         clArea?.setOnClickListener {
             mClickListener?.click(object : ViewScrollCallBack {
                 override fun scrollFinish() {
-                    val attachPopupView = b_2.b_3(context).S(true).e0(true)
-                        .s0(object : i_2() {
+                    val attachPopupView = XPopup.Builder(context).hasShadowBg(true).isViewMode(true)
+                        .setPopupCallback(object : SimpleCallback() {
                             override fun onDismiss(popupView: BasePopupView?) {
                                 super.onDismiss(popupView)
                                 if (tvAreaDesc?.text == defaultArea) {
@@ -223,8 +223,8 @@ class GoodsSelectView : LinearLayout {
                                     ivAreaArrow?.setImageResource(R.mipmap.ic_sort_down_arrow2)
                                 }
                             }
-                        }).W(false).V(false).p0(c_2.Bottom).F(clRoot)
-                        .t(
+                        }).isClickThrough(false).isCenterHorizontal(false).popupPosition(PopupPosition.Bottom).atView(clRoot)
+                        .asCustom(
                             pop.showPop(
                                 mSelectRegionId,
                                 mSelectServerId,
@@ -312,7 +312,7 @@ class GoodsSelectView : LinearLayout {
             mSelectServerId,
             miniPrice.toInt(),
             maxPrice.toInt(),
-            selectItemValueId,
+            selectItemValueId.toMutableList(),
             builder.toString()
         )
     }

@@ -795,7 +795,7 @@ class SelectAttributePopWindow(activity: Activity, selectListener: SelectAttribu
 
         //证书
         mCertificateAdapter!!.run {
-            getData().forEach { certificate ->
+            data.forEach { certificate ->
                 val name = certificate.name
                 name?.run {
                     if (isNotEmpty()) {
@@ -954,7 +954,7 @@ class SelectAttributePopWindow(activity: Activity, selectListener: SelectAttribu
         regionId: Int, serverId: Int
     ) {
 
-        mAdapter?.setNewInstance(bean.getItemList())
+        mAdapter?.setNewInstance(bean.itemList)
         mAdapter?.notifyDataSetChanged()
 
 

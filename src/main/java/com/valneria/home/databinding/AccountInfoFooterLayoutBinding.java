@@ -68,6 +68,6 @@ public abstract class AccountInfoFooterLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static AccountInfoFooterLayoutBinding bindLayout(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.account_info_footer_layout);
+    return (AccountInfoFooterLayoutBinding)ViewDataBinding.bind(component, view, R.layout.account_info_footer_layout);
   }
 }

@@ -73,6 +73,6 @@ public abstract class ActivityCustomerBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityCustomerBinding bindLayout(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_customer);
+    return (ActivityCustomerBinding)ViewDataBinding.bind(component, view, R.layout.activity_customer);
   }
 }

@@ -100,6 +100,6 @@ public abstract class ActivityDiscountBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityDiscountBinding bindLayout(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_discount);
+    return (ActivityDiscountBinding)ViewDataBinding.bind(component, view, R.layout.activity_discount);
   }
 }

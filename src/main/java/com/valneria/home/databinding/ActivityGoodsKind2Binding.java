@@ -157,6 +157,6 @@ public abstract class ActivityGoodsKind2Binding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityGoodsKind2Binding bindLayout(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_goods_kind2);
+    return (ActivityGoodsKind2Binding)ViewDataBinding.bind(component, view, R.layout.activity_goods_kind2);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.valneria.home.R;
 
-import app.data.binding.BindingVariables;
+import app.databinding.variables.BindingVariables;
 
 public class ActivityGoodsKind2BindingImpl extends ActivityGoodsKind2Binding  {
 

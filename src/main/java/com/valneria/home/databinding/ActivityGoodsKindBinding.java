@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valneria.base.widgets.TitleLayout;
 import com.valneria.home.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 商品搜索过滤
@@ -28,49 +28,49 @@ public abstract class ActivityGoodsKindBinding extends ViewDataBinding {
   public final TextView arrowText;
 
   @NonNull
-  public final ConstraintLayout gameValueContainer;
+  public final ConstraintLayout clQuickFilter;
 
   @NonNull
-  public final HorizontalScrollView gameValueScroll;
+  public final HorizontalScrollView horizontalScrollView;
 
   @NonNull
-  public final LinearLayout gameValueList;
+  public final LinearLayout llQuickFilter;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView sortCloseIcon;
+  public final ImageView ivSortClose;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText etSearch;
 
   @NonNull
-  public final RecyclerView goodsList;
+  public final RecyclerView rlv;
 
   @NonNull
-  public final SmartRefreshLayout goodsRefreshLayout;
+  public final SmartRefreshLayout pr;
 
   @NonNull
   public final ImageView searchIcon;
 
   @NonNull
-  public final ConstraintLayout searchTipsContainer;
+  public final ConstraintLayout clSearchTips;
 
   @NonNull
-  public final TextView searchText;
+  public final TextView tvSearch;
 
   @NonNull
-  public final TitleLayout titleLayout;
+  public final TitleLayout tb;
 
   @NonNull
-  public final ConstraintLayout sortTipsContainer;
+  public final ConstraintLayout clSortTips;
 
   @NonNull
   public final TextView sortArrowText;
 
   @NonNull
-  public final LinearLayout gameContainer;
+  public final LinearLayout llGoodsSelect;
 
   /**
    * Parameters run alphabetically by layout id and are filled by position from the bindings array.
@@ -81,26 +81,26 @@ public abstract class ActivityGoodsKindBinding extends ViewDataBinding {
       ConstraintLayout clGameValue, ConstraintLayout clSearchTips, ConstraintLayout clSortTips,
       EditText etSearch, HorizontalScrollView hsvGameValue, ImageView ivClose, ImageView ivSearch,
       ImageView ivSortClose, LinearLayout llGame, LinearLayout llGameValue,
-      RecyclerView rvGoodsList, SmartRefreshLayout srlGoodsList, TitleLayout titleLayout,
+      RecyclerView rvGoodsList, SmartRefreshLayout srlGoodsList, TitleLayout tb,
       TextView tvArrow, TextView tvSearch, TextView tvSortArrow) {
     super(_bindingComponent, _root, _localFieldCount);
-    // Field names do not follow the ids, e.g. cl_game_value is stored as gameValueContainer and
-    // ll_game as gameContainer.
-    this.gameValueContainer = clGameValue;
-    this.searchTipsContainer = clSearchTips;
-    this.sortTipsContainer = clSortTips;
-    this.searchInput = etSearch;
-    this.gameValueScroll = hsvGameValue;
-    this.closeIcon = ivClose;
+    // Field names do not follow the ids, e.g. cl_game_value is stored as clQuickFilter and
+    // ll_game as llGoodsSelect.
+    this.clQuickFilter = clGameValue;
+    this.clSearchTips = clSearchTips;
+    this.clSortTips = clSortTips;
+    this.etSearch = etSearch;
+    this.horizontalScrollView = hsvGameValue;
+    this.ivClose = ivClose;
     this.searchIcon = ivSearch;
-    this.sortCloseIcon = ivSortClose;
-    this.gameContainer = llGame;
-    this.gameValueList = llGameValue;
-    this.goodsList = rvGoodsList;
-    this.goodsRefreshLayout = srlGoodsList;
-    this.titleLayout = titleLayout;
+    this.ivSortClose = ivSortClose;
+    this.llGoodsSelect = llGame;
+    this.llQuickFilter = llGameValue;
+    this.rlv = rvGoodsList;
+    this.pr = srlGoodsList;
+    this.tb = tb;
     this.arrowText = tvArrow;
-    this.searchText = tvSearch;
+    this.tvSearch = tvSearch;
     this.sortArrowText = tvSortArrow;
   }
 

@@ -65,7 +65,7 @@ public class ActivityGoodsKindBindingImpl extends ActivityGoodsKindBinding {
                 , (android.widget.LinearLayout) bindings[5]
                 , (android.widget.LinearLayout) bindings[8]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[9]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[9]
                 , (com.valneria.base.widgets.TitleLayout) bindings[1]
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[4]

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.valneria.home.R;
 
-import app.binding.common.BindingVariables;
+import app.databinding.variables.BindingVariables;
 
 /**
  * Holds the views of this goods-detail layout and one included binding at index 1. No layout

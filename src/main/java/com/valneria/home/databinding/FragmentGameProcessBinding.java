@@ -64,6 +64,6 @@ public abstract class FragmentGameProcessBinding extends ViewDataBinding {
   public static FragmentGameProcessBinding bindFromViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // The view passed in must be the root of fragment_game_process.
-    return bind(component, view, R.layout.fragment_game_process);
+    return (FragmentGameProcessBinding)bind(component, view, R.layout.fragment_game_process);
   }
 }

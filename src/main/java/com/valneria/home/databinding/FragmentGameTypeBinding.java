@@ -68,6 +68,6 @@ public abstract class FragmentGameTypeBinding extends ViewDataBinding {
   public static FragmentGameTypeBinding bindFromViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // Binds an already inflated fragment_game_type root instead of inflating a new one.
-    return bind(component, view, R.layout.fragment_game_type);
+    return (FragmentGameTypeBinding)bind(component, view, R.layout.fragment_game_type);
   }
 }

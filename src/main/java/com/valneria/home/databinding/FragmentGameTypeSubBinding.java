@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valneria.home.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for fragment_game_type_sub, holding the game list and the refresh layout around it.
@@ -67,6 +67,6 @@ public abstract class FragmentGameTypeSubBinding extends ViewDataBinding {
   public static FragmentGameTypeSubBinding bindFromViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // Binds an already inflated fragment_game_type_sub root instead of inflating a new one.
-    return bind(component, view, R.layout.fragment_game_type_sub);
+    return (FragmentGameTypeSubBinding)bind(component, view, R.layout.fragment_game_type_sub);
   }
 }

@@ -38,7 +38,7 @@ public class FragmentGameTypeSubBindingImpl extends FragmentGameTypeSubBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
         );
     // srlGameList is the root, so this clears the root's plain tag before setRootTag links the
     // binding to it.

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valneria.home.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for fragment_goods_kind: a game filter row, the goods list with its refresh layout, and
@@ -119,6 +119,6 @@ public abstract class FragmentGoodsKindBinding extends ViewDataBinding {
   public static FragmentGoodsKindBinding bindFromViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // The view passed in must be the root of fragment_goods_kind.
-    return bind(component, view, R.layout.fragment_goods_kind);
+    return (FragmentGoodsKindBinding)bind(component, view, R.layout.fragment_goods_kind);
   }
 }

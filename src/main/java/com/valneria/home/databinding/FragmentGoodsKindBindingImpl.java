@@ -66,7 +66,7 @@ public class FragmentGoodsKindBindingImpl extends FragmentGoodsKindBinding {
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.LinearLayout) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[12]
         );

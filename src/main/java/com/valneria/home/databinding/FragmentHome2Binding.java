@@ -21,7 +21,7 @@ import com.donkingliang.consecutivescroller.ConsecutiveViewPager2;
 import com.valneria.base.databinding.DialogFloatMsgBinding;
 import com.valneria.home.R;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**
@@ -195,6 +195,6 @@ public abstract class FragmentHome2Binding extends ViewDataBinding {
   public static FragmentHome2Binding bindFromViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // The view passed in must be the root of fragment_home2.
-    return bind(component, view, R.layout.fragment_home2);
+    return (FragmentHome2Binding)bind(component, view, R.layout.fragment_home2);
   }
 }

@@ -82,7 +82,7 @@ public class FragmentHome2BindingImpl extends FragmentHome2Binding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (com.cathu.core.SmartScrollBar) bindings[12]
             , (com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (com.google.android.material.tabs.TabLayout) bindings[22]
             , (android.widget.ImageView) bindings[16]
             , (android.widget.ImageView) bindings[14]
@@ -90,9 +90,9 @@ public class FragmentHome2BindingImpl extends FragmentHome2Binding {
             , (android.widget.ViewFlipper) bindings[21]
             , (android.view.View) bindings[20]
             );
-        // This must follow super, which stores floatMsgBinding. It registers the include so its
+        // This must follow super, which stores included. It registers the include so its
         // changes reach onFieldChange and its bindings run with this one.
-        setContainedBinding(this.floatMsgBinding);
+        setContainedBinding(this.included);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the layout tag used during mapBindings; setRootTag then ties root to this
         // binding.
@@ -109,7 +109,7 @@ public class FragmentHome2BindingImpl extends FragmentHome2Binding {
                 // separately.
                 dirtyFlags = 2;
         }
-        floatMsgBinding.invalidateAll();
+        included.invalidateAll();
         requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class FragmentHome2BindingImpl extends FragmentHome2Binding {
                 return true;
             }
         }
-        if (floatMsgBinding.hasPendingBindings()) {
+        if (included.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public class FragmentHome2BindingImpl extends FragmentHome2Binding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        floatMsgBinding.setLifecycleOwner(lifecycleOwner);
+        included.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -169,6 +169,6 @@ public class FragmentHome2BindingImpl extends FragmentHome2Binding {
             // meanwhile sets a fresh bit instead of being wiped.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(floatMsgBinding);
+        executeBindingsOn(included);
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cathu.core.SmartScrollBar;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.valneria.home.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**

@@ -105,7 +105,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[27]
             , (com.cathu.core.SmartScrollBar) bindings[10]
             , (com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             , (android.widget.ImageView) bindings[14]
             , (android.widget.ImageView) bindings[12]
             , (android.widget.TextView) bindings[34]

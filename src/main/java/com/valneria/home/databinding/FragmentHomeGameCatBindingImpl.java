@@ -84,7 +84,7 @@ public class FragmentHomeGameCatBindingImpl extends FragmentHomeGameCatBinding {
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[15]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[14]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[14]
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[25]

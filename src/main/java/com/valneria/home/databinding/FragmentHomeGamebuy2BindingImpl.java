@@ -86,7 +86,7 @@ public class FragmentHomeGamebuy2BindingImpl extends FragmentHomeGamebuy2Binding
             , (android.widget.LinearLayout) bindings[17]
             , (androidx.recyclerview.widget.RecyclerView) bindings[14]
             , (androidx.recyclerview.widget.RecyclerView) bindings[21]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[8]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[11]
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[28]

@@ -50,10 +50,10 @@ class GameTypeSubFragment : BaseVMBFragment<GameTypeViewModel, FragmentGameTypeS
         }
 
         mBinding.run {
-            srlGameList.z(false)
+            srlGameList.setEnableRefresh(false)
             // page is advanced before the request, so the observer appends the result instead of
             // replacing the list.
-            srlGameList.N { page++;requestData() }
+            srlGameList.setOnLoadMoreListener { page++;requestData() }
             // A grid of 4 columns.
             rvGameList.layoutManager = GridLayoutManager(rvGameList.context, 4)
             rvGameList.adapter = mAdapter
@@ -67,7 +67,7 @@ class GameTypeSubFragment : BaseVMBFragment<GameTypeViewModel, FragmentGameTypeS
 
         // Page 1 replaces the adapter data and later pages append. A non-null page with fewer than
         // 15 items turns load-more off.
-        mViewModel.getGameListData().observe(this) {
+        mViewModel.gameListData.observe(this) {
             mAdapter?.run {
                 if (page == 1) {
                     setNewInstance(it)

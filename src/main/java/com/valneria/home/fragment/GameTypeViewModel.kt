@@ -10,7 +10,7 @@ import com.valneria.base.http.DataRepository
 
 class GameTypeViewModel : BaseViewModel(){
 
-    var gameListData = MutableLiveData<List<GameListBean>>()
+    var gameListData = MutableLiveData<MutableList<GameListBean>>()
 
     override fun start() {
 

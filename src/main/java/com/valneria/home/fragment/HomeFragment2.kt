@@ -49,12 +49,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.umeng.analytics.MobclickAgent
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
-import h.v.a.a.b.f_2
-import h.v.a.a.f.g_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import java.io.File
 import org.greenrobot.eventbus.ThreadMode
-import w.b.a.c_2
-import w.b.a.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.layout.fragment_home2) {
 
@@ -80,7 +80,7 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
         super.createObserve()
         mViewModel.homeDataValue.observe(mFragment) {
             getImUnreadPoint(mBinding.included.clHomeMsg, mBinding.included.tvMsgRedPoint)
-            mBinding.srlHome.G()
+            mBinding.srlHome.finishRefresh()
             // The menu is rebuilt from scratch on every home-data emission, so the list is emptied
             // first to keep the appended "more" entry from piling up.
             menuList.clear()
@@ -257,7 +257,7 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
     }
 
     override fun initView() {
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         // A stored update package path triggers an install attempt every time the view is created;
         // any exception is only printed.
         val apkFilePath = CacheManager.getUpdateApkFilePath()
@@ -282,9 +282,9 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
         mBinding.apply {
             initFloatViews(clHomeCustomer)
             initFloatViews(included.clHomeMsg)
-            srlHome.w(object : g_2() {
+            srlHome.setOnMultiListener(object : SimpleMultiListener() {
                 override fun onFooterMoving(
-                    footer: f_2,
+                    footer: RefreshFooter,
                     isDragging: Boolean,
                     percent: Float,
                     offset: Int,
@@ -302,7 +302,7 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
             scrollerLayout.setOnPermanentStickyChangeListener { sticky ->
                 if (sticky.size > 1) {
                     val scrollView = sticky[1]
-                    if (mBinding.scrollerLayout.y0(scrollView)) {
+                    if (mBinding.scrollerLayout.theChildIsStick(scrollView)) {
                         clSearch.setBackgroundResource(R.color.white)
                         llSearch.setBackgroundResource(R.drawable.shape_18r_f3_bg)
                         ivHomeTopBg.setImageResource(0)
@@ -326,7 +326,7 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
             ivCustomerClose.setOnClickListener(clickListener)
             clEstimate.setOnClickListener(clickListener)
             clRecycle.setOnClickListener(clickListener)
-            srlHome.f0 {
+            srlHome.setOnRefreshListener {
                 srlHome.setEnableLoadMore(true)
                 // When no pages exist yet, a pull-to-refresh does not request home data again.
                 if (fragments.size > currentIndex) {
@@ -334,7 +334,7 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
                     mViewModel.getHomeData()
                 }
             }
-            srlHome.N {
+            srlHome.setOnLoadMoreListener {
                 if (fragments.size > currentIndex) {
                     fragments[currentIndex].loadMoreData()
                 }
@@ -358,7 +358,7 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
                     }
 
                     override fun scrollToChild(view: View) {
-                        scrollerLayout.p0(consecutiveViewPager2)
+                        scrollerLayout.scrollToChild(consecutiveViewPager2)
                     }
                 })
                 fragments.add(homeItemFragment)
@@ -375,7 +375,7 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
                     return fragments[position]
                 }
             }
-            consecutiveViewPager2.e(changeCallback)
+            consecutiveViewPager2.registerOnPageChangeCallback(changeCallback)
             // Tab titles come from the same list the pages were built from, so position i matches
             // page i; the mediator is detached in onDestroyView.
             mediator = TabLayoutMediator(tabLayout, consecutiveViewPager2.viewPager2) { tab, position ->
@@ -498,7 +498,7 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
     fun scrollTop() {
         // Expects the pages to be built; fragments is indexed without a size check.
         fragments[currentIndex].scrollToPosition(0)
-        mBinding.scrollerLayout.p0(mBinding.llHomeSlogan)
+        mBinding.scrollerLayout.scrollToChild(mBinding.llHomeSlogan)
     }
 
     private fun initBanner(list: MutableList<HomeDataBean.ItemDetail>) {
@@ -554,10 +554,10 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
     }
 
     override fun onDestroyView() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         mediator?.detach()
         // Runs before super so the binding is still available for removing the page callback.
-        mBinding.consecutiveViewPager2.h(changeCallback)
+        mBinding.consecutiveViewPager2.unregisterOnPageChangeCallback(changeCallback)
         super.onDestroyView()
     }
 
@@ -669,7 +669,7 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
                     }else if(viewTarget ==  mBinding.included.clHomeMsg){
                         // Posts click_msg_tab, which getEvent below answers by passing 0 to
                         // updateMsgRedView to clear the unread point.
-                        c_2.f().q(EventBean("click_msg_tab", true))
+                        EventBus.getDefault().post(EventBean("click_msg_tab", true))
                         openMsgFloatView(mContext)
                     }
                 } else {
@@ -682,7 +682,7 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(bean: EventBean) {
         when (bean.type) {
             "refresh_message" -> {
@@ -701,7 +701,7 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
 
     override fun requestError(msg: String?) {
         super.requestError(msg)
-        mBinding.srlHome.G()
+        mBinding.srlHome.finishRefresh()
         // A failed request also ends any pending load-more, so the footer does not stay in its
         // loading state.
         mBinding.srlHome.finishLoadMore()

@@ -158,8 +158,8 @@ class HomeGameBuyFragment : BaseVMBFragment<HomeViewModel, FragmentHomeGamebuyBi
     override fun createObserve() {
         super.createObserve()
         mViewModel.run {
-            getHomeDataValue().observe(this@HomeGameBuyFragment) {
-                mBinding.refreshLayout.G()
+            homeDataValue.observe(this@HomeGameBuyFragment) {
+                mBinding.refreshLayout.finishRefresh()
                 menuList.clear()
                 it?.run {
                     // Runs on every home response, passing null when the field is absent.
@@ -217,7 +217,7 @@ class HomeGameBuyFragment : BaseVMBFragment<HomeViewModel, FragmentHomeGamebuyBi
                     }
                 }
             }
-            getVersionDataValue().observe(this@HomeGameBuyFragment) {
+            versionDataValue.observe(this@HomeGameBuyFragment) {
                 it?.run {
                     if (upgrade_content.isNullOrEmpty()) return@observe
                     // Update prompts are never shown for the "huawei" channel.
@@ -261,10 +261,10 @@ class HomeGameBuyFragment : BaseVMBFragment<HomeViewModel, FragmentHomeGamebuyBi
                     }
                 }
             }
-            getGameListData().observe(this@HomeGameBuyFragment) {
+            gameListData.observe(this@HomeGameBuyFragment) {
                 gamePop?.setData(it)
             }
-            getGoodsListValue().observe(this@HomeGameBuyFragment) {
+            goodsListValue.observe(this@HomeGameBuyFragment) {
                 // page is compared after loadMoreData has already incremented it, so only the
                 // first page replaces the data.
                 if (page == 1) {
@@ -280,14 +280,14 @@ class HomeGameBuyFragment : BaseVMBFragment<HomeViewModel, FragmentHomeGamebuyBi
                     mBinding.refreshLayout.setEnableLoadMore(false)
                 }
             }
-            getGameServerList().observe(this@HomeGameBuyFragment) {
+            gameServerList.observe(this@HomeGameBuyFragment) {
                 goodsSelectView?.setServerData(it)
             }
-            getGameSelectOptions().observe(this@HomeGameBuyFragment) {
+            gameSelectOptions.observe(this@HomeGameBuyFragment) {
                 gameSelectOptionsBean = it
                 goodsSelectView?.setOptionsData(it)
             }
-            getGameQuickFilterValue().observe(this@HomeGameBuyFragment) {
+            gameQuickFilterValue.observe(this@HomeGameBuyFragment) {
                 gameQuickFlitterBean = it
                 // A null or empty list hides the whole quick-filter row.
                 if (it.isNullOrEmpty()) {
@@ -472,18 +472,18 @@ class HomeGameBuyFragment : BaseVMBFragment<HomeViewModel, FragmentHomeGamebuyBi
      */
     internal fun getMenuListData() {
         var params = GoodsListParams(
-            code = "",
-            account_property = mSelectCertificateId ,
-            extension_category_ids = "",
+            screen_id = "",
+            certificate_ids = mSelectCertificateId ,
+            searchValue = "",
             game_id = mGameId,
             sort_type = mSortType,
-            min_price = mMiniPrice,
+            mini_price = mMiniPrice,
             max_price = mMaxPrice,
             page = page,
-            server_id = mGameSeverId,
-            game_area_id = mGameRegionId,
-            custom_sort_id = mCustomSortId,
-            item_value_id = mItemValueId
+            game_server_id = mGameSeverId,
+            game_region_id = mGameRegionId,
+            sort_value = mCustomSortId,
+            itemValueId = mItemValueId
         )
         mViewModel.getMenuList(params)
     }
@@ -684,13 +684,13 @@ class HomeGameBuyFragment : BaseVMBFragment<HomeViewModel, FragmentHomeGamebuyBi
         super.lazyLoadData()
 
         mBinding.refreshLayout.run {
-            f0 {
+            setOnRefreshListener {
                 setEnableLoadMore(true)
                 resetData()
                 mViewModel.getHomeData()
             }
 
-            N {
+            setOnLoadMoreListener {
                 loadMoreData()
             }
 
@@ -901,7 +901,7 @@ class HomeGameBuyFragment : BaseVMBFragment<HomeViewModel, FragmentHomeGamebuyBi
 
     override fun requestError(msg: String?) {
         super.requestError(msg)
-        mBinding.refreshLayout.G()
+        mBinding.refreshLayout.finishRefresh()
         // Runs for any failed request, so a pending load-more does not stay open.
         mBinding.refreshLayout.finishLoadMore()
     }

@@ -81,7 +81,7 @@ class HomeGameCatFragment :
         super.createObserve()
 
         mViewModel.homeDataValue.observe(this, Observer { list->
-            mBinding.homeRefresh.finishRefresh()
+            mBinding.srlHome.finishRefresh()
 
             menuList.clear()
             list?.apply {
@@ -145,9 +145,9 @@ class HomeGameCatFragment :
                     CacheManager.saveHotSearch(HotHistoryBean(ArrayList()))
                 }
                 if(recentOrder.isNullOrEmpty()){
-                    mBinding.flipper.visibility = View.GONE
+                    mBinding.viewFlipper.visibility = View.GONE
                 }else{
-                    mBinding.flipper.visibility = View.VISIBLE
+                    mBinding.viewFlipper.visibility = View.VISIBLE
                     recentOrder?.let {
                         createViewFlipper(it)
                     }
@@ -216,16 +216,16 @@ class HomeGameCatFragment :
         mViewModel.goodsListValue.observe(this, Observer { list ->
             if(page == 1)  {
                 mAdapter.setNewInstance(list)
-                mBinding.homeRecycler.scrollToPosition(0)
+                mBinding.rvHome.scrollToPosition(0)
             }else{
-                mBinding.homeRefresh.finishLoadMore()
+                mBinding.srlHome.finishLoadMore()
                 mAdapter.addData(list)
             }
 
             // An empty page means the list is exhausted. Load-more stays off until a refresh, a
             // reset or updateData turns it back on.
             if(list.isNullOrEmpty()){
-                mBinding.homeRefresh.setEnableLoadMore(false)
+                mBinding.srlHome.setEnableLoadMore(false)
             }
         })
 
@@ -241,9 +241,9 @@ class HomeGameCatFragment :
         mViewModel.gameQuickFilterValue.observe(this, Observer {list ->
             gameQuickFlitterBean = list
             if(list.isNullOrEmpty()){
-                mBinding.gameValueScroll.visibility = View.GONE
+                mBinding.hsvGameValue.visibility = View.GONE
             }else{
-                mBinding.gameValueScroll.visibility = View.VISIBLE
+                mBinding.hsvGameValue.visibility = View.VISIBLE
                 initQuickFilterTab(list,true)
             }
         })
@@ -406,7 +406,7 @@ class HomeGameCatFragment :
                     gamePop?.show()
                 }
                 R.id.iv_customer_close->{
-                    mBinding.homeCustomerLayout.visibility = View.GONE
+                    mBinding.clHomeCustomer.visibility = View.GONE
                 }
             }
         }
@@ -416,7 +416,7 @@ class HomeGameCatFragment :
 
     @SuppressLint("WrongConstant")
     private fun createViewFlipper(list: List<HomeDataBean.RecentOrder>) {
-        val flipper = mBinding.flipper
+        val flipper = mBinding.viewFlipper
         flipper.removeAllViews()
         flipper.setInAnimation(flipper.context, R.anim.flipper_bottom_in)
         flipper.setOutAnimation(flipper.context, R.anim.flipper_top_out)
@@ -474,18 +474,18 @@ class HomeGameCatFragment :
             // If the font fails to load, ruiziTypeFace stays null and the tab names use the
             // default typeface.
             ruiziTypeFace = Typeface.createFromAsset(activity?.assets, "fonts/ruizi.ttf")
-            mBinding.topSloganText.typeface = fontFace
+            mBinding.tvTopSlogan.typeface = fontFace
         } catch (e:Exception) {
             e.printStackTrace()
         }
 
-        mBinding.homeRefresh.setOnRefreshListener {
-            mBinding.homeRefresh.setEnableLoadMore(true)
+        mBinding.srlHome.setOnRefreshListener {
+            mBinding.srlHome.setEnableLoadMore(true)
             resetData()
             mViewModel.getHomeData()
         }
 
-        mBinding.homeRefresh.setOnLoadMoreListener {
+        mBinding.srlHome.setOnLoadMoreListener {
             loadMoreData()
         }
 
@@ -495,18 +495,18 @@ class HomeGameCatFragment :
 
         mViewModel.getHomeData()
         mViewModel.getVersionData()
-        mBinding.searchLayout.setOnClickListener(clickListener)
-        mBinding.topImage.setOnClickListener {
-            mBinding.homeRecycler.scrollToPosition(0)
+        mBinding.clSearch.setOnClickListener(clickListener)
+        mBinding.ivTop.setOnClickListener {
+            mBinding.rvHome.scrollToPosition(0)
         }
         mBinding.clSearchTips.setOnClickListener(clickListener)
         mBinding.clSelectTips.setOnClickListener(clickListener)
-        mBinding.closeImage.setOnClickListener(clickListener)
-        mBinding.selectCloseImage.setOnClickListener(clickListener)
-        mBinding.moreText.setOnClickListener(clickListener)
-        mBinding.customerCloseImage.setOnClickListener(clickListener)
+        mBinding.ivClose.setOnClickListener(clickListener)
+        mBinding.ivSelectClose.setOnClickListener(clickListener)
+        mBinding.tvMore.setOnClickListener(clickListener)
+        mBinding.ivCustomerClose.setOnClickListener(clickListener)
 
-        mBinding.homeRecycler.apply {
+        mBinding.rvHome.apply {
             layoutManager = LinearLayoutManager(context)
             mAdapter.setEmptyView(EmptyView(context, null))
             mAdapter.setOnItemClickListener { adapter, view, position ->
@@ -639,7 +639,7 @@ class HomeGameCatFragment :
      */
     fun getScrollYDistance(): Int {
         return try {
-            val layoutManager=mBinding.homeRecycler.layoutManager as LinearLayoutManager
+            val layoutManager=mBinding.rvHome.layoutManager as LinearLayoutManager
             val position=layoutManager.findFirstVisibleItemPosition()
             val firstVisiableChildView=layoutManager.findViewByPosition(position)!!
             val itemHeight=firstVisiableChildView.height
@@ -654,7 +654,7 @@ class HomeGameCatFragment :
         val default = intArrayOf(0, 0)
         var isTouch = false
         var lastClickTime: Long = 0
-        mBinding.homeCustomerLayout.setOnTouchListener { v, event ->
+        mBinding.clHomeCustomer.setOnTouchListener { v, event ->
             when(event!!.action){
                 MotionEvent.ACTION_DOWN->{
                     isTouch = false
@@ -719,7 +719,7 @@ class HomeGameCatFragment :
 
     private fun initGoodsSelectView() {
         goodsSelectView =  context?.let { GoodsSelectView(it) }
-        mBinding.gameLayout.addView(goodsSelectView)
+        mBinding.llGame.addView(goodsSelectView)
         goodsSelectView?.apply {
             activity?.let {
                 initActivity(it)
@@ -770,7 +770,7 @@ class HomeGameCatFragment :
      * chips stay in sync with the attribute popup.
      */
     private fun initQuickFilterTab(list: List<GameQuickFilterBean>,isNewData:Boolean){
-        mBinding.gameValueLayout.removeAllViews()
+        mBinding.llGameValue.removeAllViews()
         for (filter in list){
             val itemView = LayoutInflater.from(requireContext()).inflate(R.layout.quick_filter_item_layout, null, false)
             val textView = itemView as TextView
@@ -803,10 +803,10 @@ class HomeGameCatFragment :
                 layoutParams.setMargins(0,0,ScreenUtil.dp2px(this, 12F),0)
                 textView.layoutParams = layoutParams
             }
-            mBinding.gameValueLayout.addView(textView)
+            mBinding.llGameValue.addView(textView)
         }
         if(isNewData){
-            mBinding.gameValueScroll.fullScroll(View.FOCUS_LEFT)
+            mBinding.hsvGameValue.fullScroll(View.FOCUS_LEFT)
         }
     }
 
@@ -816,11 +816,11 @@ class HomeGameCatFragment :
      */
     fun initTabs(list: List<HomeDataBean.IndexGame>,isRefresh:Boolean) {
         if(isRefresh){
-            mBinding.recommendGameScroll.fullScroll(View.FOCUS_LEFT)
+            mBinding.hsvRecommendGame.fullScroll(View.FOCUS_LEFT)
         }
-        mBinding.recommendGameLayout.removeAllViews()
+        mBinding.llRecommendGame.removeAllViews()
         for (game in list){
-            mBinding.recommendGameLayout.addView(createTabValue(game,list))
+            mBinding.llRecommendGame.addView(createTabValue(game,list))
         }
     }
 
@@ -836,14 +836,14 @@ class HomeGameCatFragment :
         val value = context?.let { ScreenUtil.getScreenHeight(it) }
         // The back-to-top button shows once the estimated scroll passes one screen height. The
         // height is read once here, so a missing context means the button never shows.
-        mBinding.homeRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener(){
+        mBinding.rvHome.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 value?.apply {
                     if(getScrollYDistance() > this){
-                        mBinding.topImage.visibility = View.VISIBLE
+                        mBinding.ivTop.visibility = View.VISIBLE
                     }else{
-                        mBinding.topImage.visibility = View.GONE
+                        mBinding.ivTop.visibility = View.GONE
                     }
                 }
             }
@@ -869,7 +869,7 @@ class HomeGameCatFragment :
         quickFilterId = 0
 
         goodsSelectView?.setSelectItemId(mItemValueId)
-        mBinding.homeRefresh.setEnableLoadMore(true)
+        mBinding.srlHome.setEnableLoadMore(true)
     }
 
     /**
@@ -881,7 +881,7 @@ class HomeGameCatFragment :
         startIndex = 0
         currentIndex = 0
 
-        mBinding.homeRefresh.setEnableLoadMore(true)
+        mBinding.srlHome.setEnableLoadMore(true)
         getMenuListData()
     }
 
@@ -890,8 +890,8 @@ class HomeGameCatFragment :
      */
     override fun requestError(msg: String?) {
         super.requestError(msg)
-        mBinding.homeRefresh.finishRefresh()
-        mBinding.homeRefresh.finishLoadMore()
+        mBinding.srlHome.finishRefresh()
+        mBinding.srlHome.finishLoadMore()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -35,8 +35,8 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.ThreadMode
-import w.b.a.c_2
-import w.b.a.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class HomeItemFragment :
     BaseVMBFragment<HomeViewModel, FragmentHomeItemBinding>(R.layout.fragment_home_item) {
@@ -101,21 +101,21 @@ class HomeItemFragment :
         // decides replace or append.
         val params =
             GoodsListParams(
-                screenId = screenId,
-                certificateId = mSelectCertificateId,
-                keyword = "",
-                gameId = mGameId,
-                sortId = mSortType,
-                customSortId = mCustomSortId,
+                screen_id = screenId,
+                certificate_ids = mSelectCertificateId,
+                searchValue = "",
+                game_id = mGameId,
+                sort_type = mSortType,
+                sort_value = mCustomSortId,
 
-                startPrice = mMiniPrice,
-                endPrice = mMaxPrice,
+                mini_price = mMiniPrice,
+                max_price = mMaxPrice,
                 page = page,
 
-                gameServerId = mGameSeverId,
-                gameRegionId = mGameRegionId,
-                gameItemValueId = mItemValueId,
-                type = 1,
+                game_server_id = mGameSeverId,
+                game_region_id = mGameRegionId,
+                itemValueId = mItemValueId,
+                is_need_initial = 1,
             )
         mViewModel.getMenuList(params)
     }
@@ -156,7 +156,7 @@ class HomeItemFragment :
 
     override fun initView() {
         // This is paired with c_2.f().A(this) in onDestroyView.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         // The arguments are read before the view-model calls that use mGameId. If they are absent,
         // mGameId stays empty.
         arguments?.getString("gameId")?.let { mGameId = it }
@@ -560,11 +560,11 @@ class HomeItemFragment :
                     // This fires on every scroll callback and sends true only once the estimated
                     // distance exceeds one screen height.
                     if (getScrollYDistance() > screenHeight) {
-                        c_2.f()
-                            .q(EventBean("is_show_top_view", true))
+                        EventBus.getDefault()
+                            .post(EventBean("is_show_top_view", true))
                     } else {
-                        c_2.f()
-                            .q(EventBean("is_show_top_view", false))
+                        EventBus.getDefault()
+                            .post(EventBean("is_show_top_view", false))
                     }
                 }
             })
@@ -600,12 +600,12 @@ class HomeItemFragment :
         getMenuListData()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(bean: EventBean) {
     }
 
     override fun onDestroyView() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 

@@ -31,7 +31,7 @@ class HomeViewModel : BaseViewModel() {
     var gameSelectOptions = MutableLiveData<GameSelectOptionsBean>()
     var gameQuickFilterValue = MutableLiveData<List<GameQuickFilterBean>>()
     var versionDataValue = MutableLiveData<VersionDataBean>()
-    var quickFilterValue = MutableLiveData<Map<String, List<GameQuickFilterBean>>>()
+    var quickFilterValue = MutableLiveData<Map<String, MutableList<GameQuickFilterBean>>>()
     var gameScreenQuickFilterValue = MutableLiveData<QuickFilterAndScreen>()
 
 

@@ -87,7 +87,7 @@ class SystemNoticeFragment :
                 setOnItemClickListener { ad, view, position ->
                     val bean = ad.data[position] as UserMessageBean
                     // Only unread items ("0") are reported. The call marks them "1".
-                    if (bean.is_read() == "0") {
+                    if (bean.is_read == "0") {
                         updatePosition = position
                         bean.id?.let {
                             mViewModel.setMessageRead(it, "1")
@@ -101,7 +101,7 @@ class SystemNoticeFragment :
                             // Read state is appended to peerChat links, which already hold a '?'.
                             // For example, "peerChat?id=5" becomes "peerChat?id=5&is_read=0".
                             val newUrl = if (url.contains("peerChat?")) {
-                                "$url&is_read=${bean.is_read()}"
+                                "$url&is_read=${bean.is_read}"
                             } else {
                                 url
                             }
@@ -119,7 +119,7 @@ class SystemNoticeFragment :
     fun clearAllRedPoint() {
         // Marks rows read locally only. No request is sent.
         mAdapter?.data?.forEach {
-            it.set_read("1")
+            it.is_read = "1"
         }
         mAdapter?.notifyDataSetChanged()
     }
@@ -157,7 +157,7 @@ class SystemNoticeFragment :
             c_2.f().q(EventBean("check_red_point", true))
         }
         mViewModel.setMessageCallBack.observe(this) {
-            mAdapter?.data?.get(updatePosition)?.set_read("1")
+            mAdapter?.data?.get(updatePosition)?.is_read = "1"
             mAdapter?.notifyItemChanged(updatePosition)
             c_2.f().q(EventBean("check_red_point", true))
         }

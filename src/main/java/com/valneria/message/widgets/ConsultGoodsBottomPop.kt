@@ -138,11 +138,11 @@ class ConsultGoodsBottomPop(context: Context) : BottomPopupView(context) {
                 when (view.id) {
                     R.id.tv_send -> {
                         val messageBean = GoodsInfoCardBean(
-                            goods_img = item.img,
-                            item_code = item.id,
-                            item_num = "MGH${item.id}",
+                            avatar = item.img,
+                            goods_id = item.id,
+                            goods_sn = "MGH${item.id}",
                             price = item.price,
-                            simple_title = item.goods_desc_simple
+                            showTitle = item.goods_desc_simple
                         )
                         commonClickCallback?.onSendClick(messageBean)
                     }

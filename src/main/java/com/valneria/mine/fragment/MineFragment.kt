@@ -201,7 +201,7 @@ class MineFragment : BaseVMBFragment<MineViewModel, FragmentMineBinding>(R.layou
             val id = user.id
             mBinding.idText.setText("ID:${id}")
             // Only "1" shows the certified badge.
-            if (user.is_certified() == "1") {
+            if (user.is_certified == "1") {
                 mBinding.hasVerify.setVisibility(View.VISIBLE)
             } else {
                 mBinding.hasVerify.setVisibility(View.GONE)

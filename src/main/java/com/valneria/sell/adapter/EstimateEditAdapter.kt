@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valneria.base.bean.EventBean
 import com.valneria.base.bean.Foundation
 import com.valneria.sell.R
+import org.greenrobot.eventbus.EventBus
 
 class EstimateEditAdapter : BaseMultiItemQuickAdapter<Foundation, BaseViewHolder>() {
     init {
@@ -54,7 +55,7 @@ class EstimateEditAdapter : BaseMultiItemQuickAdapter<Foundation, BaseViewHolder
                             }
                         }
 
-                        w.b.a.c_2.f().q(EventBean("base_info", true))
+                        EventBus.getDefault().post(EventBean("base_info", true))
                     }
 
                 })

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valneria.base.bean.AddsGoodsInfoBean
 import com.valneria.base.bean.EventBean
 import com.valneria.sell.R
-import w.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class StepOptionsAdapter :
     BaseMultiItemQuickAdapter<AddsGoodsInfoBean.StepOne, BaseViewHolder>() {
@@ -46,7 +46,7 @@ class StepOptionsAdapter :
                 val etValue = holder.getView<EditText>(R.id.et_value)
 
                 // INVISIBLE rather than GONE keeps titles aligned whether or not the star shows.
-                if (item.is_required() == 1) {
+                if (item.is_required == 1) {
                     if (isShowStar) {
                         tvStar.visibility = View.VISIBLE
                     } else {
@@ -59,7 +59,7 @@ class StepOptionsAdapter :
                     tvTitle.text = it
                 }
 
-                if (item.is_number() == 1) {
+                if (item.is_number == 1) {
                     etValue.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 } else {
                     etValue.inputType = InputType.TYPE_CLASS_TEXT
@@ -100,7 +100,7 @@ class StepOptionsAdapter :
                             it[0].value = s.toString().replace(" ", "")
                         }
                         // Every edit posts a "base_info" event through c_2.f().q.
-                        c_2.f().q(EventBean<Boolean>("base_info", true))
+                        EventBus.getDefault().post(EventBean("base_info", true))
                     }
 
                 })
@@ -111,7 +111,7 @@ class StepOptionsAdapter :
                 val tvExplain = holder.getView<TextView>(R.id.tv_explain)
                 val tvValue = holder.getView<TextView>(R.id.tv_value)
 
-                if (item.is_required() == 1) {
+                if (item.is_required == 1) {
                     if (isShowStar) {
                         tvStar.visibility = View.VISIBLE
                     } else {
@@ -134,7 +134,7 @@ class StepOptionsAdapter :
                 item.itemValueList?.let {
                     // For single select, forEach overwrites the text, so the last entry with
                     // selected 1 is shown.
-                    if (item.is_multi_select() == 0) {
+                    if (item.is_multi_select == 0) {
                         it.forEach { bean ->
                             if (bean.selected == 1) {
                                 tvValue.text = bean.value

@@ -15,8 +15,8 @@ class GameSelectViewModel : BaseViewModel(){
      * Each successful page request replaces the whole list with that page's items rather than
      * appending, so observers get one page at a time.
      */
-    var gameListData  = MutableLiveData<List<GameListBean>>()
-    var gameRetrieveListData  = MutableLiveData<List<GameListBean>>()
+    var gameListData  = MutableLiveData<MutableList<GameListBean>>()
+    var gameRetrieveListData  = MutableLiveData<MutableList<GameListBean>>()
     val sendWantRetrieveValue=MutableLiveData<Boolean>()
     val sendWantEstimateValue=MutableLiveData<Boolean>()
 

@@ -170,8 +170,8 @@ class SellGameCatFragment :
         with(mBinding) {
             // 加载更多回调
             with(refreshLayout) {
-                z(false)
-                N { page++; requestData() }
+                setEnableRefresh(false)
+                setOnLoadMoreListener { page++; requestData() }
             }
             // 设置recyclerView
             with(recyclerView) {

@@ -3,14 +3,14 @@
 package com.valneria.sell.popup
 
 import android.content.Context
-import app.popup.factory.PopupFactory
+import com.lxj.xpopup.XPopup
 
 /**
  * Tapping outside or cancel closes the dialog without calling the callback. Drag dismissal is
  * disabled.
  */
 fun showDeleteRetryGoodsDialog(context: Context, reducePriceCallBack: DeleteRetryGoodsCallBack) {
-    PopupFactory.PopupBuilder(context)
+    XPopup.Builder(context)
         .dismissOnTouchOutside(true)
         .enableDrag(false)
         .asCustom(DeleteRetryGoodsDialog(context).with(reducePriceCallBack))

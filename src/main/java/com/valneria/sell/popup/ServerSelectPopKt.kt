@@ -3,7 +3,7 @@
 package com.valneria.sell.popup
 
 import android.content.Context
-import app.popup.factory.PopupFactory
+import com.lxj.xpopup.XPopup
 import com.valneria.base.bean.GameServerBean
 
 /**
@@ -11,7 +11,7 @@ import com.valneria.base.bean.GameServerBean
  * dragging is off.
  */
 fun showServerSelectPop(context: Context, list: List<GameServerBean>, listener: ServerSelectPop.ServerSelectedListener) {
-    PopupFactory.PopupBuilder(context)
+    XPopup.Builder(context)
         .dismissOnTouchOutside(true)
         .enableDrag(false)
         .asCustom(ServerSelectPop(context).with(list, listener))

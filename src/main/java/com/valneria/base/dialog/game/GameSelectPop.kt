@@ -10,7 +10,7 @@ import com.valneria.base.R
 import com.valneria.base.adapter.GameSelectAdapter
 import com.valneria.base.bean.GameListBean
 import com.lxj.xpopup.impl.PartShadowPopupView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Game picker with two tabs, type 1 for mobile and type 2 for PC, loaded page by page.
@@ -69,8 +69,8 @@ class GameSelectPop(context: Context) : PartShadowPopupView(context) {
         // 刷新更多
         srlGameList = findViewById(R.id.srl_game_list)
         srlGameList?.apply {
-            z(false)
-            N {
+            setEnableRefresh(false)
+            setOnLoadMoreListener {
                 // Page is advanced before the request, so setData sees a page above 1 and appends.
                 page++
                 mLoadListener?.loadData(page, type)
@@ -106,7 +106,7 @@ class GameSelectPop(context: Context) : PartShadowPopupView(context) {
         // Ends the load-more footer on every result, including page 1.
         srlGameList?.finishLoadMore()
         if (page == 1) {
-            mAdapter?.setNewInstance(list)
+            mAdapter?.setNewInstance(list.toMutableList())
         } else {
             mAdapter?.addData(list)
         }

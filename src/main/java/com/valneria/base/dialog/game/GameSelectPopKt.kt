@@ -4,9 +4,9 @@ package com.valneria.base.dialog.game
 
 import android.content.Context
 import android.view.View
-import h.r.b.b_2
-import h.r.b.e.c_2
-import h.r.b.g.i_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * 构建游戏选择PopupView
@@ -15,16 +15,16 @@ fun builderGameSelectPop(
     context: Context,
     anchorView: View,
     gameSelectPop: GameSelectPop?,
-    simpleCallback: i_2? = null
+    simpleCallback: SimpleCallback? = null
 ) {
-    val popupView = b_2.b_3(context).S(true)
-        .e0(true)
-        .W(false)
-        .s0(simpleCallback)
-        .V(false)
-        .p0(c_2.Bottom)
-        .F(anchorView)
-        .t(gameSelectPop)
+    val popupView = XPopup.Builder(context).hasShadowBg(true)
+        .isViewMode(true)
+        .isClickThrough(false)
+        .setPopupCallback(simpleCallback)
+        .isCenterHorizontal(false)
+        .popupPosition(PopupPosition.Bottom)
+        .atView(anchorView)
+        .asCustom(gameSelectPop)
     // Shows the popup, or dismisses it when isShow reports it open.
     if (popupView.isShow) popupView.dismiss() else popupView.show()
 }
@@ -39,14 +39,14 @@ fun showGameSelectDialog(
     gameSelectListener: GameSelectListener
 ) {
     // A new GameSelectPop is built on every call, so paging always starts at page 1 of type 1.
-    val view = b_2.b_3(context)
-        .S(true)
-        .e0(true)
-        .W(false)
-        .V(false)
-        .p0(c_2.Bottom)
-        .F(anchorView)
-        .t(
+    val view = XPopup.Builder(context)
+        .hasShadowBg(true)
+        .isViewMode(true)
+        .isClickThrough(false)
+        .isCenterHorizontal(false)
+        .popupPosition(PopupPosition.Bottom)
+        .atView(anchorView)
+        .asCustom(
             GameSelectPop(context)
                 .with(loadDataListener, gameSelectListener)
         )

@@ -10,8 +10,8 @@ import com.luck.picture.lib.interfaces.OnCallbackListener
 import com.luck.picture.lib.utils.DateUtils
 import com.luck.picture.lib.utils.SdkVersionUtils
 import java.io.File
-import z.a.a.g_2
-import z.a.a.i_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 class ImageCompressEngine : CompressEngine {
 
@@ -38,20 +38,20 @@ class ImageCompressEngine : CompressEngine {
         }
 
         // Compressor builder: create, load, ignoreBy, filter, rename, listener, launch
-        g_2.o(context)
-            .y(imageUris)
-            .p(200)
-            .l { path: String? ->
+        Luban.with(context)
+            .load(imageUris)
+            .ignoreBy(200)
+            .filter { path: String? ->
                 (PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path))
             }
-            .E { filePath: String? ->
+            .setRenameListener { filePath: String? ->
                 val indexOf = filePath!!.lastIndexOf(".")
                 // Keeps the source extension, e.g. "a/b.png" gives ".png". A path with no dot
                 // falls back to ".jpg".
                 val postfix = if (indexOf != -1) filePath.substring(indexOf) else ".jpg"
                 DateUtils.getCreateFileName("CMP_") + postfix
             }
-            .B(object : i_2 {
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {}
                 override fun onSuccess(index: Int, compressFile: File) {
                     val fileSize = compressFile.length() / 1024
@@ -84,6 +84,6 @@ class ImageCompressEngine : CompressEngine {
                         }
                     }
                 }
-            }).r()
+            }).launch()
     }
 }

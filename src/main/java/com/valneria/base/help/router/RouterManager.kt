@@ -3,7 +3,7 @@ package com.valneria.base.help.router
 import android.content.Context
 import com.valneria.base.bean.ComplainParams
 import com.valneria.base.provider.IMessageDialog
-import h.d.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class RouterManager {
     companion object {
@@ -12,28 +12,38 @@ class RouterManager {
          * in getInstance.
          */
         @Volatile
-        private var instance: RouterManager? = null
+        private var sInstance: RouterManager? = null
         fun getInstance(): RouterManager {
-            if (instance == null) {
+            if (sInstance == null) {
                 synchronized(this) {
                     // A second check inside the lock stops two threads that both saw null from
                     // each creating their own instance.
-                    if (instance == null) {
-                        instance = RouterManager()
+                    if (sInstance == null) {
+                        sInstance = RouterManager()
                     }
                 }
             }
             // Instance cannot be null at this point. Either it was already set, or one of the
             // branches above assigned it, and nothing in this class ever sets it back to null.
-            return instance!!
+            return sInstance!!
         }
+
+        val instance: RouterManager
+            @JvmName("instance") get() = getInstance()
+    }
+
+    /**
+     * 首页 -> 搜索
+     */
+    fun openSearchActivity() {
+        ARouter.getInstance().build("/ModuleHome/SearchActivity").navigation()
     }
 
     /**
      * 个人中心 -> 收藏
      */
     fun openCollectActivity() {
-        a_2.i().c("/ModuleMine/CollectActivity").navigation()
+        ARouter.getInstance().build("/ModuleMine/CollectActivity").navigation()
     }
 
     /**
@@ -41,49 +51,49 @@ class RouterManager {
      */
     fun openFrozenActivity(page: Int) {
         // The page value goes through unchecked, with no range check at this level.
-        a_2.i().c("/ModuleMine/FrozenDetailActivity").withInt("page", page).navigation()
+        ARouter.getInstance().build("/ModuleMine/FrozenDetailActivity").withInt("page", page).navigation()
     }
 
     /**
      * 个人中心 -> 收益详情
      */
     fun openIncomeActivity(page: Int) {
-        a_2.i().c("/ModuleMine/IncomeDetailActivity").withInt("page", page).navigation()
+        ARouter.getInstance().build("/ModuleMine/IncomeDetailActivity").withInt("page", page).navigation()
     }
 
     /**
      * 个人中心 -> 我的钱包
      */
     fun openWalletActivity() {
-        a_2.i().c("/ModuleMine/WalletActivity").navigation()
+        ARouter.getInstance().build("/ModuleMine/WalletActivity").navigation()
     }
 
     /**
      * 个人中心 -> 反馈
      */
     fun openFeedbackActivity() {
-        a_2.i().c("/ModuleMine/FeedBackActivity").navigation()
+        ARouter.getInstance().build("/ModuleMine/FeedBackActivity").navigation()
     }
 
     /**
      * 个人中心 -> 帮助中心
      */
     fun openHelpCenterActivity() {
-        a_2.i().c("/ModuleMine/HelpCenterActivity").navigation()
+        ARouter.getInstance().build("/ModuleMine/HelpCenterActivity").navigation()
     }
 
     /**
      * 个人中心 -> 商家中心
      */
     fun openMerchantActivity() {
-        a_2.i().c("/ModuleMine/MerchantActivity").navigation()
+        ARouter.getInstance().build("/ModuleMine/MerchantActivity").navigation()
     }
 
     /**
      * 个人中心 -> 设置
      */
     fun openSettingActivity() {
-        a_2.i().c("/ModuleMine/SettingActivity").navigation()
+        ARouter.getInstance().build("/ModuleMine/SettingActivity").navigation()
     }
 
     /**
@@ -91,7 +101,7 @@ class RouterManager {
      */
     fun openSellServiceActivity(url: String, from: String? = null) {
         // The from argument defaults to null and is still added under the "from" key.
-        a_2.i().c("/ModuleMine/SellServiceActivity")
+        ARouter.getInstance().build("/ModuleMine/SellServiceActivity")
             .withString("url", url)
             .withString("from", from)
             .navigation()
@@ -101,28 +111,28 @@ class RouterManager {
      * 个人中心 -> 服务中心
      */
     fun openServerCenterActivity() {
-        a_2.i().c("/ModuleMine/ServerCenterActivity").navigation()
+        ARouter.getInstance().build("/ModuleMine/ServerCenterActivity").navigation()
     }
 
     /**
      * 个人中心 -> 降价通知
      */
     fun openReducePriceActivity(type: Int) {
-        a_2.i().c("/ModuleMine/ReducePriceActivity").withInt("type",type).navigation()
+        ARouter.getInstance().build("/ModuleMine/ReducePriceActivity").withInt("type",type).navigation()
     }
 
     /**
      * 首页 -> 客服
      */
     fun openCustomerActivity() {
-        a_2.i().c("/ModuleHome/customerActivity").navigation()
+        ARouter.getInstance().build("/ModuleHome/customerActivity").navigation()
     }
 
     /**
      * 首页 -> 订单填写
      */
     fun openOrderConfirmActivity(goodsId: String) {
-        a_2.i().c("/ModuleHome/OrderConfirmActivity")
+        ARouter.getInstance().build("/ModuleHome/OrderConfirmActivity")
             .withString("goodsId", goodsId)
             .navigation()
     }
@@ -131,7 +141,7 @@ class RouterManager {
      * 首页 -> 支付成功
      */
     fun openPaySuccessActivity(orderNo: String) {
-        a_2.i().c("/ModuleHome/PaySuccessActivity")
+        ARouter.getInstance().build("/ModuleHome/PaySuccessActivity")
             .withString("orderNo", orderNo)
             .navigation()
     }
@@ -140,7 +150,7 @@ class RouterManager {
      * 首页 -> 活动大厅
      */
     fun openDiscountActivity(type: Int) {
-        a_2.i().c("/ModuleHome/DiscountActivity")
+        ARouter.getInstance().build("/ModuleHome/DiscountActivity")
             .withInt("type", type)
             .navigation()
     }
@@ -149,14 +159,14 @@ class RouterManager {
      * 登陆 -> 登陆页
      */
     fun openLoginActivity() {
-        a_2.i().c("/ModuleLogin/LoginActivity").navigation()
+        ARouter.getInstance().build("/ModuleLogin/LoginActivity").navigation()
     }
 
     /**
      * 登陆 -> 用户协议
      */
     fun openAgreementActivity(type: String) {
-        a_2.i().c("/ModuleLogin/AgreementActivity")
+        ARouter.getInstance().build("/ModuleLogin/AgreementActivity")
             .withString("type", type)
             .navigation()
     }
@@ -165,7 +175,7 @@ class RouterManager {
      * 通用 -> 网页
      */
     fun openWebViewActivity(url: String, title: String?) {
-        a_2.i().c("/ModuleBase/WebViewActivity")
+        ARouter.getInstance().build("/ModuleBase/WebViewActivity")
             .withString("url", url)
             .withString("title", title)
             .navigation()
@@ -184,7 +194,7 @@ class RouterManager {
     ) {
         // Every optional argument is added even when it is null, so the extras always carry all
         // six keys. The order of the with-calls has no effect on the result.
-        a_2.i().c("/ModuleHome/GoodsDetailActivity")
+        ARouter.getInstance().build("/ModuleHome/GoodsDetailActivity")
             .withString("waiter_sales_id", waiter_sales_id)
             .withString("goodsId", goodsId)
             .withString("orderStatus", orderStatus)
@@ -199,7 +209,7 @@ class RouterManager {
      * 首页 -> 商品列表页
      */
     fun openGoodsKindActivity(title: String, gameId: String) {
-        a_2.i().c("/ModuleHome/GoodsKindActivity")
+        ARouter.getInstance().build("/ModuleHome/GoodsKindActivity")
             .withString("title", title)
             .withString("gameId", gameId)
             .navigation()
@@ -211,21 +221,21 @@ class RouterManager {
      */
     fun openMyIssueActivity(index: Int, isToHome: Boolean) {
         // The index and isToHome values are passed as given, and nothing here bounds the index.
-        a_2.i().c("/ModuleSell/MyIssueActivity").withInt("index", index).withBoolean("isToHome", isToHome).navigation()
+        ARouter.getInstance().build("/ModuleSell/MyIssueActivity").withInt("index", index).withBoolean("isToHome", isToHome).navigation()
     }
 
     /**
      * 我卖出 -> 主页
      */
     fun openMySellActivity(index: Int) {
-        a_2.i().c("/ModuleSell/MySellActivity").withInt("index", index).navigation()
+        ARouter.getInstance().build("/ModuleSell/MySellActivity").withInt("index", index).navigation()
     }
 
     /**
      * 我买到 -> 主页
      */
     fun openMyBuyActivity(index: Int,isToHome: Boolean) {
-        a_2.i().c("/ModuleSell/MyBuyActivity").withInt("index", index).withBoolean("isToHome", isToHome).navigation()
+        ARouter.getInstance().build("/ModuleSell/MyBuyActivity").withInt("index", index).withBoolean("isToHome", isToHome).navigation()
     }
 
 
@@ -241,7 +251,7 @@ class RouterManager {
         }else{
             "/ModuleMessage/GroupChatActivity"
         }
-        a_2.i().c(conId)
+        ARouter.getInstance().build(conId)
             .withString("groupId", groupId).withBoolean("isToHome", isToHome)
             .navigation()
     }
@@ -251,7 +261,7 @@ class RouterManager {
      * 跳转到 -> 私聊页面
      */
     fun openPeerChatActivity(targetId: String,source: String,goodsOrder: String? = null,goodsInfo: String? = null) {
-        a_2.i().c("/ModuleMessage/PeerChatActivity")
+        ARouter.getInstance().build("/ModuleMessage/PeerChatActivity")
             .withString("source", source)
             .withString("targetId", targetId)
             .withString("goodsInfo", goodsInfo)
@@ -263,7 +273,7 @@ class RouterManager {
      * 消息 -> 多项投诉
      */
     fun openComplainMultiActivity() {
-        a_2.i().c("/ModuleMessage/ComplainMultiActivity")
+        ARouter.getInstance().build("/ModuleMessage/ComplainMultiActivity")
             .navigation()
     }
 
@@ -272,7 +282,7 @@ class RouterManager {
      * 消息 -> 投诉
      */
     fun openComplainCustomerActivity(complainParams: ComplainParams) {
-        a_2.i().c("/ModuleMessage/ComplainCustomerActivity")
+        ARouter.getInstance().build("/ModuleMessage/ComplainCustomerActivity")
             .withParcelable("complainParam", complainParams)
             .navigation()
     }
@@ -282,7 +292,7 @@ class RouterManager {
      * 检测 -> 快速检测
      */
     fun openFastRetrieveActivity(gameId: String, gameName: String) {
-        a_2.i().c("/ModuleSell/FastRetrieveActivity")
+        ARouter.getInstance().build("/ModuleSell/FastRetrieveActivity")
             .withString("gameId", gameId)
             .withString("gameName", gameName)
             .navigation()
@@ -292,7 +302,7 @@ class RouterManager {
      * 检测 -> 新轻松回收
      */
     fun openV2RecycleGameSelectActivity() {
-        a_2.i().c("/ModuleSell/V2RecycleGameSelectActivity")
+        ARouter.getInstance().build("/ModuleSell/V2RecycleGameSelectActivity")
             .navigation()
     }
 
@@ -300,7 +310,7 @@ class RouterManager {
      * 消息 -> 商品咨询详情
      */
     fun openConsultDetailActivity(consultationId: String,goodsId: String,is_buy:String) {
-        a_2.i().c("/ModuleMessage/ConsultDetailActivity")
+        ARouter.getInstance().build("/ModuleMessage/ConsultDetailActivity")
             .withString("consultationId", consultationId)
             .withString("goodsId", goodsId)
             .withString("is_buy", is_buy)
@@ -311,7 +321,7 @@ class RouterManager {
      * 发布页面 -> 选择游戏
      */
     fun openSelectGameReleaseActivity(reportId: String? = null, goodsId: String? = null,retrieveId: String? = null) {
-        a_2.i().c("/ModuleSell/SelectGameReleaseActivity")
+        ARouter.getInstance().build("/ModuleSell/SelectGameReleaseActivity")
             .withString("reportId", reportId)
             .withString("goodsId", goodsId)
             .withString("retrieveId", retrieveId)
@@ -322,7 +332,7 @@ class RouterManager {
      * 检测 -> 重试记录
      */
     fun openMyRetryActivity() {
-        a_2.i().c("/ModuleSell/MyRetryActivity")
+        ARouter.getInstance().build("/ModuleSell/MyRetryActivity")
             .navigation()
     }
 
@@ -332,7 +342,7 @@ class RouterManager {
     fun openRetryDetailActivity(retrieve_id: String?,num:Int = 0) {
         // Both extras are added unconditionally. A null retrieve_id is passed through, and num is
         // 0 when the caller omits it.
-        a_2.i().c("/ModuleSell/RetryDetailActivity")
+        ARouter.getInstance().build("/ModuleSell/RetryDetailActivity")
             .withString("retrieve_id", retrieve_id)
             .withInt("num", num)
             .navigation()
@@ -342,7 +352,7 @@ class RouterManager {
      * 检测 -> 检测记录
      */
     fun openEstimateRecordListActivity() {
-        a_2.i().c("/ModuleSell/EstimateRecordListActivity")
+        ARouter.getInstance().build("/ModuleSell/EstimateRecordListActivity")
             .navigation()
     }
 
@@ -350,7 +360,7 @@ class RouterManager {
      * 检测 -> 检测报告
      */
     fun openEstimateReportActivity(id: String) {
-        a_2.i().c("/ModuleSell/EstimateReportActivity")
+        ARouter.getInstance().build("/ModuleSell/EstimateReportActivity")
             .withString("id", id)
             .navigation()
     }
@@ -359,7 +369,7 @@ class RouterManager {
      * 发布 -> 认证商户
      */
     fun openAuthenticationActivity(isUpdate: Boolean) {
-        a_2.i().c("/ModuleSell/AuthenticationActivity")
+        ARouter.getInstance().build("/ModuleSell/AuthenticationActivity")
             .withBoolean("isUpdate", isUpdate)
             .navigation()
     }
@@ -368,7 +378,7 @@ class RouterManager {
      * 发布 -> 估价选择游戏
      */
     fun openEstimateGameSelectActivity() {
-        a_2.i().c("/ModuleSell/EstimateGameSelectActivity")
+        ARouter.getInstance().build("/ModuleSell/EstimateGameSelectActivity")
             .navigation()
     }
 
@@ -376,7 +386,7 @@ class RouterManager {
      * 发布 -> 描述信息
      */
     fun openConnectRetrieveActivity(gameId: String, goodsId: String,goodsStatus: String) {
-        a_2.i().c("/ModuleSell/ConnectRetrieveActivity")
+        ARouter.getInstance().build("/ModuleSell/ConnectRetrieveActivity")
             .withString("gameId", gameId)
             .withString("goodsId", goodsId)
             .withString("goodsStatus", goodsStatus)
@@ -389,7 +399,7 @@ class RouterManager {
      * 发布 -> 更改游戏密码
      */
     fun openChangeAuthActivity() {
-        a_2.i().c("/ModuleSell/ChangeAuthActivity")
+        ARouter.getInstance().build("/ModuleSell/ChangeAuthActivity")
             .navigation()
     }
 
@@ -401,7 +411,7 @@ class RouterManager {
         // Unlike the other methods, this one returns the navigation result. It is force-cast to
         // IMessageDialog, so a null result or an object of another type throws at the cast instead
         // of returning null.
-        return a_2.i().c("/message/IMessageDialogImpl").navigation() as IMessageDialog
+        return ARouter.getInstance().build("/message/IMessageDialogImpl").navigation() as IMessageDialog
     }
 
     /**
@@ -411,7 +421,7 @@ class RouterManager {
          // The main-screen index is fixed at 3 here, whereas the openMainActivity overloads take
          // it from the caller. The tab is chosen only by pageIndex. A null groupId is still put as
          // an extra.
-         a_2.i().c("/app/MainActivity")
+         ARouter.getInstance().build("/app/MainActivity")
             .withInt("index",3)
             .withString("pageIndex", pageIndex)
             .withString("groupId", groupId)
@@ -422,7 +432,7 @@ class RouterManager {
      * 订单 -> 购买订单详情
      */
     fun openOrderBuyDetailActivity(orderNo: String, isFromSeller: Boolean,isCanEdit:Boolean) {
-        a_2.i().c("/ModuleSell/OrderBuyDetailActivity")
+        ARouter.getInstance().build("/ModuleSell/OrderBuyDetailActivity")
             .withString("orderNo", orderNo)
             .withBoolean("isFromSeller", isFromSeller)
             .withBoolean("isCanEdit", isCanEdit)
@@ -431,20 +441,20 @@ class RouterManager {
 
     // 整个APP 跳转到主页 MainActivity
     fun openMainActivity(index: Int) {
-        a_2.i().c("/app/MainActivity").withInt("index", index).navigation()
+        ARouter.getInstance().build("/app/MainActivity").withInt("index", index).navigation()
     }
 
     // 整个APP 跳转到主页 MainActivity
     fun openMainActivity(index: Int, schema: String) {
         // This overload differs from openMainActivity(index) only by the extra "schema" string.
-        a_2.i().c("/app/MainActivity").withInt("index", index).withString("schema", schema).navigation()
+        ARouter.getInstance().build("/app/MainActivity").withInt("index", index).withString("schema", schema).navigation()
     }
 
     // 整个APP 跳转到主页 MainActivity
     fun openMainActivity(index: Int,targetId: String?,messageType:Int) {
         // A null targetId is passed through, while messageType is always set because it is a
         // non-null Int.
-        a_2.i().c("/app/MainActivity").withInt("index", index).withString("targetId", targetId).withInt("messageType", messageType).navigation()
+        ARouter.getInstance().build("/app/MainActivity").withInt("index", index).withString("targetId", targetId).withInt("messageType", messageType).navigation()
     }
 
 
@@ -452,6 +462,6 @@ class RouterManager {
     fun openMainActivity(index: Int,context: Context) {
         // This is the only call that passes a caller-supplied Context to navigation(). All other
         // methods use the no-argument form.
-        a_2.i().c("/app/MainActivity").withInt("index", index).navigation(context)
+        ARouter.getInstance().build("/app/MainActivity").withInt("index", index).navigation(context)
     }
 }

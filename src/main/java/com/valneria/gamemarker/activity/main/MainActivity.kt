@@ -194,7 +194,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
                 R.id.menu_massage,
                 R.id.menu_mine
             )
-            clearLongClickToast(navView, menuHashMap)
+            navView.clearLongClickToast(menuHashMap)
 
             navView.setOnNavigationItemSelectedListener { onNavBarItemSelected(it) }
             val size = navView.menu.size()
@@ -438,7 +438,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
                     try {
                         if (intent.data != null) {
                             if (intent.data?.encodedPath?.contains("conversationlist") == true) {
-                                val opts = this.intent.getStringExtra("options")
+                                val opts = intent.getStringExtra("options")
                                 val mJsonObject = JSONObject(opts!!)
                                 if (mJsonObject.has("rc")) {
                                     val rc = mJsonObject.getString("rc")
@@ -600,7 +600,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
                         else -> "home.json"
                     }
                     iv_index?.setAnimation(imgPath)
-                    iv_index?.C()
+                    iv_index?.playAnimation()
 
                 } else {
                     tv_name?.setTextColor(resources.getColor(R.color.black_777))
@@ -642,6 +642,8 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
                 UserManager.saveImToken(it.rongcloud_token)
             }
         }
+        //一键登录结果，与获取用户信息一样保存用户
+        BaseApplication.getAppViewModel().loginValue.observe(mContext) { mViewModel.userInfoValue.value = it }
         //冷启动是否激活成功
         mViewModel.hasUploadSuccess.observe(mContext) {
             // This flag stops onResume from requesting activation again.
@@ -661,7 +663,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
      */
     @Suppress("UNCHECKED_CAST")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getEvent(bean: EventBean<*>) {
+    fun getEvent(bean: EventBean) {
         when (bean.type) {
             "login" -> OneKeyLoginUtil().toLogin(this)
             "update_msg_red_point" -> {
@@ -777,7 +779,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
             }
             AppUtil.getImei(this)
             //初始化融云
-            if (!UMInitUtil.isInit()) UMInitUtil.initIMSDK()
+            if (!UMInitUtil.isInit) UMInitUtil.initIMSDK()
         }
 
         //一键登录
@@ -854,6 +856,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
         // The new intent is passed on explicitly because setIntent is not called, so getIntent(),
         // which onResume uses for connectIM, still returns the intent that launched the activity.
         super.onNewIntent(intent)
+        setIntent(intent)
         parseIntentParam(intent)
         connectIM(intent)
     }
@@ -866,6 +869,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
         timer.schedule(object : TimerTask() {
             override fun run() {
                 getClipboard()
+                timer.cancel()
             }
         }, 500)
         connectIM(intent)
@@ -893,7 +897,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
      * activity is recreated.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(Bundle())
+        super.onSaveInstanceState(outState)
         outState.putInt("index", mCurrentNavPosition)
     }
 

@@ -52,7 +52,7 @@ class WelcomeActivity : BaseVMBActivity<WelcomeViewModel, ActivityWelcomeBinding
                     // Consent is saved before the device id and IMEI are read, so those reads
                     // happen only after agreement.
                     CacheManager.saveIsAgreePrivacy(true)
-                    CacheManager.deviceId = AppUtil.getAndroidID()
+                    CacheManager.setDeviceId(AppUtil.getAndroidID())
                     CacheManager.saveFirstUse(false)
                     AppUtil.getImei(this@WelcomeActivity)
                     RouterManager.getInstance().openMainActivity(0, schema)

@@ -16,8 +16,8 @@ import com.valneria.base.ext.showLoading
 import com.valneria.base.utils.ImageUtils
 import com.valneria.home.R
 import com.valneria.home.databinding.ActivityCustomerBinding
-import h.n.a.m.o_2
-import h.x.a.b_2
+import com.valneria.base.utils.MediaSaver
+import com.yanzhenjie.permission.AndPermission
 
 @Route(path = "/ModuleHome/customerActivity")
 class CustomerActivity :
@@ -57,9 +57,9 @@ class CustomerActivity :
         //长按保存二维码
         mBinding.ivQr.setOnLongClickListener {
             // A long press requests storage read and write permissions before the image is saved.
-            b_2.x(this).d()
-                .d(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a {
+            AndPermission.with(this).runtime()
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onGranted {
                     // If no QR URL has arrived yet, a long press does nothing.
                     qrUrl?.let { it1 ->
                         Glide.with(this)
@@ -69,11 +69,11 @@ class CustomerActivity :
                                 // Glide loads the URL again as a Bitmap, since the saving call
                                 // takes a Bitmap, not the ImageView.
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                                    o_2.a(this@CustomerActivity, resource)
+                                    MediaSaver.save(this@CustomerActivity, resource)
                                 }
                             })
                     }
-                }.c {
+                }.onDenied {
                 }.start()
             // Returning true consumes the long press, so no click follows it.
             true

@@ -12,7 +12,7 @@ import com.valneria.base.bean.HomeDataBean
 import com.valneria.home.R
 import com.valneria.home.activity.discount.fragment.DiscountFragment
 import com.valneria.home.databinding.ActivityDiscountBinding
-import h.m.a.b.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 @Route(path = "/ModuleHome/DiscountActivity")
 class DiscountActivity :
@@ -48,10 +48,10 @@ class DiscountActivity :
         // Inside forEach, return@forEach skips only the current entry's fragment, not the rest of
         // the loop. The name may already have been added.
         tabs.forEach {
-            // 构建标题数据
-            it.name?.let { it1 -> tabNames.add(it1) }
             // 构建 fragment
             fragments.add(it.id?.let { it1 -> DiscountFragment.newInstance(type, it1) } ?: return@forEach)
+            // 构建标题数据
+            it.name?.let { it1 -> tabNames.add(it1) }
         }
         val vp: ViewPager = mBinding.vpDiscount
         // Keeping every page alive stops fragments being recreated when switching tabs. With 0
@@ -77,7 +77,7 @@ class DiscountActivity :
         // Tab titles are matched to pages by index in tabNames.
         mBinding.tabDiscount.setViewPager(mBinding.vpDiscount, tabNames.toTypedArray())
         // 滑动和tab对应同步
-        mBinding.tabDiscount.setOnTabSelectListener(object : b_2 {
+        mBinding.tabDiscount.setOnTabSelectListener(object : OnTabSelectListener {
 
             // A tapped tab is fed back into the tab bar's own page-selected handling to keep the
             // indicator in step.

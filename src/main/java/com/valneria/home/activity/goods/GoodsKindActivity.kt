@@ -32,14 +32,13 @@ import com.valneria.base.widgets.EmptyView
 import com.valneria.base.widgets.GoodsSelectView
 import com.valneria.base.widgets.MyItemDecoration
 import com.valneria.home.R
-import com.valneria.home.activity.goods.detail.GoodsDetailActivity
+import com.valneria.base.help.router.RouterManager
 import com.valneria.home.adapter.HomeCatTabAdapter
 import com.valneria.home.adapter.HomeTabAdapter
 import com.valneria.home.databinding.ActivityGoodsKindBinding
 import com.umeng.analytics.MobclickAgent
 import java.util.concurrent.CopyOnWriteArrayList
 
-@Route(path = "/ModuleHome/GoodsKindActivity")
 class GoodsKindActivity :
     BaseVMBActivity<GoodsKindViewModel, ActivityGoodsKindBinding>(R.layout.activity_goods_kind) {
 
@@ -119,7 +118,7 @@ class GoodsKindActivity :
             gsvGoodsKind = GoodsSelectView(this@GoodsKindActivity)
             llGoodsSelect.addView(gsvGoodsKind)
             gsvGoodsKind?.initActivity(this@GoodsKindActivity)
-            gsvGoodsKind?.setOnChangeListener(object : GoodsSelectChangeListener() {
+            gsvGoodsKind?.setOnChangeListener(object : GoodsSelectChangeListener {
                 override fun selectChange(
                     sortId: Int,
                     customSortId: String,
@@ -127,7 +126,8 @@ class GoodsKindActivity :
                     selectServerId: Int,
                     miniPrice: Int,
                     maxPrice: Int,
-                    selectItemValueId: MutableList<String>
+                    selectItemValueId: MutableList<String>,
+                    selectCertificateId: String?
                 ) {
                     hasUseSelect = true
                     // Moving startIndex to the current row restarts the tip countdown from here,
@@ -202,7 +202,7 @@ class GoodsKindActivity :
             }
             gameServerList.observe(this@GoodsKindActivity) {
                 hideLoading()
-                gsvGoodsKind?.setData(it)
+                gsvGoodsKind?.setServerData(it)
             }
             gameSelectOptions.observe(this@GoodsKindActivity) {
                 hideLoading()
@@ -305,12 +305,10 @@ class GoodsKindActivity :
             listAdapter.setOnItemClickListener { adapter, _, position ->
                 startIndex = currentIndex
                 (adapter.data[position] as GoodsListBean).id?.let {
-                    GoodsDetailActivity.launch(
-                        this@GoodsKindActivity,
+                    RouterManager.getInstance().openGoodsDetailActivity(
                         it,
                         null,
                         null,
-                        false,
                         false
                     )
                 }
@@ -415,16 +413,16 @@ class GoodsKindActivity :
      */
     private fun requestData() {
         val mGoodsListParams = GoodsListParams(
-            searchValue,
-            mGameId,
-            mSortType,
-            mMiniPrice,
-            mMaxPrice,
-            page,
-            mGameSeverId,
-            mGameRegionId,
-            mCustomSortId,
-            mItemValueId
+            searchValue = searchValue,
+            game_id = mGameId,
+            sort_type = mSortType,
+            mini_price = mMiniPrice,
+            max_price = mMaxPrice,
+            page = page,
+            game_server_id = mGameSeverId,
+            game_region_id = mGameRegionId,
+            sort_value = mCustomSortId,
+            itemValueId = mItemValueId
         )
         // Only a first-page request shows the loading dialog. Load-more relies on the refresh
         // layout's own footer instead.

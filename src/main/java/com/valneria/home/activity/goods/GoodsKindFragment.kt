@@ -356,19 +356,19 @@ class GoodsKindFragment :
 
     private fun requestData() {
         val goodsListParams = GoodsListParams(
-            accountId = accountId,
-            certificate = mSelectCertificateId,
-            keyword = searchValue,
-            gameId = mGameId,
-            nameSort = mSortType,
-            minPrice = mMiniPrice,
-            maxPrice = mMaxPrice,
-            currentPage = page,
-            serverId = mGameSeverId,
-            regionId = mGameRegionId,
-            customSortId = mCustomSortId,
-            itemValueIds = mItemValueId,
-            listType = 1,
+            screen_id = accountId,
+            certificate_ids = mSelectCertificateId,
+            searchValue = searchValue,
+            game_id = mGameId,
+            sort_type = mSortType,
+            mini_price = mMiniPrice,
+            max_price = mMaxPrice,
+            page = page,
+            game_server_id = mGameSeverId,
+            game_region_id = mGameRegionId,
+            sort_value = mCustomSortId,
+            itemValueId = mItemValueId,
+            is_need_initial = 1,
         )
         // Only a first page shows the loader and re-enables load-more, which an empty page turns
         // off.
@@ -394,12 +394,12 @@ class GoodsKindFragment :
 
     override fun createObserve() {
         super.createObserve()
-        mViewModel.getGoodsListData().observe(mFragment) {
+        mViewModel.goodsListData.observe(mFragment) {
             hideLoading()
             // page is read when the response arrives. Page 1 replaces the list; later pages
             // append.
             if (page == 1) {
-                mBinding.srlGoodsList.G()
+                mBinding.srlGoodsList.finishRefresh()
                 getTypeAdapter().setNewInstance(it)
             } else {
                 mBinding.srlGoodsList.finishLoadMore()
@@ -411,17 +411,17 @@ class GoodsKindFragment :
                 mBinding.srlGoodsList.setEnableLoadMore(false)
             }
         }
-        mViewModel.getGameServerList().observe(mFragment) {
+        mViewModel.gameServerList.observe(mFragment) {
             // Any response hides the loader, whichever of the parallel requests returns first.
             hideLoading()
             goodsSelectView?.setServerData(it)
         }
-        mViewModel.getGameSelectOptions().observe(mFragment) {
+        mViewModel.gameSelectOptions.observe(mFragment) {
             hideLoading()
             gameSelectOptionsBean = it
             goodsSelectView?.setOptionsData(it)
         }
-        mViewModel.getGameQuickFilterValue().observe(mFragment) {
+        mViewModel.gameQuickFilterValue.observe(mFragment) {
             hideLoading()
             gameQuickFlitterBean = it
             // The quick-filter strip is hidden when the game has no quick filters.
@@ -454,10 +454,10 @@ class GoodsKindFragment :
         outAnimation = AnimationUtils.loadAnimation(mContext, R.anim.popup_right_out)
         inAnimation = AnimationUtils.loadAnimation(mContext, R.anim.popup_right_in)
         mBinding.srlGoodsList.apply {
-            f0 {
+            setOnRefreshListener {
                 refreshData()
             }
-            N {
+            setOnLoadMoreListener {
                 loadMoreData()
             }
         }

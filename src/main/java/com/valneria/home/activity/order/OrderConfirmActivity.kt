@@ -29,7 +29,7 @@ import com.valneria.base.bean.PayType
 import com.valneria.base.bean.PayTypeBean
 import com.valneria.base.bean.ProtectionListBean
 import com.valneria.base.bean.WeChatType
-import com.valneria.base.dialog.CompensatePop
+import com.valneria.home.widgets.CompensatePop
 import com.valneria.base.dialog.PayConfirmPop
 import com.valneria.base.dialog.ProtectionTimeInputPop
 import com.valneria.base.dialog.showConfigBottomPop
@@ -202,23 +202,23 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
                     e.printStackTrace()
                 }
                //支付宝支付
-                if (mPayType == PayType.Alipay.getTypes()) {
+                if (mPayType == PayType.Alipay.types) {
                     val payUrl = info.pay_txt
                     PayUtils.startAliPay(mContext, payUrl)
                     refreshOrderStatus()
-                } else if(mPayType == PayType.WeChat.getTypes()){
+                } else if(mPayType == PayType.WeChat.types){
                     when(weChatPath) {
-                        WeChatType.H5.getTypes() -> {
+                        WeChatType.H5.types -> {
                             SchemaUtil().openUrl2Browser(mContext, info.pay_txt)
                             refreshOrderStatus()
                         }
                         // The mini program path does not poll yet. Polling starts only after the
                         // service config arrives and gotoWxMini succeeds in the miniAppConfigValue
                         // observer.
-                        WeChatType.MiniApp.getTypes() -> {
+                        WeChatType.MiniApp.types -> {
                             mViewModel.getMiniAppServiceConfig("1")
                         }
-                        WeChatType.QrCode.getTypes() -> {
+                        WeChatType.QrCode.types -> {
                             showQrcodeWechatDialog(mContext, info.amount, info.pay_txt)
                             refreshOrderStatus()
                         }

@@ -68,7 +68,7 @@ class GroupChatActivity :
         // Left null when neither protection flag is 1, which removes any end icon set by an
         // earlier load.
         var drawable: Drawable? = null
-        if (mDetail.is_protection() == 1 || mDetail.is_face_protection() == 1) {
+        if (mDetail.is_protection == 1 || mDetail.is_face_protection == 1) {
             drawable =
                 activity.resources.getDrawable(R.mipmap.ic_guarantee_icon)
             activity.mBinding.F0.setCompoundDrawablePadding(6)
@@ -143,7 +143,7 @@ class GroupChatActivity :
             mDetail.group_status != 7 && mDetail.group_status != 8 && mDetail.group_status != 6
         // g0 shows only for a non-seller when the group status is not 6, 7 or 8, the order status
         // is "1", "2" or "3", and is_recommend is not 1.
-        if (!activity.isSeller && activeGroup && activeOrder && mDetail.is_recommend() != 1) {
+        if (!activity.isSeller && activeGroup && activeOrder && mDetail.is_recommend != 1) {
             activity.mBinding.g0.setVisibility(View.VISIBLE)
         } else {
             activity.mBinding.g0.setVisibility(View.GONE)
@@ -191,7 +191,7 @@ class GroupChatActivity :
     ) {
         // The offline popup or dialog is shown only when the flag changes from online to offline,
         // not again on repeated leave reports.
-        if (bean.is_leave() == 1 && !activity.writerOffLine) {
+        if (bean.is_leave == 1 && !activity.writerOffLine) {
             if (!activity.isSeller) {
                 activity.showOfflinePop()
             } else {
@@ -211,7 +211,7 @@ class GroupChatActivity :
                 .setVisibility(View.GONE)
         }
         // Input and send stay enabled only while the writer is not offline.
-        activity.writerOffLine = bean.is_leave() == 1
+        activity.writerOffLine = bean.is_leave == 1
         activity.mBinding.s.setEnabled(!activity.writerOffLine)
         activity.mBinding.P.setEnabled(!activity.writerOffLine)
         // Back online: a closed group still locks input and clears any typed text.
@@ -316,7 +316,7 @@ class GroupChatActivity :
         if (bean != null) {
             activity.groupStatus = bean.status
             // Both values are stored before initFlowStatus runs.
-            activity.is_waiter_agree = bean.is_waiter_agree()
+            activity.is_waiter_agree = bean.is_waiter_agree
             activity.initFlowStatus(bean)
 
         }

@@ -187,7 +187,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                 when {
                     // g0 is only ever hidden in this method, never shown. Once a recommended group
                     // or status 7 hides it, later refreshes keep it hidden.
-                    mDetail?.is_recommend() == 1 -> {
+                    mDetail?.is_recommend == 1 -> {
                         mBinding.g0.visibility = View.GONE
                     }
                 }
@@ -297,7 +297,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                             w0.text = "换绑完成后，需签订一份具法律效力的买卖协议，保护买卖双方权益。"
                             // Only 0 and 1 are matched. Every other value, including negatives,
                             // falls to the check-finished branch and re-enables the button.
-                            when(bean.is_waiter_agree()){
+                            when(bean.is_waiter_agree){
                                 0->{//申请客服核对
                                     s0.isEnabled = true
                                     s0.alpha = 1f

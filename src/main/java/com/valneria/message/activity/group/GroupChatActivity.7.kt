@@ -12,7 +12,7 @@ import com.valneria.message.activity.BaseChatActivity
 import com.valneria.message.adapter.GroupChatContentAdapter
 import com.valneria.message.databinding.ActivityGroupChatBinding
 import com.luck.picture.lib.basic.PictureSelector
-import picture.selector.image.engine.factory.ImageEngineFactory
+import com.valneria.base.help.glide.ImageEngineFactory
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
@@ -309,7 +309,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
             .setSelectionMode(if (type == 1) 2 else 1)
             .setMaxVideoSelectNum(1)
             .setMaxSelectNum(5)
-            .setImageEngine(ImageEngineFactory.createImageEngine())
+            .setImageEngine(ImageEngineFactory.create())
             .forResult(GroupChatActivitySelectPicCallback(type, this))
 
     }

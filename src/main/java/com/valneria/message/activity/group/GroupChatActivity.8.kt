@@ -146,7 +146,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
         textMessage.mentionedInfo = mentionedInfo
         val sendId = if (id.isEmpty()) "" else id
         val extra = PeerMessageExtra(
-            sendUser = UserExtraBean(
+            userInfo = UserExtraBean(
                 UserManager.user?.id,
                 UserManager.user?.nickname,
                 UserManager.user?.avatar,

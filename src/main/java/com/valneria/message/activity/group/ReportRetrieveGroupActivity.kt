@@ -23,7 +23,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import image.engine.ImageEngineFactory
+import com.valneria.base.help.glide.ImageEngineFactory
 
 /**
  * 举报详情界面
@@ -175,7 +175,7 @@ class ReportRetrieveGroupActivity : BaseVMBActivity<GroupChatViewModel, Activity
                 if (localMedia is Boolean) {
                     PictureSelector.create(rvImages.context)
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(ImageEngineFactory.createEngine())
+                        .setImageEngine(ImageEngineFactory.create())
                         .setCompressEngine(ImageCompressEngine())
                         .setMaxSelectNum(maxImageNum - getImgLiseSize())
                         .forResult(object : OnResultCallbackListener<LocalMedia> {

@@ -70,7 +70,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lxj.xpopup.core.BasePopupView
 
-import h.n.a.i.b.c_2
+import com.valneria.base.help.glide.ImageEngineFactory
 import h.r.b.b_2
 
 import io.rong.imlib.IRongCallback
@@ -1016,7 +1016,7 @@ class RetrieveGroupChatActivity :
             .setSelectionMode(if (type == 1) 2 else 1)
             .setMaxVideoSelectNum(1)
             .setMaxSelectNum(5)
-            .setImageEngine(c_2.a())
+            .setImageEngine(ImageEngineFactory.create())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (result.isNullOrEmpty()) return

@@ -66,7 +66,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
-import h.n.a.i.b.c_2
+import com.valneria.base.help.glide.ImageEngineFactory
 import h.x.a.b_2
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.IRongCoreCallback
@@ -903,7 +903,7 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
             .setSelectionMode(if (type == 1) {2}else {1})
             .setMaxVideoSelectNum(1)
             .setMaxSelectNum(5)
-            .setImageEngine(c_2.a())
+            .setImageEngine(ImageEngineFactory.create())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (result.isNullOrEmpty()) return

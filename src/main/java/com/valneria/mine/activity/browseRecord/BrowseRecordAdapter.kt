@@ -88,13 +88,13 @@ class BrowseRecordAdapter : BaseQuickAdapter<ReducePriceBuy, BaseDataBindingHold
             //商品价格
             tvPrice.text = "￥${item.price}"
 
-            if (item.getGoodsListItemTitle().isNullOrBlank()) {
+            if (item.goodsListItemTitle.isNullOrBlank()) {
                 tvTitle.visibility = View.GONE
             } else {
                 tvTitle.visibility = View.VISIBLE
                 try {
                     val spanSpanned = HtmlCompat.fromHtml(
-                        HtmlTagUtil.replaceSpan(item.getGoodsListItemTitle()),
+                        HtmlTagUtil.replaceSpan(item.goodsListItemTitle),
                         HtmlCompat.FROM_HTML_MODE_COMPACT,
                         null,
                         HtmlTagHandler("newSpan", context)//自定义标签

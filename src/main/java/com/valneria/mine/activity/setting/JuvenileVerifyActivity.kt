@@ -22,7 +22,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import app.image.picker.engine.factory.ImageEngineFactory
+import com.valneria.base.help.glide.ImageEngineFactory
 
 /**
  * 未成年验证
@@ -96,7 +96,7 @@ class JuvenileVerifyActivity : BaseVMBActivity<SettingViewModel, ActivityJuvenil
             // maxImageNum URLs are held. The max select count below is therefore at least 1.
             PictureSelector.create(mContext)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(ImageEngineFactory.imageEngine())
+                    .setImageEngine(ImageEngineFactory.create())
                     .setCompressEngine(ImageCompressEngine())
                     .setMaxSelectNum(maxImageNum - imgListSize)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -209,7 +209,7 @@ class JuvenileVerifyActivity : BaseVMBActivity<SettingViewModel, ActivityJuvenil
                 when (v?.id) {
                     //查看示例
                     R.id.tv_look -> {
-                        mContext.showJuvenileVerifyExampleDialog()
+                        showJuvenileVerifyExampleDialog(mContext)
                     }
                     R.id.tv_commit_feedback -> {
                         // Joins URLs with commas, e.g. [a, b] gives "a,b". With no image this

@@ -21,7 +21,7 @@ import com.valneria.mine.R
 import com.valneria.mine.activity.setting.changePersonalInfo.ChangePersonalInfoActivity
 import com.valneria.mine.activity.setting.changePhone.PhoneChangeOneActivity
 import com.valneria.mine.databinding.ActivitySettingBinding
-import app.event.bus.EventBusDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The route path lets other modules open this screen through the router by path.
@@ -37,7 +37,7 @@ class SettingActivity : BaseVMBActivity<SettingViewModel, ActivitySettingBinding
                 UserManager.logout()
                 UMInitUtil.disconnectIMConnect()
                 CacheManager.setIsAgreePrivacy(false)
-                EventBusDispatcher.instance().post(EventBean("is_login_success", false))
+                EventBus.getDefault().post(EventBean("is_login_success", false))
                 finish()
             }
             // Does the same cleanup as logout, but also hides the loading view and posts no

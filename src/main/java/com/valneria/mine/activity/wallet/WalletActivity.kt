@@ -147,7 +147,7 @@ class WalletActivity : BaseVMBActivity<WalletViewModel, ActivityWalletBinding>(R
                 mBinding.frozenAmountText.text = it.frozen_balance
                 UserManager.saveUser(it)
                 UserManager.saveToken(it.current_token)
-                UserManager.storeIdVerify(it.is_certified())
+                UserManager.storeIdVerify(it.is_certified)
                 UserManager.saveImToken(it.rongcloud_token)
             }
         }

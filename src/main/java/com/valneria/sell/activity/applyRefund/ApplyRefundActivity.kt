@@ -29,7 +29,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 
 import app.base.common.ui.manager.ActivityStackManager
 
-import app.event.bus.EventBusDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Collects a refund reason and a written detail for one order. Submit is enabled only when a
@@ -153,7 +153,7 @@ class ApplyRefundActivity : BaseVMBActivity<ApplyRefundViewModel, ActivityApplyR
                 // can reload before this page finishes.
                 ActivityStackManager.getInstance().finishActivity(OrderRepayActivity::class.java)
                 //关闭页面
-                EventBusDispatcher.getDefault().post(EventBean("refresh_list", status))
+                EventBus.getDefault().post(EventBean("refresh_list", status))
                 finish()
             }
             newRefundValue.observe(this@ApplyRefundActivity) {
@@ -162,7 +162,7 @@ class ApplyRefundActivity : BaseVMBActivity<ApplyRefundViewModel, ActivityApplyR
                 ToastUtil.showTips("退款提交成功，客服将尽快审核")
                 ActivityStackManager.getInstance().finishActivity(OrderRepayActivity::class.java)
                 //关闭页面
-                EventBusDispatcher.getDefault().post(EventBean("refresh_list", status))
+                EventBus.getDefault().post(EventBean("refresh_list", status))
                 finish()
             }
             refundReasonValue.observe(this@ApplyRefundActivity) {

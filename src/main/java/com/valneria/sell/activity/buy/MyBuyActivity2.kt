@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  *    desc   : 我购买的
  */
-@Route(path = "/ModuleSell/MyBuyActivity2")
+@Route(path = "/ModuleSell/MyBuyActivity")
 class MyBuyActivity2 : BaseVMBActivity<MyBuyViewModel, ActivityMyBuy2Binding>(R.layout.activity_my_buy2) {
 
     private var isToHome = false

@@ -23,8 +23,8 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import d.j.a.h.b.c_2
-import d.k.c.f
+import com.valneria.base.help.glide.ImageEngineFactory
+import com.google.gson.Gson
 import java.util.ArrayList
 
 /**
@@ -98,7 +98,7 @@ class UploadIdCardActivity : BaseVMBActivity<UploadIdCardViewModel, ActivityUplo
     private fun uploadImg(type: String) {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(c_2.a())
+            .setImageEngine(ImageEngineFactory.create())
             .setCompressEngine(ImageCompressEngine())
             .setMaxSelectNum(1)
             .forResult(object : OnResultCallbackListener<LocalMedia?> {
@@ -169,7 +169,7 @@ class UploadIdCardActivity : BaseVMBActivity<UploadIdCardViewModel, ActivityUplo
             hideLoading()
             try {
                 val params =
-                    f().n(jsonString, EditGoodsUploadParams::class.java) as EditGoodsUploadParams
+                    Gson().fromJson(jsonString, EditGoodsUploadParams::class.java) as EditGoodsUploadParams
                 mViewModel.submitGoods(params)
             }catch (e: Exception){
                 e.printStackTrace()

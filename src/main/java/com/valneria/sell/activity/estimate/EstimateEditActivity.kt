@@ -43,7 +43,7 @@ import com.valneria.base.widgets.MyItemDecoration
 import com.valneria.sell.R
 import com.valneria.sell.activity.releaseCommodities.check.CheckAccountActivity
 import com.valneria.sell.adapter.EstimateEditAdapter
-import com.valneria.sell.adapter.EstimateValueMutilAdapter
+import com.valneria.sell.adapter.EstimateOptionsAdapter
 import com.valneria.sell.adapter.RegionSelectAdapter
 import com.valneria.sell.adapter.ServerSelectAdapter
 import com.valneria.sell.databinding.ActivityEstimateEditBinding
@@ -55,7 +55,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.umeng.analytics.MobclickAgent
-import com.base.login.dialog.QqLoginDialog
+import com.valneria.sell.dialog.QqLoginDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -97,7 +97,7 @@ class EstimateEditActivity : BaseVMBActivity<EstimateEditViewModel, ActivityEsti
     private var mRegionAdapter: RegionSelectAdapter? = null
     private var mServerAdapter: ServerSelectAdapter? = null
     private var mAdapter = EstimateEditAdapter()
-    internal var valueAdapter = EstimateValueMutilAdapter()
+    internal var valueAdapter = EstimateOptionsAdapter()
     private var drawSelect: Drawable? = null
     private var drawNotSelect: Drawable? = null
     private var qqDialog: QqLoginDialog? = null
@@ -642,14 +642,14 @@ class EstimateEditActivity : BaseVMBActivity<EstimateEditViewModel, ActivityEsti
         }
         areaPop?.run {
             XPopup.Builder(this@EstimateEditActivity)
-                .S(true)
-                .U(false)
+                .hasShadowBg(true)
+                .hasStatusBarShadow(false)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         super.onDismiss(popupView)
                     }
                 })
-                .I(false)
+                .autoOpenSoftInput(false)
                 .asCustom(showPop(mSelectRegionId, mSelectServerId, gameSeverData!!))
                 .show()
         }

@@ -93,8 +93,8 @@ class GameSelectActivity : BaseVMBActivity<GameSelectViewModel, ActivityGameSele
                 OneKeyLoginUtil().toLogin(this)
             }
         }
-        mBinding.refreshLayout.A(false)
-        mBinding.refreshLayout.O {
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // page is incremented before the request, so the observer treats the response as a
             // later page and appends it.
             page++
@@ -164,7 +164,7 @@ class GameSelectActivity : BaseVMBActivity<GameSelectViewModel, ActivityGameSele
         // Only one letter is selected at a time. "全" starts selected.
         mAdapter.setOnItemClickListener { _, _, position ->
             for (index in 0..items.size - 1) {
-                items[index].setSelect(index == position)
+                items[index].select = index == position
             }
             mAdapter.notifyDataSetChanged()
         }
@@ -175,7 +175,7 @@ class GameSelectActivity : BaseVMBActivity<GameSelectViewModel, ActivityGameSele
         if (page == 1) {
             // f0(true) is called only on a first-page request, which undoes any f0(false) left by
             // an earlier short page.
-            mBinding.refreshLayout.f0(true)
+            mBinding.refreshLayout.setEnableLoadMore(true)
         }
         mViewModel.getGameListData(page, type)
     }
@@ -201,7 +201,7 @@ class GameSelectActivity : BaseVMBActivity<GameSelectViewModel, ActivityGameSele
             // A page of fewer than 20 items, for example 13, is treated as the last page. A null
             // list skips this check.
             if (it != null && it.size < 20) {
-                mBinding.refreshLayout.f0(false)
+                mBinding.refreshLayout.setEnableLoadMore(false)
             }
         }
     }
@@ -217,13 +217,13 @@ class GameSelectActivity : BaseVMBActivity<GameSelectViewModel, ActivityGameSele
         initHotGameRecycle()
         initGameListRecycle()
 
-        mViewModel.requestIndexData()
+        mViewModel.getIndexData_2()
         requestData()
     }
 
     override fun requestError(msg: String?) {
         super.requestError(msg)
-        mBinding.refreshLayout.g()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
     companion object {

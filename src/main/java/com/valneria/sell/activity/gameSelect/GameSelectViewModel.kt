@@ -12,7 +12,7 @@ import com.valneria.base.http.DataRepository
 class GameSelectViewModel : BaseViewModel() {
 
     var indexData = MutableLiveData<HomeDataBean>()
-    var gameListData = MutableLiveData<List<GameListBean>>()
+    var gameListData = MutableLiveData<MutableList<GameListBean>>()
 
     /**
      * Nothing loads here; callers must request each dataset explicitly.

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * 我的发布
  */
-@Route(path = "/ModuleSell/MyIssueActivity2")
+@Route(path = "/ModuleSell/MyIssueActivity")
 class MyIssueActivity2 : BaseVMBActivity<MyIssueViewModel, ActivityMyIssue2Binding>(R.layout.activity_my_issue2) {
 
     private val fragments: MutableList<Fragment> = ArrayList()

@@ -67,7 +67,7 @@ class RecycleGameSelectActivity : BaseVMBActivity<SellGameSelectViewModel, Activ
         }
 
         setTabTextSize(0)
-        mBinding.slidingTabLayout.let { it ->
+        mBinding.tabLayout.let { it ->
             it.setViewPager(mBinding.gameListPager, mTitles)
             it.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
@@ -87,11 +87,11 @@ class RecycleGameSelectActivity : BaseVMBActivity<SellGameSelectViewModel, Activ
      * 设置文字大小
      */
      fun setTabTextSize(position: Int) {
-        val tabCount: Int = mBinding.slidingTabLayout.tabCount
+        val tabCount: Int = mBinding.tabLayout.tabCount
         // Before setViewPager there are no tabs, so this loop does not run.
         if (tabCount > 0) {
             for (i in 0 until tabCount) {
-                val titleView: TextView = mBinding.slidingTabLayout.getTitleView(i)
+                val titleView: TextView = mBinding.tabLayout.getTitleView(i)
                 if (position == i) {
                     titleView.textSize = 16.0f
                     titleView.typeface = Typeface.DEFAULT_BOLD

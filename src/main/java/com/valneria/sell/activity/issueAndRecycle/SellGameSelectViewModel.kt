@@ -16,7 +16,7 @@ class SellGameSelectViewModel : BaseViewModel() {
     var indexData: MutableLiveData<HomeDataBean> = MutableLiveData()
 
     //回收自由选购服务配置项
-    val libertyConfigList = MutableLiveData<MutableList<LibertyConfigBean>?>()
+    val libertyConfigList = MutableLiveData<MutableList<LibertyConfigBean>>()
 
     //全部游戏列表
     var gameListData: MutableLiveData<MutableList<GameListBean>> = MutableLiveData()

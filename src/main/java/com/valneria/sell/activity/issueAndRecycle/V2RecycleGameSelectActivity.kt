@@ -76,7 +76,7 @@ class V2RecycleGameSelectActivity :BaseVMBActivity<SellGameSelectViewModel, Acti
                         firstGame = it[0]
                     }
                     //处理其它游戏
-                    val otherGame = GameListBean("-1","其它游戏",icon = R.mipmap.ic_other_game)
+                    val otherGame = GameListBean("-1","其它游戏",resId = R.mipmap.ic_other_game)
                     // Keep the grid to eight tiles at most. If the games plus the "other" tile fit
                     // in seven, show them all; otherwise keep the first six and add "other" and
                     // "all". For example, 6 games give 7 tiles, while 7 games give 6 games plus 2
@@ -89,7 +89,7 @@ class V2RecycleGameSelectActivity :BaseVMBActivity<SellGameSelectViewModel, Acti
                         // is always in bounds.
                         val myGames = it.subList(0,6)
                         myGames.add(otherGame)
-                        myGames.add(GameListBean("0","全部游戏",icon = R.mipmap.ic_all_game))
+                        myGames.add(GameListBean("0","全部游戏",resId = R.mipmap.ic_all_game))
                         setNewInstance(myGames)
                     }
                 }else {
@@ -112,7 +112,7 @@ class V2RecycleGameSelectActivity :BaseVMBActivity<SellGameSelectViewModel, Acti
         mViewModel.atmosphereConfigValue.observe(mContext){
             // Null or empty content leaves the flipper as it was.
             if(!it.content.isNullOrEmpty()) {
-                createViewFlipper(JsonUtil.jsonToList(it.content as String).toMutableList())
+                createViewFlipper(JsonUtil.jsonToList<MutableMap<String, String?>>(it.content as String).toMutableList())
             }
         }
 
@@ -225,9 +225,9 @@ class V2RecycleGameSelectActivity :BaseVMBActivity<SellGameSelectViewModel, Acti
             if (user != null) {
                 // Only users whose is_submit_goods() is 1 can go on to the release screen.
                 // Everyone else gets a toast.
-                if(user.is_submit_goods() == 1) {
+                if(user.is_submit_goods == 1) {
                     data.apply{
-                        RetrieveReleaseActivity.launch(mContext, id, name, icon, is_tencent())
+                        RetrieveReleaseActivity.launch(mContext, id, name, icon, is_tencent)
                     }
                 }else{
                    ToastUtil.showShort("您暂时无法发布商品,请联系官方客服")

@@ -79,7 +79,7 @@ class BuyerRecordActivity : BaseVMBActivity<BuyerRecordViewModel, ActivityBuyerR
                                 refreshOrderStatus()
                             }
                             WeChatType.QrCode.types -> {
-                                mContext.showQrcodeWechatDialog(it.amount,it.pay_txt)
+                                showQrcodeWechatDialog(mContext, it.amount,it.pay_txt)
                                 refreshOrderStatus()
                             }
                         }
@@ -159,7 +159,7 @@ class BuyerRecordActivity : BaseVMBActivity<BuyerRecordViewModel, ActivityBuyerR
             tvPay?.visibility = View.VISIBLE
             // When is_esign is 1, the pay button is shown greyed and cannot be tapped.
             if(item.is_esign==1){
-                tvPay?.shapeDrawableBuilder?.m0(mContext.resources.getColor(R.color.black_d8))?.R()
+                tvPay?.shapeDrawableBuilder?.setSolidColor(mContext.resources.getColor(R.color.black_d8))?.intoBackground()
                 tvPay?.isEnabled = false
             }
             tv_sale_name.text = getString(R.string.buyer_append_price,item.surcharge_rel?.submit_amount)

@@ -29,7 +29,7 @@ import com.valneria.base.bean.PayTypeBean
 import com.valneria.base.bean.ProtectionListBean
 import com.valneria.base.bean.WeChatType
 import com.valneria.base.dialog.CommonIosDialog
-import com.valneria.base.dialog.CompensatePop
+import com.valneria.home.widgets.CompensatePop
 import com.valneria.base.dialog.PayConfirmPop
 import com.valneria.base.dialog.ProtectionListPop
 import com.valneria.base.dialog.showPayConfirmPop
@@ -51,12 +51,12 @@ import com.valneria.base.utils.SchemaUtil
 import com.valneria.base.utils.ToastUtil
 import com.valneria.sell.R
 import com.valneria.sell.activity.applyRefund.ApplyRefundActivity
-import com.valneria.sell.databinding.ActivityOrderRepayBinding
-import w.b.a.c_2
+import com.valneria.sell.databinding.ActivityOrderRepay2Binding
+import org.greenrobot.eventbus.EventBus
 import java.math.BigDecimal
 
 @Route(path = "/ModuleSell/OrderBuyDetailActivity")
-class OrderRepayActivity : BaseVMBActivity<OrderRepayViewModel, ActivityOrderRepayBinding>(R.layout.activity_order_repay) {
+class OrderRepayActivity : BaseVMBActivity<OrderRepayViewModel, ActivityOrderRepay2Binding>(R.layout.activity_order_repay2) {
 
     private var mOrderNo: String? = null
     private var isResume = false
@@ -75,7 +75,7 @@ class OrderRepayActivity : BaseVMBActivity<OrderRepayViewModel, ActivityOrderRep
     private var weChatPath: String? = null
     private var isSupplement = false
     private var protectionUrl: String? = null
-    private var protectionListData: List<ProtectionListBean>? = null
+    private var protectionListData: MutableList<ProtectionListBean>? = null
     private var selectProtectionBean: ProtectionListBean? = null
 
     private var safeguardPopList: MutableList<GoodsDetailBean.ServiceAssurance> = ArrayList()
@@ -1029,7 +1029,7 @@ class OrderRepayActivity : BaseVMBActivity<OrderRepayViewModel, ActivityOrderRep
             // event is posted with the current status and the page closes.
             operationValue.observe(this@OrderRepayActivity) {
                 hideLoading()
-                c_2.f().q(EventBean("refresh_list", mBean?.order_status))
+                EventBus.getDefault().post(EventBean("refresh_list", mBean?.order_status))
                 finish()
             }
 

@@ -21,7 +21,7 @@ import com.valneria.base.utils.AppUtil
  * Each request builds its own DataRepository and publishes its result to one LiveData. Calls are
  * independent, so results of parallel requests can arrive in any order.
  */
-class OrderRepayViewModel : BaseViewModel() {
+open class OrderRepayViewModel : BaseViewModel() {
     val payOrderInfo = MutableLiveData<PayOrderInfo>()
     val orderStatus = MutableLiveData<OrderStatusBean>()
     val configValue = MutableLiveData<ConfigBean>()
@@ -42,7 +42,7 @@ class OrderRepayViewModel : BaseViewModel() {
     val changeEditValue = MutableLiveData<Boolean>()
     val sellServiceConfigValue = MutableLiveData<ConfigBean>()
     val protectionIntroValue = MutableLiveData<ConfigBean>()
-    val protectionListValue = MutableLiveData<List<ProtectionListBean>>()
+    val protectionListValue = MutableLiveData<MutableList<ProtectionListBean>>()
     val supplementOrderValue = MutableLiveData<PayOrderInfo>()
 
     override fun start() {
@@ -75,7 +75,7 @@ class OrderRepayViewModel : BaseViewModel() {
         }
     }
 
-    fun getConfig(type: String) {
+    open fun getConfig(type: String) {
         launch {
             val result = DataRepository().getConfig(type)
             handleRequest(

@@ -46,7 +46,7 @@ import com.valneria.sell.popup.showServerSelectPop
 import com.google.gson.Gson
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
-import com.qqlogin.ui.dialog.QqLoginDialog
+import com.valneria.sell.dialog.QqLoginDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

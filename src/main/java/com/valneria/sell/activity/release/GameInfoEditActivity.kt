@@ -51,8 +51,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.umeng.analytics.MobclickAgent
-import app.shared.base.tool.activity.ActivityStackManager
-import app.shared.base.tool.image.ImageEngineFactory
+import app.base.common.ui.manager.ActivityStackManager
+import com.valneria.base.help.glide.ImageEngineFactory
 import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
@@ -507,14 +507,14 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
             //相册
             PictureSelector.create(mContext)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageEngineFactory.getEngine())
+                .setImageEngine(ImageEngineFactory.create())
                 .setCompressEngine(ImageCompressEngine())
                 .setMaxSelectNum(50 - getImgLiseSize())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         // Each result with a compressPath is uploaded separately. Loading is
                         // hidden by the upload callback for the last result index.
-                        showLoading(cancelable = false)
+                        showLoading(isCancel = false)
                         result.forEachIndexed { index, item ->
                             val compressPath = item?.compressPath
                             if (compressPath != null) {
@@ -710,7 +710,7 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
         //联系方式
         mobile = goodsBean.mobile
         qq = goodsBean.qq
-        WeChat = goodsBean.WeChat
+        weChat = goodsBean.weChat
 
         //账号密码
         goodsBean.game_account?.let { game_account = it }
@@ -743,18 +743,18 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
         super.createObserve()
 
         mViewModel.run {
-            getSimilarGoodsValue().observe(mContext) {
+            similarGoodsValue.observe(mContext) {
                 hideLoading()
             }
 
-            getSubmitValue().observe(mContext) {
+            submitValue.observe(mContext) {
                 hideLoading()
                 handleSubmitResult(it)
             }
 
             // Status "7004" opens the dialog offering the recycle listing; other codes show the
             // server message.
-            getSubmitErrorResponse().observe(mContext) {
+            submitErrorResponse.observe(mContext) {
                 hideLoading()
                 it?.status_code?.let { code ->
                     when (code) {
@@ -764,7 +764,7 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
                 }
             }
 
-            getRealNameValue().observe(mContext) { realName ->
+            realNameValue.observe(mContext) { realName ->
                 UserManager.getUser()?.mobile?.let { mobile ->
                     realName.realName?.let { name ->
                         realName.identityCardNumber?.let { id ->
@@ -777,7 +777,7 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
             // goodsBean is saved before the face-auth web page opens. getUserById is then polled
             // every second after a one-second delay, until is_face reaches 1 or onDestroy cancels
             // the timer. Nothing is polled when userId is null.
-            getAuthUrlValue().observe(mContext) { authUrl ->
+            authUrlValue.observe(mContext) { authUrl ->
                 authUrl.url?.authShortUrl?.let { url ->
                     CacheManager.saveEditGoodsInfo(goodsBean)
                     ESignWebViewActivity.launch(mContext, url, "人脸认证")
@@ -797,7 +797,7 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
             // While polling, is_face 1 stops the timer and submits straight away without
             // re-running checkAuthOrFace or checkFace. Outside polling the result only refreshes
             // goodsBean.is_face.
-            getUserHeadInfoValue().observe(mContext) {
+            userHeadInfoValue.observe(mContext) {
                 if (isLooper) {
                     if (it.is_face == 1) {
                         isLooper = false
@@ -817,19 +817,19 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
                 }
             }
 
-            getReleaseNotice().observe(mContext) {
+            releaseNotice.observe(mContext) {
                 releaseNoticeConfig = it
             }
 
-            getSaleAgreement().observe(mContext) {
+            saleAgreement.observe(mContext) {
                 saleAgreementConfig = it
             }
 
-            getYsPubCheckValue().observe(mContext) {
+            ysPubCheckValue.observe(mContext) {
                 ysPubCheckBean = it
             }
 
-            getFastSellTipsValue().observe(mContext) {
+            fastSellTipsValue.observe(mContext) {
                 fastSellBean = it
             }
         }

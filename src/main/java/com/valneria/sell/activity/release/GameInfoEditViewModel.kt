@@ -37,7 +37,7 @@ class GameInfoEditViewModel : BaseViewModel() {
     val ysPubCheckValue: MutableLiveData<ConfigBean> = MutableLiveData()
 
     // 更新商品详细信息提交
-    val submitValue: MutableLiveData<SubmitBackBean?> = MutableLiveData()
+    val submitValue: MutableLiveData<SubmitBackBean> = MutableLiveData()
 
     val submitErrorResponse: MutableLiveData<ApiResult<*>> = MutableLiveData()
 

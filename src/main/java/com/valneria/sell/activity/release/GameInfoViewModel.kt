@@ -19,7 +19,7 @@ import com.valneria.base.http.DataRepository
  * Each request builds a new DataRepository inside launch. Results are posted only from the
  * handleRequest block, so observers see nothing from this class until that block runs.
  */
-class GameInfoViewModel : BaseViewModel() {
+open class GameInfoViewModel : BaseViewModel() {
     val campIdConfigValue = MutableLiveData<ConfigBean>()
     val qrCodeValue = MutableLiveData<WZQrCodeBean>()
     val submitSuccess = MutableLiveData<SubmitWZQrCodeBean>()

@@ -104,7 +104,7 @@ class ReleaseSuccessActivity : BaseVMBActivity<ReleaseSuccessViewModel, Activity
                                 // Stored before the request so the modifyPriceData observer
                                 // compares the new price, and the next pop opens with it.
                                 userPrice = price.toString()
-                                showLoading(this@ReleaseSuccessActivity)
+                                showLoading()
                                 mViewModel.modifyGoodsPrice(price.toString(), guid)
                             }
                         })
@@ -164,7 +164,7 @@ class ReleaseSuccessActivity : BaseVMBActivity<ReleaseSuccessViewModel, Activity
                 override fun onMultiClick(v: View?) {
                     // Nothing is sent when goodsId is null.
                     goodsId?.let {
-                        showLoading(this@ReleaseSuccessActivity)
+                        showLoading()
                         mViewModel.goodsToRetrieve(it)
                     }
                 }

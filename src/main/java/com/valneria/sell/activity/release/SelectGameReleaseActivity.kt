@@ -66,8 +66,8 @@ class SelectGameReleaseActivity :
         mViewModel.editGoodsInfoValue.observe(mContext) {
             // editType values set here: 1 new release, 2 goods edit, 3 estimate report, 4
             // retrieve.
-            it.finishEdit = true
-            it.release = false
+            it.isFinishEdit = true
+            it.isRelease = false
             it.editType = 2
             goodsBean = it
             updateUI()

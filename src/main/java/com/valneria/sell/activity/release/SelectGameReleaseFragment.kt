@@ -18,7 +18,7 @@ import com.valneria.sell.R
 import com.valneria.sell.adapter.RegionSelectAdapter
 import com.valneria.sell.adapter.ServerSelectAdapter
 import com.valneria.sell.databinding.FragmentSelectGameReleaseBinding
-import w.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 选择游戏,平台和区服
@@ -95,9 +95,9 @@ class SelectGameReleaseFragment :
             }
         }
         mBinding.h.run {
-            z(false)
+            setEnableRefresh(false)
             // 加载下一页
-            N {
+            setOnLoadMoreListener {
                 // The page is advanced before the request so the list observer appends rather than
                 // replaces.
                 page += 1
@@ -326,7 +326,7 @@ class SelectGameReleaseFragment :
 
     override fun createObserve() {
         super.createObserve()
-        mViewModel.getGameServerListValue().observe(mFragment) { list ->
+        mViewModel.gameServerListValue.observe(mFragment) { list ->
             hideLoading()
             mRegionAdapter?.setNewInstance(list)
             // Restores region and server names from the preloaded ids, since only the ids may be
@@ -357,7 +357,7 @@ class SelectGameReleaseFragment :
             updateActivityData()
             scrollToEnd()
         }
-        mViewModel.getGameListData().observe(mFragment) { list ->
+        mViewModel.gameListData.observe(mFragment) { list ->
             mAdapter?.run {
                 // Page 1 replaces the list and later pages append.
                 if (page == 1) {
@@ -373,9 +373,9 @@ class SelectGameReleaseFragment :
             }
             // The event name tells which host activity's game list finished loading.
             if (activity is SelectGameReleaseActivity) {
-                c_2.f().q(EventBean("game_list_load_finish"))
+                EventBus.getDefault().post(EventBean("game_list_load_finish"))
             } else if (activity is ReSelectGameActivity) {
-                c_2.f().q(EventBean("game_list_load_finish2"))
+                EventBus.getDefault().post(EventBean("game_list_load_finish2"))
             }
         }
     }

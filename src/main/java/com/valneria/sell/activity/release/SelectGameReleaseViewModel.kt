@@ -20,8 +20,8 @@ import com.valneria.base.http.DataRepository
  */
 class SelectGameReleaseViewModel : BaseViewModel() {
     var indexData: MutableLiveData<HomeDataBean> = MutableLiveData()
-    var gameListData: MutableLiveData<List<GameListBean>> = MutableLiveData()
-    val libertyConfigList: MutableLiveData<List<LibertyConfigBean>> = MutableLiveData()
+    var gameListData: MutableLiveData<MutableList<GameListBean>> = MutableLiveData()
+    val libertyConfigList: MutableLiveData<MutableList<LibertyConfigBean>> = MutableLiveData()
     var gameServerListValue: MutableLiveData<ArrayList<GameServerBean>> = MutableLiveData()
     val goodsInfoValue: MutableLiveData<AddsGoodsInfoBean> = MutableLiveData()
     /**

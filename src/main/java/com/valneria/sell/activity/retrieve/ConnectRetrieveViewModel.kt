@@ -14,7 +14,7 @@ class ConnectRetrieveViewModel : BaseViewModel() {
     /**
      * Each response replaces the previous list rather than appending to it.
      */
-    val retrieveListValue = MutableLiveData<List<RetrieveListBean>>()
+    val retrieveListValue = MutableLiveData<MutableList<RetrieveListBean>>()
     val shareUrlValue = MutableLiveData<ShareBean>()
     val goodsDetailValue = MutableLiveData<GoodsDetailBean>()
 

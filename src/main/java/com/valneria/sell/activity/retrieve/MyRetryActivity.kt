@@ -33,7 +33,7 @@ class MyRetryActivity : BaseVMBActivity<MyRetrieveViewModel, ActivityMyRetrieveB
                 // A first page restarts the list and turns load-more back on, because an earlier
                 // short page may have turned it off.
                 if (page == 1) {
-                    mBinding.refreshLayout.G()
+                    mBinding.refreshLayout.finishRefresh()
                     mBinding.refreshLayout.setEnableLoadMore(true)
                     setNewInstance(it)
                 } else {
@@ -90,17 +90,17 @@ class MyRetryActivity : BaseVMBActivity<MyRetrieveViewModel, ActivityMyRetrieveB
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
 
         //初始化数据
         mBinding.apply {
 
             titleLayout.setTitleText("我的回收单")
 
-            refreshLayout.f0 {
+            refreshLayout.setOnRefreshListener {
                 refreshData()
             }
-            refreshLayout.N {
+            refreshLayout.setOnLoadMoreListener {
                 loadData()
             }
 
@@ -132,7 +132,7 @@ class MyRetryActivity : BaseVMBActivity<MyRetrieveViewModel, ActivityMyRetrieveB
     }
 
     override fun onDestroy() {
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.common.image.util.MediaSaver
+import com.valneria.base.utils.MediaSaver
 import com.valneria.base.base.BaseVMBActivity
 import com.valneria.base.bean.RetrieveListBean
 import com.valneria.base.ext.hideLoading
@@ -135,9 +135,9 @@ class RetrieveDetailActivity : BaseVMBActivity<RetrieveDetailViewModel, Activity
                                     // Devices below Android 10 and those on 10 or later use
                                     // separate save routines.
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {        //Android 10 以下使用
-                                        MediaSaver.saveBitmapBeforeQ(this@RetrieveDetailActivity.mContext, resource)
+                                        MediaSaver.saveToExternalStorage(this@RetrieveDetailActivity.mContext, resource)
                                     } else {
-                                        MediaSaver.saveBitmapFromQ(this@RetrieveDetailActivity.mContext, resource)
+                                        MediaSaver.saveToMediaStore(this@RetrieveDetailActivity.mContext, resource)
                                     }
                                 }
                             })

@@ -354,7 +354,7 @@ class RetrieveReleaseActivity :
                 .setMaxSelectNum(maxImg - getImgLiseSize(mImgList))
                 .forResult(object : OnResultCallbackListener<LocalMedia?> {
                     override fun onResult(result: ArrayList<LocalMedia?>) {
-                        showLoading(cancelable = false)
+                        showLoading(isCancel = false)
                         result.forEachIndexed { index, it ->
                             it?.compressPath?.let { imgUrl ->
                                 OssUploadImage().uploadImage("goods", imgUrl, object : OssUploadImage.UploadSuccessListener {
@@ -468,12 +468,12 @@ class RetrieveReleaseActivity :
 
     private fun setClickListener() {
         mBinding.let {
-            it.tvGameName.text = gameName
+            it.tvName.text = gameName
             gameIcon?.let {icon->
                 ImageUtils.loadImageWithCircle(mContext, icon, mBinding.ivIcon)
             }
 
-            if (is_tencent != 1) it.clRealName.visibility = View.GONE
+            if (is_tencent != 1) it.clNameImg.visibility = View.GONE
 
             it.ivBack.setOnClickListener(clickListener)
             it.clGameName.setOnClickListener(clickListener)
@@ -498,15 +498,15 @@ class RetrieveReleaseActivity :
                     showAllGamesBottomPop(mContext, mobileGames, computerGames, object : GamesClickCallback {
                         override fun onGamesClick(data: GameListBean) {
                             mBinding.let {
-                                it.tvGameName.text = data.name
+                                it.tvName.text = data.name
                                 gameName = data.name
                                 gameIcon = data.icon
                                 is_tencent = data.is_tencent
 
                                 // The real-name block follows the flag of the newly picked game,
                                 // not the one passed in the intent.
-                                if (is_tencent != 1) it.clRealName.visibility = View.GONE
-                                else it.clRealName.visibility = View.VISIBLE
+                                if (is_tencent != 1) it.clNameImg.visibility = View.GONE
+                                else it.clNameImg.visibility = View.VISIBLE
 
                                 // Picking the same game keeps the chosen region, server and
                                 // attributes. A different game clears region and server and
@@ -601,11 +601,11 @@ class RetrieveReleaseActivity :
         // areaPop is created in initView, and a null pop shows nothing.
         areaPop?.let {
             val dialog = XPopup.Builder(this)
-                .S(true).U(false).setPopupCallback(object : SimpleCallback() {
+                .hasShadowBg(true).hasStatusBarShadow(false).setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         super.onDismiss(popupView)
                     }
-                }).I(false).asCustom(it.showPop(mSelectRegionId, mSelectServerId, gameSeverData!!))
+                }).autoOpenSoftInput(false).asCustom(it.showPop(mSelectRegionId, mSelectServerId, gameSeverData!!))
             dialog.show()
         }
     }
@@ -766,7 +766,7 @@ class RetrieveReleaseActivity :
 
             it.submitValue.observe(mContext) {
                 hideLoading()
-                RetryDetailActivity.launch(mContext, orderNo = it.retrieve_id, num = it.num)
+                RetryDetailActivity.launch(mContext, retrieve_id = it.retrieve_id, num = it.num)
                 finish()
             }
 

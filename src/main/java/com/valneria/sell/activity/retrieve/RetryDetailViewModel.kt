@@ -13,9 +13,9 @@ class RetryDetailViewModel : BaseViewModel() {
     /**
      * Written only by retrieveDetail; result.data may be null.
      */
-    val retryDetailValue = MutableLiveData<RetryDetail?>()
+    val retryDetailValue = MutableLiveData<RetryDetail>()
     val deleteRetrieveValue = MutableLiveData<Boolean?>()
-    val safeguardConfigValue = MutableLiveData<ConfigBean?>()
+    val safeguardConfigValue = MutableLiveData<ConfigBean>()
 
     /**
      * Every key writes into safeguardConfigValue, so calls with different keys overwrite each

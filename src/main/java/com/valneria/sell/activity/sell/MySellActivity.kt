@@ -24,12 +24,12 @@ class MySellActivity: BaseVMBActivity<MySellViewModel, ActivityMySellBinding>(R.
     private var currentIndex: Int = 0
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.setTitleText("我卖出的")
+        mBinding.titleLayout.setTitleText("我卖出的")
         initViewPager()
         // The index should fall in 0–4 to match the fragment order. It is applied only after
         // initViewPager, because ViewPager ignores currentItem while it has no adapter.
         currentIndex = intent.getIntExtra("index",0)
-        mBinding.viewPager.currentItem = currentIndex
+        mBinding.vpSell.currentItem = currentIndex
     }
 
     private fun initViewPager() {
@@ -42,7 +42,7 @@ class MySellActivity: BaseVMBActivity<MySellViewModel, ActivityMySellBinding>(R.
         fragments.add(SellRecordFragment.newInstance("3"))
         fragments.add(SellRecordFragment.newInstance("4"))
 
-        with(mBinding.viewPager) {
+        with(mBinding.vpSell) {
             // Keeps all five fragments alive, so switching tabs does not destroy their views or
             // lists.
             offscreenPageLimit = fragments.size
@@ -54,7 +54,7 @@ class MySellActivity: BaseVMBActivity<MySellViewModel, ActivityMySellBinding>(R.
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
-                    (mBinding.radioGroup.getChildAt(position) as RadioButton).isChecked = true
+                    (mBinding.rgSell.getChildAt(position) as RadioButton).isChecked = true
                     // Each tab refreshes from page 1 every time it is selected.
                     fragments[position].reloadFragment()
                 }
@@ -63,14 +63,14 @@ class MySellActivity: BaseVMBActivity<MySellViewModel, ActivityMySellBinding>(R.
             })
         }
 
-        mBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            val childCount = mBinding.radioGroup.childCount
+        mBinding.rgSell.setOnCheckedChangeListener { _, checkedId ->
+            val childCount = mBinding.rgSell.childCount
             if (childCount > 0) {
-                for (index in 0 until mBinding.radioGroup.childCount) {
+                for (index in 0 until mBinding.rgSell.childCount) {
                     // Looks up the checked button's position among the children. That position is
                     // also the page index.
-                    if (mBinding.radioGroup.getChildAt(index).id == checkedId) {
-                        mBinding.viewPager.setCurrentItem(index)
+                    if (mBinding.rgSell.getChildAt(index).id == checkedId) {
+                        mBinding.vpSell.setCurrentItem(index)
                         break
                     }
                 }

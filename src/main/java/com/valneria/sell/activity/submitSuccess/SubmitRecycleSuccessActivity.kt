@@ -22,7 +22,7 @@ import com.valneria.sell.adapter.RetrieveListAdapter
 import com.valneria.sell.databinding.ActivitySubmitRecycleSuccessBinding
 import com.umeng.analytics.MobclickAgent
 
-import h.o.c.f_2
+import com.google.gson.Gson
 
 import java.util.HashMap
 
@@ -110,7 +110,7 @@ class SubmitRecycleSuccessActivity :
                         map["id"] = "${item.user_id}"
                         map["name"] = "${item.nickname}"
                         MobclickAgent.onEvent(this, "retrieve_item_click", map)
-                        val json = f_2().z(item)
+                        val json = Gson().toJson(item)
                         RetrieveDetailActivity.launch(this, json)
                     } catch (e: Exception) {
                         e.printStackTrace()

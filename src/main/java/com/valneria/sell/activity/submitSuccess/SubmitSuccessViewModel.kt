@@ -13,7 +13,7 @@ class SubmitSuccessViewModel : BaseViewModel() {
     /**
      * Both start with no value, so the activity's observers fire only after a request sets them.
      */
-    val retrieveListValue = MutableLiveData<List<RetrieveListBean>>()
+    val retrieveListValue = MutableLiveData<MutableList<RetrieveListBean>>()
     val shareUrlValue = MutableLiveData<ShareBean>()
     override fun start() {
     }

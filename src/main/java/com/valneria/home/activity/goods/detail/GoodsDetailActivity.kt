@@ -28,7 +28,7 @@ import com.valneria.base.bean.GoodsPublishStatus
 import com.valneria.base.bean.LibertyConfigBean
 import com.valneria.base.bean.ShareBean
 import com.valneria.base.dialog.CommonIosDialog
-import com.valneria.base.dialog.CompensatePop
+import com.valneria.home.widgets.CompensatePop
 import com.valneria.base.dialog.ConsultSelectClickCallback
 import com.valneria.base.dialog.GoodsMoreAttachPopup
 import com.valneria.base.dialog.showBargainPriceCenterPop
@@ -73,11 +73,12 @@ import com.google.android.material.tabs.TabLayout
 import com.umeng.analytics.MobclickAgent
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
-import h.r.b.b_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import net.center.blurview.ShapeBlurView
 import org.greenrobot.eventbus.ThreadMode
-import w.b.a.c_2
-import w.b.a.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.abs
@@ -136,7 +137,7 @@ class GoodsDetailActivity :
             val tvView = mBinding.included.clHomeMsg
             val ivView = mBinding.included.tvMsgRedPoint
             /** 处理消息小红点 */
-            tvView.getImUnreadPoint(ivView, 248F)
+            getImUnreadPoint(tvView, ivView, 248F)
             hideLoading()
             bean = result
             bean?.run {
@@ -180,7 +181,7 @@ class GoodsDetailActivity :
         mViewModel.deleteGoodsValue.observe(this) {
             hideLoading()
             ToastUtil.showShortInCenter(this, "商品已删除")
-            c_2.f().q(EventBean("delete_item",mTabStatus))
+            EventBus.getDefault().post(EventBean("delete_item",mTabStatus))
             finish()
         }
         mViewModel.setGoodsStatusValue.observe(this) {
@@ -189,7 +190,7 @@ class GoodsDetailActivity :
             // the screen closes after reporting.
             val msg = if(it) "商品上架成功" else "商品下架成功"
             val msgKey = if(it) "up_goods" else "down_goods"
-            c_2.f().q(EventBean(msgKey,mTabStatus))
+            EventBus.getDefault().post(EventBean(msgKey,mTabStatus))
             ToastUtil.showShortInCenter(this, msg)
             finish()
         }
@@ -229,7 +230,7 @@ class GoodsDetailActivity :
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(bean: EventBean) {
         when(bean.type) {
             "click_msg_tab" ->{
@@ -248,7 +249,7 @@ class GoodsDetailActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
 
         // Each extra overrides its field only when present. Otherwise the field keeps its default.
         intent?.getStringExtra("waiter_sales_id")?.let {
@@ -330,7 +331,7 @@ class GoodsDetailActivity :
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 StatusBarUtil.getStatusBarHeight(mContext))
             blurView.layoutParams = lp
-            blurView.t(ShapeBlurView.k(mContext).h(0).i(25F).s(Color.parseColor("#b3000000")))
+            blurView.refreshView(ShapeBlurView.build(mContext).setBlurMode(0).setBlurRadius(25F).setOverlayColor(Color.parseColor("#b3000000")))
 
             // Three scroll bands drive the header. At 0 only clTop shows. From 1 to barHeight the
             // two headers cross-fade. Past barHeight only clBar shows, and the section tab tracks
@@ -431,11 +432,7 @@ class GoodsDetailActivity :
                         // This needs the detail to be loaded with a numeric price. After a change
                         // the detail is reloaded.
                         val parseFloat = bean?.price!!.toFloat()
-                        showDecreasePricePop(mContext,parseFloat) {
-                            mGoodsId?.let { id ->
-                                mViewModel.getGoodsDetail(id)
-                            }
-                        }
+                        showDecreasePricePop(mContext,parseFloat, DecreasePriceCallback(this@GoodsDetailActivity))
                     }
                     R.id.iv_tool_back,R.id.iv_oval_back -> {
                         finish()
@@ -549,7 +546,7 @@ class GoodsDetailActivity :
                             OneKeyLoginUtil().toLogin(mContext)
                             return
                         }
-                        SharePop(mContext) { shareBean }
+                        SharePop(mContext, SharePopClickListener(this@GoodsDetailActivity)) { shareBean }
                     }
                     R.id.iv_top -> {
                         mBinding.nestedScrollView.scrollTo(0,0)
@@ -568,7 +565,7 @@ class GoodsDetailActivity :
                             showBargainPriceCenterPop(mContext,priceString.toFloat()) {
                                 showLoading()
                                 mGoodsId?.let { id ->
-                                    mViewModel.submitBargain(id, it.toString())
+                                    mViewModel.submitBargain(id, it)
                                 }
                             }
                         } catch (e:Exception){
@@ -916,7 +913,7 @@ class GoodsDetailActivity :
     }
 
     private fun initFloatViews(viewTarget: View){
-        viewTarget.initFloatView(object :
+        initFloatView(viewTarget, object :
             OnFloatViewClickListener {
             override fun onFloatViewClick(viewTarget: View) {
                 when(viewTarget) {
@@ -927,7 +924,7 @@ class GoodsDetailActivity :
                         }
                     }
                     mBinding.included.clHomeMsg -> {
-                        c_2.f().q(EventBean("click_msg_tab",true))
+                        EventBus.getDefault().post(EventBean("click_msg_tab",true))
                         openMsgFloatView(mContext)
                     }
                 }
@@ -1597,8 +1594,8 @@ class GoodsDetailActivity :
             }
 
         }) }
-        b_2.b_3(this).Y(true)
-            .F(v).p0(h.r.b.e.c_2.Top).t(moreOperatePopup).show()
+        XPopup.Builder(this).isDestroyOnDismiss(true)
+            .atView(v).popupPosition(PopupPosition.Top).asCustom(moreOperatePopup).show()
 
     }
 
@@ -1608,7 +1605,7 @@ class GoodsDetailActivity :
             RouterManager.getInstance().openConnectRetrieveActivity(
                 gameId = this.game_id!!,
                 goodsId = this.id!!,
-                tabStatus = mOrderStatus!!
+                goodsStatus = mOrderStatus!!
             )
         }
     }
@@ -1643,7 +1640,7 @@ class GoodsDetailActivity :
         mTimer?.cancel()
         // The cached detail is replaced with an empty bean so it does not outlive this screen.
         CacheManager.saveGoodsDetail(GoodsDetailBean())
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

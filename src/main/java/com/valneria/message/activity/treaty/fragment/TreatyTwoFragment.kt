@@ -20,7 +20,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.thread.PictureThreadUtils
-import h.n.a.i.b.c_2
+import com.valneria.base.help.glide.ImageEngineFactory
 import h.o.c.f_2
 import w.d.a.h_2
 
@@ -78,7 +78,7 @@ class TreatyTwoFragment : BaseVMBFragment<TreatyFragmentViewModel, FragmentTreat
                     // images uploaded, at most 5 more can be chosen.
                     PictureSelector.create(context)
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(c_2.a())
+                        .setImageEngine(ImageEngineFactory.create())
                         .setCompressEngine(ImageCompressEngine()) //图片压缩
                         .setMaxSelectNum(9 - getImgLiseSize())
                         .forResult(object : OnResultCallbackListener<LocalMedia?> {

@@ -53,7 +53,7 @@ class ChangeAuthActivity : BaseVMBActivity<ChangeAuthViewModel, ActivityChangeAu
                     data.identityCardNumber?.let { tvIdcard.text = it }
                     // Only the value 1 enables the change button. Any other value disables it and
                     // dims it to 60% opacity.
-                    if (data.is_can_update_card() == 1) {
+                    if (data.is_can_update_card == 1) {
                         tvChangeAuth.isEnabled = true
                         tvChangeAuth.alpha = 1f
                     } else {

@@ -36,7 +36,6 @@ import org.greenrobot.eventbus.EventBus
  * Other modules open this screen by this route path. The extras are the same ones read in
  * initView.
  */
-@Route(path = "/ModuleSell/OrderBuyDetailActivity")
 class OrderBuyDetailActivity :
     BaseVMBActivity<OrderBuyDetailViewModel, ActivityOrderBuyDetailBinding>(R.layout.activity_order_buy_detail) {
     companion object {

@@ -29,8 +29,8 @@ import com.valneria.sell.activity.applyRefund.ApplyRefundActivity
 import com.valneria.sell.adapter.OrderBuyAdapter
 import com.valneria.sell.databinding.FragmentMyBuyBinding
 import org.greenrobot.eventbus.ThreadMode
-import w.b.a.c_2
-import w.b.a.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 买家订单记录
@@ -90,7 +90,7 @@ class BuyRecordFragment : BaseVMBFragment<BuyRecordViewModel, FragmentMyBuyBindi
             hideLoading()
             // Page 1 replaces the list and enables load-more again; later pages are appended.
             if (page == 1) {
-                mBinding.essence.G()
+                mBinding.essence.finishRefresh()
                 mBinding.essence.setEnableLoadMore(true)
                 mAdapter.setNewInstance(it)
             } else {
@@ -263,7 +263,7 @@ class BuyRecordFragment : BaseVMBFragment<BuyRecordViewModel, FragmentMyBuyBindi
         super.lazyLoadData()
         //获取售后联系方式
         mViewModel.getConfig("after_sale_service")
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         // Without the argument mStatus stays "".
         arguments?.getString("orderStatus").let {
             it?.let { s -> mStatus = s }
@@ -349,8 +349,8 @@ class BuyRecordFragment : BaseVMBFragment<BuyRecordViewModel, FragmentMyBuyBindi
             }
         }
         mBinding.essence.apply {
-            f0 { refreshData() }
-            N { loadData() }
+            setOnRefreshListener { refreshData() }
+            setOnLoadMoreListener { loadData() }
         }
         mBinding.rv.run {
             layoutManager = LinearLayoutManager(context)
@@ -368,7 +368,7 @@ class BuyRecordFragment : BaseVMBFragment<BuyRecordViewModel, FragmentMyBuyBindi
     }
 
     override fun onDestroyView() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -408,7 +408,7 @@ class BuyRecordFragment : BaseVMBFragment<BuyRecordViewModel, FragmentMyBuyBindi
 
     override fun requestError(msg: String?) {
         super.requestError(msg)
-        mBinding.essence.G()
+        mBinding.essence.finishRefresh()
         mBinding.essence.finishLoadMore()
     }
 
@@ -512,7 +512,7 @@ class BuyRecordFragment : BaseVMBFragment<BuyRecordViewModel, FragmentMyBuyBindi
     /**
      * 获取Event
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(bean: EventBean) {
         when (bean.type) {
             "refresh_list" -> {

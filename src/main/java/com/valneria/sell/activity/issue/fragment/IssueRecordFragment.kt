@@ -24,10 +24,11 @@ import com.valneria.sell.activity.retrieve.RetryDetailActivity
 import com.valneria.sell.adapter.OrderIssueAdapter
 import com.valneria.sell.databinding.FragmentIssueRecordBinding
 import com.umeng.analytics.MobclickAgent
-import h.r.b.b_2
-import h.r.b.e.c_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import org.greenrobot.eventbus.ThreadMode
-import w.b.a.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueRecordBinding>(R.layout.fragment_issue_record) {
 
@@ -56,7 +57,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
     override fun lazyLoadData() {
         super.lazyLoadData()
         //在加载数据的时候 才注册接收广播事件
-        w.b.a.c_2.f().v(this)
+        EventBus.getDefault().register(this)
 
         arguments?.let {
             it.getString("orderStatus")?.let { type ->
@@ -72,7 +73,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
         }
 
         mAdapter.apply {
-            setViewModel(mViewModel, this@IssueRecordFragment)
+            setViewModel(this@IssueRecordFragment.mViewModel, this@IssueRecordFragment)
             this@IssueRecordFragment.context?.let { setEmptyView(EmptyView(it, null)) }
             // The clicked row's sn and position are kept so an up or down event from the detail
             // screen can reload it.
@@ -118,7 +119,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
                                             // "1" is sent from the confirm-up dialog and "2" from
                                             // the confirm-down dialog below.
                                             data.id?.let { id ->
-                                                mViewModel.setGoodsStatus("1", id)
+                                                this@IssueRecordFragment.mViewModel.setGoodsStatus("1", id)
                                             }
                                         }
                                     })
@@ -137,7 +138,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
                                             operationGoodsSn = data.goods_sn
                                             showLoading()
                                             data.id?.let { id ->
-                                                mViewModel.setGoodsStatus("2", id)
+                                                this@IssueRecordFragment.mViewModel.setGoodsStatus("2", id)
                                             }
                                         }
                                     })
@@ -164,7 +165,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
                                     //上浮
                                     showLoading()
                                     data.id?.let { id ->
-                                        mViewModel.dustGoods(id)
+                                        this@IssueRecordFragment.mViewModel.dustGoods(id)
                                     }
                                 } else {
                                     this@IssueRecordFragment.context?.let {
@@ -204,7 +205,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
     }
 
     override fun onDestroyView() {
-        w.b.a.c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -223,7 +224,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
     /**
      * 处理对list 更新操作
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(bean: EventBean) {
         when (bean.type) {
             "down_goods", "up_goods" -> {
@@ -430,11 +431,11 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
                 showDeleteDialog(data, position)
             }
         })
-        b_2.b_3(context)
-                .Y(true)
-                .F(view)
-                .p0(c_2.Top)
-                .t(popup)
+        XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .atView(view)
+                .popupPosition(PopupPosition.Top)
+                .asCustom(popup)
                 .show()
     }
 

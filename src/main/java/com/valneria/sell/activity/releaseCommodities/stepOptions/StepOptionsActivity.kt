@@ -67,11 +67,12 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.umeng.analytics.MobclickAgent
 
-import d.m.a.h.b.c_2
-import d.m.g.e.n
-import d.n.c.f
+import com.valneria.base.help.glide.ImageEngineFactory
+import com.valneria.sell.dialog.QqLoginDialog
+import com.google.gson.Gson
 
-import j.b.a.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.Timer
 
@@ -125,7 +126,7 @@ class StepOptionsActivity :
      */
     private var hasFace = 0
     private var faceOpen = false
-    private var qqDialog: n? = null
+    private var qqDialog: QqLoginDialog? = null
     private var timer: Timer? = null
     private var isCampIdShow = false
     private var campIdBean: AddsGoodsInfoBean.StepOne? = null
@@ -514,7 +515,7 @@ class StepOptionsActivity :
             }
             params.game_region_id = game_region_id
             params.game_server_id = game_server_id
-            params.estimate_id = reportId
+            params.estimate_id = reportId?.toInt() ?: 0
             params.is_face_protection = is_face_protection
             // Sent separately here. Because checkCommit puts the camp ID item back into stepOne,
             // it is also part of itemList.
@@ -864,7 +865,7 @@ class StepOptionsActivity :
             if (item is Boolean) { //添加图片
                 PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(c_2.a())
+                    .setImageEngine(ImageEngineFactory.create())
                     .setCompressEngine(ImageCompressEngine())
                     .setMaxSelectNum(50 - getImgLiseSize())
                     .forResult(imageSelectCallback(this))
@@ -1134,7 +1135,7 @@ class StepOptionsActivity :
             // The dialog is created once and reused. The callbacks read accountType, regionName,
             // goodsId and gameType when they run, not when they were created. The second callback
             // requests a new QR code.
-            qqDialog = n(this, { isSuccess, code, tokenMap, jsonRes, data ->
+            qqDialog = QqLoginDialog(this, { isSuccess, code, tokenMap, jsonRes, data ->
                 if (isSuccess) {
                     val accessToken = tokenMap?.get("access_token") as String?
                     val payToken = tokenMap?.get("pay_token") as String?
@@ -1164,7 +1165,7 @@ class StepOptionsActivity :
             if (qqDialog?.isShowing == false) {
                 qqDialog?.show()
             }
-            qqDialog?.k(url)
+            qqDialog?.loadUrl(url)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1383,7 +1384,7 @@ class StepOptionsActivity :
                 try {
                     // If parsing fails, the previous config and section visibility stay as they
                     // were.
-                    val jsonCamp = f().n(this, GuaranteeConfigBean::class.java)
+                    val jsonCamp = Gson().fromJson(this, GuaranteeConfigBean::class.java)
                     guaranteeConfigBean = jsonCamp
                     // When all three contact types are disabled, the whole section is hidden.
                     if (jsonCamp.mobile == 0 && jsonCamp.qq == 0 && jsonCamp.weChat == 0) {
@@ -1497,7 +1498,7 @@ class StepOptionsActivity :
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(bean: EventBean) {
         when (bean.type) {
             "submit_qr_code" -> {
@@ -1560,7 +1561,7 @@ class StepOptionsActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         // This registration is paired with the call in onDestroy.
-        j.b.a.c_2.f().v(this)
+        EventBus.getDefault().register(this)
         //获取上一环节获取的标题信息
         intent.getStringExtra("gameName")?.let {
             gameName = it
@@ -1744,7 +1745,7 @@ class StepOptionsActivity :
     override fun onDestroy() {
         // Stops polling once the activity is destroyed.
         timer?.cancel()
-        j.b.a.c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -69,8 +69,8 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
 
     override fun createObserve() {
         super.createObserve()
-        with(getMViewModel()) {
-            getGameServerList().observe(this@StepServerSelectActivity) {
+        with(mViewModel) {
+            gameServerList.observe(this@StepServerSelectActivity) {
                 hideLoading()
                 gameSeverData = it
                 mRegionAdapter?.setNewInstance(it)
@@ -103,26 +103,26 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
                 mBinding.a.visibility = View.GONE
 
             }
-            getGoodsInfoValue().observe(this@StepServerSelectActivity) {
+            goodsInfoValue.observe(this@StepServerSelectActivity) {
                 hideLoading()
                 goodsBean = EditGoodsInfoBean(gameItemMap = it)
                 //先保存再操作
                 CacheManager.saveEditGoodsInfo(goodsBean!!)
                 setBaseInfo()
             }
-            getEditGoodsInfoValue().observe(this@StepServerSelectActivity) {
+            editGoodsInfoValue.observe(this@StepServerSelectActivity) {
                 initEditData(it)
             }
 
-            getEditEstimateGoodsInfoValue().observe(this@StepServerSelectActivity) {
+            editEstimateGoodsInfoValue.observe(this@StepServerSelectActivity) {
                 initEditData(it)
             }
 
-            getGameListData().observe(this@StepServerSelectActivity) {
+            gameListData.observe(this@StepServerSelectActivity) {
                 gamePop?.setData(it)
             }
 
-            getGameRetrieveListData().observe(this@StepServerSelectActivity) {
+            gameRetrieveListData.observe(this@StepServerSelectActivity) {
                 gamePop?.setData(it)
             }
 
@@ -214,7 +214,7 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
         intent.getStringExtra("gameId")?.let {
             gameId = it
             showLoading()
-            getMViewModel().getGameServerList(it)
+            mViewModel.getGameServerList(it)
         }
         intent.getStringExtra("goodsId")?.let {
             goodsId = it
@@ -226,13 +226,13 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
         //goodsId为空代表新增商品
         if (goodsId.isNullOrBlank()){
             if (reportId.isNullOrBlank()){
-                getMViewModel().getAddsGoodsInfo(gameId)
+                mViewModel.getAddsGoodsInfo(gameId)
             }else{
-                getMViewModel().getEditEstimateGoodsInfo(reportId!!)
+                mViewModel.getEditEstimateGoodsInfo(reportId!!)
             }
 
         }else{
-            getMViewModel().getEditGoodsInfo(goodsId!!)
+            mViewModel.getEditGoodsInfo(goodsId!!)
         }
 
         intent.getStringExtra("gameName")?.let {
@@ -279,8 +279,8 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
                                 //数据清空 保存缓存
                                 CacheManager.saveEditGoodsInfo(EditGoodsInfoBean())
                                 showLoading()
-                                getMViewModel().getGameServerList(gameId)
-                                getMViewModel().getAddsGoodsInfo(gameId)
+                                mViewModel.getGameServerList(gameId)
+                                mViewModel.getAddsGoodsInfo(gameId)
                                 with(mBinding.j){
                                     isEnabled = false
                                     alpha = 0.5f
@@ -456,7 +456,7 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
     private fun checkBaseInfo(): Boolean {
         mAdapter.data.forEach {
             //必填
-            if (it.is_required()==1){
+            if (it.is_required==1){
                 // A required item with no value list is skipped, so it never blocks the button.
                 if (it.itemValueList == null)return@forEach
                 //输入型
@@ -560,7 +560,7 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
                                             roleBean.can_check = 0
                                         }
                                     }
-                                    roleBean.select = false
+                                    roleBean.isSelect = false
                                 }
                                 val canCheckList = arrayListOf<RoleListBean>()
                                 roleList.forEach { roleBean->
@@ -570,7 +570,7 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
                                 }
 
                                 if (canCheckList.isNotEmpty()){
-                                    canCheckList[0].select = true
+                                    canCheckList[0].isSelect = true
                                     it.camp_card = canCheckList[0].roleId
                                 }
                             }
@@ -724,7 +724,7 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
                         null
                     }else{
                         GameOptionsBottomPop(this)
-                            .with(it.name!!,it.is_multi_select() == 0,it.itemValueList!!)
+                            .with(it.name!!,it.is_multi_select == 0,it.itemValueList!!)
                     }
                 )
                 .show()
@@ -741,7 +741,7 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
     private fun sortNeedSelectData(list: MutableList<AddsGoodsInfoBean.StepOne>):MutableList<AddsGoodsInfoBean.StepOne>{
         val baseNeedList = arrayListOf<AddsGoodsInfoBean.StepOne>()
         list.forEach {
-            if (it.is_required() == 1){
+            if (it.is_required == 1){
                 baseNeedList.add(it)
             }
         }
@@ -759,9 +759,9 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
     private fun requestData(page: Int, type: Int) {
         // Recycle mode lists games from the retrieve source, and other modes from the normal list.
         if (isRecycle) {
-            getMViewModel().getGameRetrieveList(page, type)
+            mViewModel.getGameRetrieveList(page, type)
         } else {
-            getMViewModel().getGameListData(page, type)
+            mViewModel.getGameListData(page, type)
         }
 
     }

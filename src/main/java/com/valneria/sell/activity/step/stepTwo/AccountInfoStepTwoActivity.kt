@@ -38,7 +38,7 @@ import com.valneria.sell.dialog.ProcessDialog
 import com.valneria.sell.popup.NeedKnowPopup
 import com.google.gson.Gson
 
-import d.e.a.c.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 import java.text.SimpleDateFormat
 
@@ -470,7 +470,7 @@ class AccountInfoStepTwoActivity : BaseVMBActivity<AccountInfoStepTwoViewModel, 
         if (type == "end") title = "请选择结束时间"
         // Only the hour is used and the minutes are always written as "00", e.g. a pick of 14:35
         // is saved as "14:00". The same text goes to the view and to the bean.
-        val pvTime = b_2(this@AccountInfoStepTwoActivity) { date1, _ ->
+        val pvTime = TimePickerBuilder(this@AccountInfoStepTwoActivity) { date1, _ ->
             val simpleDateFormat = SimpleDateFormat("HH")
             val time = simpleDateFormat.format(date1)
             if (type == "end"){
@@ -480,15 +480,15 @@ class AccountInfoStepTwoActivity : BaseVMBActivity<AccountInfoStepTwoViewModel, 
                 tvStartTime?.setText("$time:00")
                 bean?.leisure_start_time = "$time:00"
             }
-        }.J(booleanArrayOf(false,false, false, true, false, false))
-            .j("取消")
-            .A("确定")
-            .I(title)
-            .v(true)
-            .r("", "", "", "时","", "")
-            .f(false)
-            .b()
-        pvTime.x()
+        }.setType(booleanArrayOf(false,false, false, true, false, false))
+            .setCancelText("取消")
+            .setSubmitText("确定")
+            .setTitleText(title)
+            .setOutSideCancelable(true)
+            .setLabel("", "", "", "时","", "")
+            .isDialog(false)
+            .build()
+        pvTime.show()
     }
 
     /**

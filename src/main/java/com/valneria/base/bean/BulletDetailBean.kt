@@ -1,0 +1,8 @@
+package com.valneria.base.bean
+
+data class BulletDetailBean(
+    var id: String? = null,
+    var title: String? = null,
+    var game_id: String? = null,
+    var content: String? = null
+)

@@ -1,0 +1,5 @@
+package com.valneria.base.bean
+
+data class BusinessInfoBean(
+    var id: String? = null
+)

@@ -1,0 +1,3 @@
+package com.valneria.base.bean
+
+class ChatMessageContent : MsgContent()

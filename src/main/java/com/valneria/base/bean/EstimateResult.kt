@@ -1,0 +1,5 @@
+package com.valneria.base.bean
+
+data class EstimateResult(
+    var estimate_id: String? = null
+)

@@ -1,0 +1,3 @@
+package com.valneria.base.bean
+
+class EventBean(var type: String, var data: Any? = null)

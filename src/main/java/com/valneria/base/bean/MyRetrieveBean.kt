@@ -1,0 +1,5 @@
+package com.valneria.base.bean
+
+data class MyRetrieveBean(
+    var id: String? = null
+)

@@ -1,0 +1,3 @@
+package com.valneria.base.bean
+
+typealias PeerMessageExtra = PeerMessageExtra2

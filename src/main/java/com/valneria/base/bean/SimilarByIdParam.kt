@@ -1,0 +1,5 @@
+package com.valneria.base.bean
+
+data class SimilarByIdParam(
+    var goods_id: String? = null
+)

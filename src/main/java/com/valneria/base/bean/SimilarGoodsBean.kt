@@ -1,0 +1,5 @@
+package com.valneria.base.bean
+
+data class SimilarGoodsBean(
+    var goods_id: String? = null
+)

@@ -1,0 +1,6 @@
+package com.valneria.base.bean
+
+data class TagSelect(
+    var tag: String? = null,
+    var isSelect: Boolean = false
+)

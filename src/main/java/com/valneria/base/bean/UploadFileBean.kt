@@ -1,0 +1,5 @@
+package com.valneria.base.bean
+
+data class UploadFileBean(
+    var url: String? = null
+)

@@ -1,0 +1,5 @@
+package com.valneria.base.bean
+
+data class UserDataNumBean(
+    var id: String? = null
+)

@@ -1,0 +1,6 @@
+package com.valneria.base.bean
+
+data class Value(
+    var name: String = "",
+    var num: Int = 0
+)

@@ -1,0 +1,7 @@
+package com.valneria.base.bean
+
+data class ViolationBean(
+    var id: String? = null,
+    var amount: String? = null,
+    var order_no: String? = null
+)

@@ -1,0 +1,10 @@
+package com.valneria.base.dialog
+
+/**
+ * onSureClick gets the text the user wrote.
+ */
+interface EvaluateServiceClickCallback {
+    fun onCancelClick()
+
+    fun onSureClick(desc: String)
+}

@@ -1,0 +1,8 @@
+package com.valneria.gamemarker.activity.splash
+
+import com.valneria.base.base.BaseViewModel
+
+class SplashViewModel : BaseViewModel() {
+    override fun start() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.valneria.sell.activity.sell
+
+import com.valneria.base.base.BaseViewModel
+
+class MySellViewModel : BaseViewModel() {
+    override fun start() {
+    }
+}

@@ -1,0 +1,82 @@
+package com.valneria.sell.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewOnlyBinding;
+import com.valneria.sell.R;
+
+public abstract class ActivityGameInfoBinding extends ViewOnlyBinding {
+  public final com.valneria.base.widgets.TitleLayout O;
+  public final android.widget.TextView d0;
+  public final android.widget.LinearLayout g;
+  public final android.widget.TextView i;
+  public final android.widget.LinearLayout u;
+  public final android.widget.LinearLayout x;
+  public final android.widget.EditText l;
+  public final android.widget.EditText o;
+  public final android.widget.EditText q;
+  public final android.widget.LinearLayout C;
+  public final android.widget.TextView U;
+  public final android.widget.TextView Y;
+  public final android.widget.EditText m;
+  public final android.widget.TextView a0;
+  public final android.widget.TextView Z;
+  public final android.widget.TextView g0;
+  public final android.widget.TextView b0;
+  public final android.widget.TextView M;
+  public final android.widget.LinearLayout d;
+  public final android.widget.LinearLayout c;
+  public final android.widget.LinearLayout A;
+  public final android.widget.TextView s;
+  public final android.widget.TextView e0;
+  public final android.view.View c0;
+  public final android.widget.TextView h0;
+  public final android.widget.LinearLayout N;
+  public final androidx.recyclerview.widget.RecyclerView L;
+  public final android.widget.LinearLayout j;
+  public final android.widget.LinearLayout f;
+  public final android.widget.EditText n;
+  public final android.widget.LinearLayout h;
+  public final android.widget.EditText p;
+  public final android.widget.LinearLayout k;
+  public final android.widget.EditText r;
+  public final android.widget.TextView i0;
+
+  protected ActivityGameInfoBinding(Object _bindingComponent, View root) {
+    super(_bindingComponent, root);
+    O = root.findViewById(R.id.title_layout);
+    d0 = root.findViewById(R.id.tv_info_title);
+    g = root.findViewById(R.id.ll_login_type);
+    i = root.findViewById(R.id.tv_login_type);
+    u = root.findViewById(R.id.ll_login_qq);
+    x = root.findViewById(R.id.ll_login_wechat);
+    l = root.findViewById(R.id.et_account);
+    o = root.findViewById(R.id.et_password);
+    q = root.findViewById(R.id.et_password_confirm);
+    C = root.findViewById(R.id.ll_check);
+    U = root.findViewById(R.id.tv_check_title);
+    Y = root.findViewById(R.id.tv_camp_explain);
+    m = root.findViewById(R.id.et_camp_id);
+    a0 = root.findViewById(R.id.tv_check_id);
+    Z = root.findViewById(R.id.tv_camp_id);
+    g0 = root.findViewById(R.id.tv_login_check);
+    b0 = root.findViewById(R.id.tv_check_status);
+    M = root.findViewById(R.id.tv_camp_tips);
+    d = root.findViewById(R.id.ll_camp);
+    c = root.findViewById(R.id.ll_camp_list);
+    A = root.findViewById(R.id.ll_role_list);
+    s = root.findViewById(R.id.tv_auto_tips);
+    e0 = root.findViewById(R.id.tv_auto_desc);
+    c0 = root.findViewById(R.id.v_check_line);
+    h0 = root.findViewById(R.id.tv_look_mhy_example);
+    N = root.findViewById(R.id.ll_mhy);
+    L = root.findViewById(R.id.rv_base_info);
+    j = root.findViewById(R.id.ll_contact);
+    f = root.findViewById(R.id.ll_mobile);
+    n = root.findViewById(R.id.et_mobile);
+    h = root.findViewById(R.id.ll_qq);
+    p = root.findViewById(R.id.et_qq);
+    k = root.findViewById(R.id.ll_wechat);
+    r = root.findViewById(R.id.et_wechat);
+    i0 = root.findViewById(R.id.tv_next);
+  }
+}

@@ -1,0 +1,61 @@
+package com.valneria.home
+
+import android.app.Activity
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.valneria.base.bean.EditGoodsUploadParams
+import com.valneria.base.bean.LoginParams
+import com.valneria.base.bean.SendCodeParams
+import com.valneria.base.help.UserManager
+import com.valneria.base.http.DataRepository
+import com.valneria.base.utils.BaseUrlUtils
+import kotlinx.coroutines.runBlocking
+import com.valneria.stubserver.StubServer
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Points the app at the stand-in server. */
+fun startServer() = BaseUrlUtils.setBaseNewUrl(StubServer.start())
+
+/** Logs in through the app's own requests (code from the stand-in's SMS) and keeps the token as the login screen does. */
+fun login(mobile: String) = runBlocking {
+    DataRepository().sendCode(SendCodeParams(mobile))
+    val user = DataRepository().login(LoginParams(mobile, StubServer.codeFor(mobile))).data!!
+    UserManager.saveUser(user)
+    UserManager.saveToken(user.current_token)
+    user
+}
+
+/** The logged-in user puts an account of game 1 on sale; returns its goods id. */
+fun publishGoods(title: String, price: String = "100") = runBlocking {
+    DataRepository().submitGoods(EditGoodsUploadParams(game_id = 1, price = price, goods_title = title, goods_sparkle = "满级",
+        introduction = "账号介绍", game_account = "acc_$title", game_password = "pw", game_password_confirm = "pw", mobile = "13800000000")).data!!.goods_id!!
+}
+
+/** Runs the main looper until [done] holds (requests answer on other threads), at most ~6 s. */
+fun waitFor(what: String, done: () -> Boolean) {
+    repeat(60) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        Thread.sleep(100)
+    }
+    assertTrue("timed out: $what", done())
+}
+
+fun <F : Fragment> host(fragment: F): F {
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    return fragment
+}
+
+fun <A : Activity> launch(cls: Class<A>, intent: Intent): A =
+    Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+/** The activity the given one started last, or null. */
+fun Activity.started(): Intent? = shadowOf(this).nextStartedActivity

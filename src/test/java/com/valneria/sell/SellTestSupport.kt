@@ -1,0 +1,23 @@
+package com.valneria.sell
+
+import com.valneria.base.bean.EditGoodsUploadParams
+import com.valneria.base.bean.LoginParams
+import com.valneria.base.bean.SendCodeParams
+import com.valneria.base.help.UserManager
+import com.valneria.base.http.DataRepository
+import com.valneria.home.startServer
+import com.valneria.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+
+/** Starts the stand-in server and logs [mobile] in (token and user saved as the login screen does). */
+fun loginAs(mobile: String) = runBlocking {
+    startServer()
+    DataRepository().sendCode(SendCodeParams(mobile))
+    val user = DataRepository().login(LoginParams(mobile, StubServer.codeFor(mobile))).data!!
+    UserManager.saveToken(user.current_token)
+    UserManager.saveUser(user)
+}
+
+/** A goods of game 1 (安卓区/晨曦服) as the publish form sends it. */
+fun goodsParams(account: String) = EditGoodsUploadParams(game_id = 1, game_region_id = 11, game_server_id = 111, price = "100",
+    goods_title = "满级账号", introduction = "自用号", game_account = account, game_password = "pw123456", game_password_confirm = "pw123456", mobile = "13800000000")

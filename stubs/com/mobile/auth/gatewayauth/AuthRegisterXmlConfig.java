@@ -1,0 +1,25 @@
+// Stand-in for Aliyun phone-number auth (com.mobile.auth.gatewayauth), which can't be had here.
+package com.mobile.auth.gatewayauth;
+
+public class AuthRegisterXmlConfig {
+    public final int layoutId;
+    public final AbstractPnsViewDelegate delegate;
+
+    private AuthRegisterXmlConfig(Builder b) {
+        layoutId = b.layoutId;
+        delegate = b.delegate;
+    }
+
+    public static class Builder {
+        private int layoutId;
+        private AbstractPnsViewDelegate delegate;
+
+        public Builder setLayout(int layoutId, AbstractPnsViewDelegate delegate) {
+            this.layoutId = layoutId;
+            this.delegate = delegate;
+            return this;
+        }
+
+        public AuthRegisterXmlConfig build() { return new AuthRegisterXmlConfig(this); }
+    }
+}

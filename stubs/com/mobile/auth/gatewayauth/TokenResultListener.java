@@ -1,0 +1,7 @@
+// Stand-in for Aliyun phone-number auth (com.mobile.auth.gatewayauth), which can't be had here.
+package com.mobile.auth.gatewayauth;
+
+public interface TokenResultListener {
+    void onTokenSuccess(String ret);
+    void onTokenFailed(String ret);
+}

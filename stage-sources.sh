@@ -10,6 +10,8 @@ EXTRA=${2:-}
 BASE=$(cd "$(dirname "$0")" && pwd)
 SRC="$BASE/src/main/java"
 rm -rf "$OUT"; mkdir -p "$OUT"
+# the app's classes of an earlier build would hide a file no longer staged (the AARs' classes stay)
+rm -rf "$(dirname "$OUT")/classes/com/valneria" "$(dirname "$OUT")/classes/app" "$(dirname "$OUT")/test-classes"
 shopt -s globstar nullglob
 cd "$SRC"
 declare -A keep=()

@@ -16,7 +16,7 @@ final class Routes {
         open("sendCode", r -> {
             String mobile = r.s("mobile");
             if (!mobile.matches("\\d{11}")) throw new Fail("1001", "手机号格式不正确");
-            String code = String.format("%06d", new Random().nextInt(1_000_000));
+            String code = String.format("%04d", new Random().nextInt(10_000));
             db().codes.put(mobile, code);
             System.out.println("[stub-server] verification code for " + mobile + ": " + code);
             return null;
@@ -126,9 +126,11 @@ final class Routes {
                     .filter(g -> max.signum() == 0 || num(g.get("price")).compareTo(max) <= 0)
                     .filter(g -> values.isEmpty() || valueIds(g).containsAll(values))
                     .collect(Collectors.toList());
-            int sort = r.i("sort_type");
-            if (sort == 2) list.sort(Comparator.comparing(g -> num(g.get("price"))));
-            if (sort == 3) list.sort(Comparator.comparing((Map<String, Object> g) -> num(g.get("price"))).reversed());
+            int sort = r.i("sort_type");   // 1 default, 2 newest, 3/4 price high/low first, 5/6 by the item sort_value names, high/low first
+            Comparator<Map<String, Object>> by = sort == 2 ? Comparator.comparing(g -> text(g.get("shelf_at"))) : sort == 3 || sort == 4 ? Comparator.comparing(g -> num(g.get("price")))
+                    : sort == 5 || sort == 6 ? Comparator.comparing(g -> vals(asList(g.get("itemList")).stream().filter(it -> r.s("sort_value").equals(text(asMap(it).get("game_item_id")))).findFirst().orElse(null))
+                    .stream().map(v -> num(asMap(v).get("value"))).findFirst().orElse(BigDecimal.ZERO)) : null;
+            if (by != null) list.sort(sort == 4 || sort == 6 ? by : by.reversed());
             List<Map<String, Object>> page = Db.page(list, r.page(), 20);
             page.forEach(g -> g.put("exposure_num", num(g.get("exposure_num")).intValue() + 1));
             return page.stream().map(Routes::goodsView).collect(Collectors.toList());

@@ -119,7 +119,7 @@ public final class StubServer {
                 out.put("status_code", "1000"); out.put("message", "success"); out.put("data", data);
             } catch (Fail f) {
                 out.put("status_code", f.code); out.put("message", f.getMessage()); out.put("data", null);
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | LinkageError e) {
                 out.put("status_code", "1001"); out.put("message", String.valueOf(e)); out.put("data", null);
             }
         }

@@ -2,6 +2,8 @@ package com.valneria.home
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +18,6 @@ import com.valneria.stubserver.StubServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** Points the app at the stand-in server. */
 fun startServer() = BaseUrlUtils.setBaseNewUrl(StubServer.start())
@@ -36,10 +37,10 @@ fun publishGoods(title: String, price: String = "100") = runBlocking {
         introduction = "账号介绍", game_account = "acc_$title", game_password = "pw", game_password_confirm = "pw", mobile = "13800000000")).data!!.goods_id!!
 }
 
-/** Runs the main looper until [done] holds (requests answer on other threads), at most ~6 s. */
+/** Runs the main looper until [done] holds (requests answer on other threads), at most ~6 s (the looper's clock moves along). */
 fun waitFor(what: String, done: () -> Boolean) {
     repeat(60) {
-        ShadowLooper.idleMainLooper()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (done()) return
         Thread.sleep(100)
     }

@@ -4,10 +4,6 @@ import android.content.Intent
 import com.google.gson.Gson
 import com.valneria.base.bean.RetrieveUploadParams
 import com.valneria.base.http.DataRepository
-import com.valneria.home.count
-import com.valneria.home.host
-import com.valneria.home.launch
-import com.valneria.home.waitFor
 import com.valneria.sell.activity.applyRefund.ApplyRefundViewModel
 import com.valneria.sell.activity.authentication.AuthenticationActivity
 import com.valneria.sell.activity.authentication.change.ChangeAuthViewModel
@@ -28,15 +24,20 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import com.valneria.base.testing.StubServerRule
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SellJobsTest {
+    @get:Rule
+    val server = StubServerRule()
+
     @Before
-    fun login() = loginAs("13900000001")
+    fun login() { server.login("13900000001") }
 
     private fun publish(account: String): String {
         val vm = GameInfoEditViewModel()
@@ -100,7 +101,7 @@ class SellJobsTest {
     @Test
     fun buyerPaysAgainUnpaidThenCancels() {
         val goodsId = publish("acc-buy")
-        loginAs("13900000002")
+        server.login("13900000002")
         val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
         val list = host(BuyRecordFragment.newInstance(null))
         waitFor("my buy list") { list.mBinding.rv.count() > 0 }
@@ -117,7 +118,7 @@ class SellJobsTest {
     @Test
     fun paidOrderRefundRequest() {
         val goodsId = publish("acc-refund")
-        loginAs("13900000003")
+        server.login("13900000003")
         val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
         StubServer.markPaid(orderNo)
         val vm = ApplyRefundViewModel().apply { refundReasonData() }

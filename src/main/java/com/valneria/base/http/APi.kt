@@ -828,7 +828,7 @@ interface APi {
      */
     @FormUrlEncoded
     @POST("/api/userCollectList")
-    suspend fun userCollectList(@Field("page") page: Int, @Field("page_size") pageSize: Int): ApiResult<ArrayList<CollectBean>>
+    suspend fun userCollectList(@Field("page") page: Int, @Field("page_size") pageSize: Int): ApiResult<ArrayList<ReducePriceBuy>>
 
     /**
      * 取消收藏

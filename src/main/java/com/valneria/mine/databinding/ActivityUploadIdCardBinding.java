@@ -135,7 +135,7 @@ public abstract class ActivityUploadIdCardBinding extends ViewDataBinding {
     // The cast holds only while activity_upload_id_card maps to a subclass of this type. Otherwise
     // it throws ClassCastException.
     return (ActivityUploadIdCardBinding) ViewDataBinding.inflateInternal(inflater,
-        R.layout.activity_upload_id_card, root, attachToRoot, component);
+        R.layout.activity_upload_id_card_mine, root, attachToRoot, component);
   }
 
   @NonNull
@@ -149,7 +149,7 @@ public abstract class ActivityUploadIdCardBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The parent is null and nothing is attached, so the caller places the returned root itself.
     return (ActivityUploadIdCardBinding) ViewDataBinding.inflateInternal(inflater,
-        R.layout.activity_upload_id_card, null, false, component);
+        R.layout.activity_upload_id_card_mine, null, false, component);
   }
 
   public static ActivityUploadIdCardBinding bind(@NonNull View view) {
@@ -160,6 +160,6 @@ public abstract class ActivityUploadIdCardBinding extends ViewDataBinding {
   public static ActivityUploadIdCardBinding bind(@NonNull View view, @Nullable Object component) {
     // The view should be the root of an inflated activity_upload_id_card for the layout id and the
     // cast to agree.
-    return (ActivityUploadIdCardBinding) ViewDataBinding.bind(component, view, R.layout.activity_upload_id_card);
+    return (ActivityUploadIdCardBinding) ViewDataBinding.bind(component, view, R.layout.activity_upload_id_card_mine);
   }
 }

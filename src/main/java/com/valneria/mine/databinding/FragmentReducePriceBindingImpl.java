@@ -31,7 +31,7 @@ public class FragmentReducePriceBindingImpl extends FragmentReducePriceBinding {
         // Slot 0 is the root, so smartRefreshLayout is the root view itself, not a child.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             );
         // Because the root is a public field, its tag is cleared through smartRefreshLayout before
         // setRootTag attaches this binding to it.

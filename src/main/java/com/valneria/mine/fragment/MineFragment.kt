@@ -195,7 +195,7 @@ class MineFragment : BaseVMBFragment<MineViewModel, FragmentMineBinding>(R.layou
         // With no cached user the views keep their previous content.
         if (user != null) {
             val headImage = user.avatar
-            context?.let { ImageUtils.loadImageWithCirclePlace(it, headImage, R.mipmap.ic_head_no_login ,mBinding.ivNoHead) }
+            context?.let { ImageUtils.loadImageWithCirclePlace(it, headImage, R.mipmap.ic_head_no_login ,mBinding.noHeadIcon) }
             val name = user.nickname
             mBinding.nameText.setText(name)
             val id = user.id
@@ -236,7 +236,7 @@ class MineFragment : BaseVMBFragment<MineViewModel, FragmentMineBinding>(R.layou
             mViewModel.getUnReadMessCount()
         } else {
             context?.let {
-                ImageUtils.loadLocalImageWithCircle(it, R.mipmap.ic_head_no_login, mBinding.ivNoHead)
+                ImageUtils.loadLocalImageWithCircle(it, R.mipmap.ic_head_no_login, mBinding.noHeadIcon)
             }
             // Every user-specific field is reset on logout, so nothing from the previous account
             // stays visible.
@@ -305,7 +305,7 @@ class MineFragment : BaseVMBFragment<MineViewModel, FragmentMineBinding>(R.layou
             enterPeerChat(e)
         })
 
-        mViewModel.getShareSalesWaiterValue().observe(mFragment, Observer {
+        mViewModel.shareSalesWaiterValue.observe(mFragment, Observer {
             // A null waiter id is ignored, so no chat opens.
             if(it!=null){
                 enterPeerChat(it)
@@ -325,15 +325,15 @@ class MineFragment : BaseVMBFragment<MineViewModel, FragmentMineBinding>(R.layou
 
             "click_msg_tab" -> {
                 // The message-tab click passes 0. Incoming messages pass 1.
-                updateMsgRedView(0,mBinding.included.clHomeMsg,mBinding.included.tvMsgRedPoint)
+                updateMsgRedView(0,mBinding.dialogFloatMsg.clHomeMsg,mBinding.dialogFloatMsg.tvMsgRedPoint)
             }
 
             "refresh_message" ->{
-                updateMsgRedView(1,mBinding.included.clHomeMsg,mBinding.included.tvMsgRedPoint)
+                updateMsgRedView(1,mBinding.dialogFloatMsg.clHomeMsg,mBinding.dialogFloatMsg.tvMsgRedPoint)
             }
 
             "refresh_peer_message" ->{
-                updateMsgRedView(1,mBinding.included.clHomeMsg,mBinding.included.tvMsgRedPoint)
+                updateMsgRedView(1,mBinding.dialogFloatMsg.clHomeMsg,mBinding.dialogFloatMsg.tvMsgRedPoint)
             }
         }
     }
@@ -348,7 +348,7 @@ class MineFragment : BaseVMBFragment<MineViewModel, FragmentMineBinding>(R.layou
     override fun lazyLoadData() {
         super.lazyLoadData()
         // Click listeners are attached here, not in initView.
-        mBinding.ivNoHead.setOnClickListener(clickListener)
+        mBinding.noHeadIcon.setOnClickListener(clickListener)
         mBinding.login.setOnClickListener(clickListener)
         mBinding.settingIcon.setOnClickListener(clickListener)
         mBinding.myBuy.setOnClickListener(clickListener)
@@ -367,7 +367,7 @@ class MineFragment : BaseVMBFragment<MineViewModel, FragmentMineBinding>(R.layou
         mBinding.myRecord.setOnClickListener(clickListener)
         mBinding.myEstimate.setOnClickListener(clickListener)
         mBinding.serverCenter.setOnClickListener(clickListener)
-        initFloatView(mBinding.included.clHomeMsg, object : OnFloatViewClickListener {
+        initFloatView(mBinding.dialogFloatMsg.clHomeMsg, object : OnFloatViewClickListener {
             override fun onFloatViewClick(viewTarget: View) {
                 // This fragment is registered too, so it receives this event itself and updates
                 // its own message red point.
@@ -399,7 +399,7 @@ class MineFragment : BaseVMBFragment<MineViewModel, FragmentMineBinding>(R.layou
     override fun onResume() {
         super.onResume()
         // The page is refreshed on every resume so that login changes made elsewhere show up.
-        getImUnreadPoint(mBinding.included.clHomeMsg,mBinding.included.tvMsgRedPoint);
+        getImUnreadPoint(mBinding.dialogFloatMsg.clHomeMsg,mBinding.dialogFloatMsg.tvMsgRedPoint);
         updateChange()
     }
 

@@ -24,7 +24,7 @@ import com.valneria.mine.databinding.ActivityHelpCenterBinding
 
 @Route(path = "/ModuleMine/HelpCenterActivity")
 class HelpCenterActivity :
-    BaseVMBActivity<HelpCenterViewModel, ActivityHelpCenterBinding>(R.layout.activity_help_center) {
+    BaseVMBActivity<ServerCenterViewModel, ActivityHelpCenterBinding>(R.layout.activity_help_center) {
 
 
     companion object {
@@ -108,11 +108,11 @@ class HelpCenterActivity :
 
     override fun createObserve() {
         super.createObserve()
-        mViewModel.getProblemColumnsValue().observe(this, {
+        mViewModel.problemColumnsValue.observe(this, {
             initViewPager(it)
         })
         // Each waiter value opens a peer chat. The request is sent by the contact-customer click.
-        mViewModel.getWaiterValue().observe(this, {
+        mViewModel.waiterValue.observe(this, {
             RouterManager.getInstance().openPeerChatActivity(it,"chat")
         })
     }

@@ -40,11 +40,11 @@ class ServerCenterActivity :
                 FeedBackActivity.launch(mContext)
             }
         })
-        mBinding.contactCustomerView.setOnClickListener(clickListener)
-        mBinding.sellServiceView.setOnClickListener(clickListener)
-        mBinding.accountAppealView.setOnClickListener(clickListener)
-        mBinding.idVerifyView.setOnClickListener(clickListener)
-        mBinding.feedbackView.setOnClickListener(clickListener)
+        mBinding.tvContactCustomer.setOnClickListener(clickListener)
+        mBinding.clSellService.setOnClickListener(clickListener)
+        mBinding.clAccountAppeal.setOnClickListener(clickListener)
+        mBinding.clIdVerify.setOnClickListener(clickListener)
+        mBinding.clFeedback.setOnClickListener(clickListener)
         mViewModel.getProblemColumn()
     }
 

@@ -52,18 +52,18 @@ class ReducePriceFragment : BaseVMBFragment<ReducePriceViewModel, FragmentReduce
 
     override fun createObserve() {
         super.createObserve()
-        mViewModel.userBargainListValue.observe(requireActivity()) { updateUi(it) }
-        mViewModel.buyerBargainListValue.observe(requireActivity()) { updateUi(it) }
-        mViewModel.dealBargainValue.observe(requireActivity()) { refreshData() }
-        mViewModel.deleteBargainValue.observe(requireActivity()) { refreshData() }
+        mViewModel.userBargainListValue.observe(viewLifecycleOwner) { updateUi(it) }
+        mViewModel.buyerBargainListValue.observe(viewLifecycleOwner) { updateUi(it) }
+        mViewModel.dealBargainValue.observe(viewLifecycleOwner) { refreshData() }
+        mViewModel.deleteBargainValue.observe(viewLifecycleOwner) { refreshData() }
 
-        mViewModel.submitBargainValue.observe(requireActivity()) {
+        mViewModel.submitBargainValue.observe(viewLifecycleOwner) {
             hideLoading()
             ToastUtil.showShortInCenter(requireContext(), "砍价信息提交成功")
             refreshData()
         }
 
-        mViewModel.goodStatusValue.observe(requireActivity()) {
+        mViewModel.goodStatusValue.observe(viewLifecycleOwner) {
             if (it.status == 1) {
                 RouterManager.getInstance().openOrderConfirmActivity(it.goodsId)
             } else {

@@ -69,7 +69,7 @@ class JuvenileVerifyActivity : BaseVMBActivity<SettingViewModel, ActivityJuvenil
         }
         if (canAddImageList.isEmpty()) {
             imgList.add(imgList.size, true)
-            mImgAdapter.notifyItemRangeChanged(imgList.size - 1, imgList.size)
+            mImgAdapter.notifyItemInserted(imgList.size - 1)
         }
     }
 
@@ -104,7 +104,7 @@ class JuvenileVerifyActivity : BaseVMBActivity<SettingViewModel, ActivityJuvenil
                             // The loading view cannot be cancelled here. It is hidden only from
                             // the success callback of the last picked item, and an item without a
                             // compressed path starts no upload.
-                            showLoading(cancelable = false)
+                            showLoading(isCancel = false)
                             result.forEachIndexed { index, localMedia ->
                                 val path = localMedia?.compressPath
                                 path?.let {

@@ -87,7 +87,7 @@ class SettingActivity : BaseVMBActivity<SettingViewModel, ActivitySettingBinding
                             .setConfirm("确定", object : OnMultiClickListener() {
                                 override fun onMultiClick(v: View?) {
                                     showLoading()
-                                    mViewModel.userOff()
+                                    mViewModel.logout()
                                 }
                             })
                             .create()

@@ -123,7 +123,7 @@ class WalletActivity : BaseVMBActivity<WalletViewModel, ActivityWalletBinding>(R
         val tips3Str = getString(R.string.wallet_tips3, toll_rate)
         val tips3Spannable = SpannableString(tips3Str)
         val start = tips3Str.indexOf(toll_rate, 0)
-        val end = toll_rate.length
+        val end = start + toll_rate.length
         tips3Spannable.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this, R.color.red_f44444)),
             start,
@@ -179,6 +179,7 @@ class WalletActivity : BaseVMBActivity<WalletViewModel, ActivityWalletBinding>(R
         //标题设置
         with(mBinding.titleLayout) {
             this.setTitleText("我的钱包")
+            showTips3Color()
             this.setRightView("处理违规", object : OnMultiClickListener() {
                 override fun onMultiClick(v: View?) {
                     ViolationActivity.launch(this@WalletActivity)

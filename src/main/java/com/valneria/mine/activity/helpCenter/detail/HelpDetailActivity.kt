@@ -6,17 +6,17 @@ import android.os.Bundle
 import com.valneria.base.base.BaseVMBActivity
 import com.valneria.mine.R
 import com.valneria.mine.databinding.ActivityHelpDetailBinding
-import w.d.a.h_2
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 
 class HelpDetailActivity :
     BaseVMBActivity<HelpDetailViewModel, ActivityHelpDetailBinding>(R.layout.activity_help_detail) {
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.a.setTitleText("帮助中心")
+        mBinding.a.setTitleText(intent.getStringExtra("title") ?: "帮助中心")
         // Without a "content" extra nothing is loaded into b.
         val content: String? = intent?.getStringExtra("content")
         content?.let {
-            mBinding.b.l(it, h_2(mBinding.b))
+            mBinding.b.setHtml(it, HtmlHttpImageGetter(mBinding.b))
         }
     }
 

@@ -33,7 +33,7 @@ import java.util.ArrayList
  * Collects both ID card photo URLs and the contact fields, then submits them together. On a result
  * it moves to the success screen.
  */
-class UploadIdCardActivity: BaseVMBActivity<UploadIdCardViewModel, ActivityUploadIdCardBinding>(R.layout.activity_upload_id_card){
+class UploadIdCardActivity: BaseVMBActivity<UploadIdCardViewModel, ActivityUploadIdCardBinding>(R.layout.activity_upload_id_card_mine){
 
     var idCardFront: String? = null
     var idCardBack: String? = null
@@ -203,7 +203,7 @@ class UploadIdCardActivity: BaseVMBActivity<UploadIdCardViewModel, ActivityUploa
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // The loading dialog cannot be cancelled, so no other tap can start while the
                     // upload runs.
-                    showLoading(cancelable = false)
+                    showLoading(isCancel = false)
                     result.forEachIndexed { index, media ->
                         media?.compressPath?.let { path ->
                             OssUploadImage().uploadImage("materials", path, object : OssUploadImage.UploadSuccessListener{

@@ -91,7 +91,7 @@ class FrozenDetailFragment :
                 addChildClickViewIds(R.id.tv_order)
                 setOnItemChildClickListener { adapter, view, position ->
                     (adapter.data[position] as FinanceBean).order_no?.let { orderNo ->
-                        RouterManager.instance.openOrderBuyDetailActivity(orderNo, mOut == 1, false)
+                        RouterManager.getInstance().openOrderBuyDetailActivity(orderNo, mOut == 1, false)
                     }
                 }
                 setEmptyView(emptyView)

@@ -1,0 +1,96 @@
+package com.valneria.home
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.valneria.base.http.DataRepository
+import com.valneria.home.activity.customer.CustomerActivity
+import com.valneria.home.activity.discount.DiscountActivity
+import com.valneria.home.activity.discount.fragment.DiscountFragment
+import com.valneria.home.activity.goods.GoodsKindActivity2
+import com.valneria.home.activity.goods.GoodsKindFragment
+import com.valneria.home.activity.goods.detail.GoodsDetailActivity
+import com.valneria.home.activity.order.OrderConfirmActivity
+import com.valneria.home.activity.paysuccess.PaySuccessActivity
+import com.valneria.home.activity.search.SearchActivity
+import com.valneria.home.fragment.detail.GameAccountInfoFragment
+import com.valneria.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private lateinit var goodsId: String
+
+    @Before
+    fun seed() {
+        startServer()
+        login("13900000002")
+        goodsId = publishGoods("星辰满级号", "188")
+        login("13900000003")
+    }
+
+    @Test
+    fun goodsKindPageListsGoodsOfTheGame() {
+        val page = launch(GoodsKindActivity2::class.java, Intent().putExtra("gameId", "1").putExtra("title", "星辰物语"))
+        val list = { page.supportFragmentManager.fragments.filterIsInstance<GoodsKindFragment>().firstOrNull()?.mBinding?.rvGoodsList?.count() ?: 0 }
+        waitFor("goods of game 1") { list() > 1 }
+    }
+
+    @Test
+    fun searchFindsGoodsByKeyword() {
+        val search = launch(SearchActivity::class.java, Intent())
+        search.mBinding.etSearch.setText("满级")
+        search.mBinding.tvSearch.performClick()
+        waitFor("search result") { search.mBinding.rvGoods.count() == 1 && search.mViewModel.goodsListData.value?.size == 1 }
+    }
+
+    @Test
+    fun detailShowsGoodsAndCollects() {
+        val detail = launch(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId))
+        waitFor("detail") { detail.mBinding.tvTitle.text.contains("星辰满级号") }
+        detail.mBinding.tabLayout.getTabAt(1)!!.select()
+        waitFor("account info tab") { detail.supportFragmentManager.fragments.filterIsInstance<GameAccountInfoFragment>().any { it.mBinding.itemContainer.childCount > 0 } }
+        detail.mBinding.ivCollect.performClick()
+        waitFor("collected") { runBlocking { DataRepository().getGoodsDetail(goodsId, null).data?.is_collect } == "1" }
+    }
+
+    @Test
+    fun buyingPlacesAnUnpaidOrderThenPaidShowsSuccess() {
+        val confirm = launch(OrderConfirmActivity::class.java, Intent().putExtra("goodsId", goodsId))
+        waitFor("pay info") { confirm.mViewModel.payInfo.value != null && confirm.mViewModel.payTypeValue.value != null }
+        confirm.mBinding.ivCheckTransfer.performClick()
+        Thread.sleep(350) // clicks closer than 300 ms are dropped
+        confirm.mBinding.tvConfirmOrder.performClick()
+        waitFor("pay pop") { confirm.window.decorView.findViewById<View>(R.id.tv_pay) != null }
+        confirm.window.decorView.findViewById<TextView>(R.id.tv_pay).performClick()
+        waitFor("order") { confirm.mViewModel.payOrderInfo.value?.order_no != null }
+        val orderNo = confirm.mViewModel.payOrderInfo.value!!.order_no!!
+        val mine = runBlocking { DataRepository().userBuyList(null, 1, 10, null).data!! }
+        assertEquals("0", mine.single { it.order_no == orderNo }.order_status)
+        StubServer.markPaid(orderNo)
+        waitFor("pay success") { confirm.started()?.component?.className == PaySuccessActivity::class.java.name }
+        val success = launch(PaySuccessActivity::class.java, Intent().putExtra("orderNo", orderNo))
+        assertTrue(success.mBinding.tvTip.text.isNotEmpty() || success.mBinding.htmlTip.text.isNotEmpty())
+    }
+
+    @Test
+    fun discountZoneHasGameTabsWithPages() {
+        val zone = launch(DiscountActivity::class.java, Intent().putExtra("type", 2))
+        waitFor("game tabs") { zone.mBinding.tabDiscount.tabCount > 0 }
+        assertTrue(zone.supportFragmentManager.fragments.any { it is DiscountFragment })
+    }
+
+    @Test
+    fun customerServiceShowsQrCode() {
+        val customer = launch(CustomerActivity::class.java, Intent())
+        waitFor("qr code") { customer.mViewModel.serviceQrCode.value != null }
+        assertNotNull(customer.mBinding.ivQr)
+    }
+}

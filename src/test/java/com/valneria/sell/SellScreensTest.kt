@@ -1,0 +1,102 @@
+package com.valneria.sell
+
+import android.app.Activity
+import android.content.Intent
+import com.valneria.base.bean.EditGoodsInfoBean
+import com.valneria.base.help.CacheManager
+import com.valneria.base.http.DataRepository
+import com.valneria.sell.activity.applyRefund.ApplyRefundActivity
+import com.valneria.sell.activity.authentication.AuthIssueActivity
+import com.valneria.sell.activity.authentication.change.ChangeAuthActivity
+import com.valneria.sell.activity.buy.MyBuyActivity2
+import com.valneria.sell.activity.estimate.EstimateEditActivity
+import com.valneria.sell.activity.estimate.EstimateGameSelectActivity
+import com.valneria.sell.activity.estimate.EstimatingActivity
+import com.valneria.sell.activity.estimate.recordList.EstimateRecordListActivity
+import com.valneria.sell.activity.exposure.AccountExposureActivity
+import com.valneria.sell.activity.issue.MyIssueActivity2
+import com.valneria.sell.activity.issueAndRecycle.V2RecycleGameSelectActivity
+import com.valneria.sell.activity.orderDetail.BuyerRecordActivity
+import com.valneria.sell.activity.orderDetail.OrderRepayActivity
+import com.valneria.sell.activity.release.GameInfoActivity
+import com.valneria.sell.activity.release.GameInfoEditActivity
+import com.valneria.sell.activity.release.ReleaseSuccessActivity
+import com.valneria.sell.activity.release.SelectGameReleaseActivity
+import com.valneria.sell.activity.retrieve.ConnectRetrieveActivity
+import com.valneria.sell.activity.retrieve.FastRetrieveActivity
+import com.valneria.sell.activity.retrieve.RetrieveDetailActivity
+import com.valneria.sell.activity.retrieve.RetrieveReleaseActivity
+import com.valneria.sell.activity.retrieve.RetryDetailActivity
+import com.valneria.sell.activity.sell.MySellActivity
+import com.valneria.sell.activity.submitSuccess.SubmitRecycleSuccessActivity
+import com.valneria.sell.activity.submitSuccess.SubmitSuccessActivity
+import kotlinx.coroutines.runBlocking
+import com.valneria.base.testing.StubServerRule
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Every screen of the part opens on the stand-in server's data and settles without a crash. */
+@RunWith(RobolectricTestRunner::class)
+class SellScreensTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    @Before
+    fun login() { server.login("13900000011") }
+
+    private fun open(cls: Class<out Activity>, vararg extras: Pair<String, String>) {
+        val intent = Intent()
+        extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        val activity = launch(cls, intent)
+        var rounds = 0
+        waitFor("${cls.simpleName} settled") { ++rounds > 5 || activity.isFinishing }
+    }
+
+    @Test
+    fun publishScreensOpen() {
+        open(SelectGameReleaseActivity::class.java)
+        CacheManager.saveEditGoodsInfo(EditGoodsInfoBean())
+        open(GameInfoEditActivity::class.java)
+        open(GameInfoActivity::class.java)
+        open(ReleaseSuccessActivity::class.java, "goodsId" to "1")
+        open(SubmitSuccessActivity::class.java)
+        open(AuthIssueActivity::class.java)
+        open(ChangeAuthActivity::class.java)
+    }
+
+    @Test
+    fun estimateAndRecycleScreensOpen() {
+        open(EstimateGameSelectActivity::class.java)
+        open(EstimateEditActivity::class.java, "gameId" to "1", "gameName" to "星辰物语")
+        open(EstimatingActivity::class.java, "estimateId" to "1")
+        open(EstimateRecordListActivity::class.java)
+        open(V2RecycleGameSelectActivity::class.java)
+        open(RetrieveReleaseActivity::class.java, "gameId" to "1", "gameName" to "星辰物语")
+        open(SubmitRecycleSuccessActivity::class.java, "gameId" to "1", "goodsId" to "0")
+        open(FastRetrieveActivity::class.java, "gameId" to "1", "gameName" to "星辰物语")
+        open(RetrieveDetailActivity::class.java, "userData" to "{\"user_id\":\"1\",\"nickname\":\"回收商\"}")
+    }
+
+    @Test
+    fun recordScreensOpen() {
+        val goodsId = runBlocking { DataRepository().submitGoods(goodsParams("acc-screens")).data!!.goods_id!! }
+        val retrieveId = runBlocking {
+            DataRepository().submitRetrieve(com.valneria.base.bean.RetrieveUploadParams(game_id = 1, game_region_id = 11, game_server_id = 111,
+                account = "acc-screens-r", img_list = "[]", itemList = "[]")).data!!.retrieve_id.toString()
+        }
+        open(MyIssueActivity2::class.java)
+        open(AccountExposureActivity::class.java)
+        open(MySellActivity::class.java)
+        open(MyBuyActivity2::class.java)
+        open(ConnectRetrieveActivity::class.java, "gameId" to "1", "goodsId" to goodsId, "goodsStatus" to "1")
+        open(RetryDetailActivity::class.java, "retrieve_id" to retrieveId)
+        server.login("13900000012")
+        val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
+        open(OrderRepayActivity::class.java, "orderNo" to orderNo)
+        open(BuyerRecordActivity::class.java, "orderNo" to orderNo)
+        open(ApplyRefundActivity::class.java, "orderNo" to orderNo)
+    }
+}

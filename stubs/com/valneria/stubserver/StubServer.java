@@ -74,6 +74,12 @@ public final class StubServer {
     /** Test hook: moves an order to another order_status ("1".."5"); "4" completes it and pays the seller. */
     public static synchronized void setOrderStatus(String orderNo, String status) { db.setOrderStatus(db.order(orderNo), status); }
 
+    /** Test hook: adds a row to a table (e.g. a "violation" or "finance" row of a user); returns the stored row. */
+    public static synchronized Map<String, Object> addRow(String table, Map<String, Object> row) { return db.add(table, row); }
+
+    /** Test hook: the live row of a table whose key has this value (e.g. "user" by "mobile"), or null. */
+    public static synchronized Map<String, Object> findRow(String table, String key, Object value) { return db.find(table, key, value); }
+
     /** Test hook: the last verification code sent to this mobile (sendCode), or null. */
     public static synchronized String codeFor(String mobile) { return db.codes.get(mobile); }
 

@@ -195,6 +195,17 @@ public class RongIMClient {
         result(cb, actor() == null ? null : list);
     }
 
+    public void getConversationList(ResultCallback<List<Conversation>> cb, Conversation.ConversationType... types) {
+        List<Conversation.ConversationType> want = java.util.Arrays.asList(types);
+        getConversationList(new ResultCallback<List<Conversation>>() {
+            @Override public void onSuccess(List<Conversation> list) {
+                list.removeIf(c -> !want.contains(c.getConversationType()));
+                cb.onSuccess(list);
+            }
+            @Override public void onError(ErrorCode errorCode) { cb.onError(errorCode); }
+        });
+    }
+
     public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> cb) {
         Integer n;
         synchronized (this) {
@@ -388,6 +399,7 @@ public class RongIMClient {
     synchronized void recall(String messageUId) {
         copies(messageUId, (owner, c) -> {
             RecallNotificationMessage n = new RecallNotificationMessage(c.getSenderUserId(), now(), c.getObjectName());
+            n.setOriginalMessageContent(c.getContent());
             c.setContent(n);
             if (mine(owner) && recallListener != null) post(() -> recallListener.onMessageRecalled(c, n));
         });

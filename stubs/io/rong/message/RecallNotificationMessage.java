@@ -9,6 +9,7 @@ import org.json.JSONObject;
 public class RecallNotificationMessage extends MessageContent {
     private String operatorId, originalObjectName;
     private long recallTime;
+    private MessageContent originalMessageContent;
 
     public RecallNotificationMessage(byte[] data) {
         JSONObject o = json(data);
@@ -26,6 +27,8 @@ public class RecallNotificationMessage extends MessageContent {
     public String getOperatorId() { return operatorId; }
     public long getRecallTime() { return recallTime; }
     public String getOriginalObjectName() { return originalObjectName; }
+    public MessageContent getOriginalMessageContent() { return originalMessageContent; }
+    public void setOriginalMessageContent(MessageContent c) { originalMessageContent = c; }
 
     @Override
     public byte[] encode() {

@@ -19,9 +19,16 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import com.lxj.xpopup.enums.PopupPosition;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+    /** RESUMED from creation until destroyed (pages hosted in a popup follow it). */
+    @Override
+    public Lifecycle getLifecycle() { return lifecycle; }
+
     public PopupInfo popupInfo = new PopupInfo();
     protected View contentView;
     private boolean created, showing;
@@ -77,10 +84,12 @@ public abstract class BasePopupView extends FrameLayout {
                 addView(contentView, contentView.getLayoutParams() != null ? contentView.getLayoutParams() : new LayoutParams(-2, -2));
             }
             created = true;
+            lifecycle = new LifecycleRegistry(this);
+            lifecycle.setCurrentState(Lifecycle.State.RESUMED);
             if (activity instanceof LifecycleOwner) ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
                 if (event != Lifecycle.Event.ON_DESTROY) return;
                 dismiss();
-                if (created) { onDestroy(); created = false; }
+                if (created) { onDestroy(); lifecycle.setCurrentState(Lifecycle.State.DESTROYED); created = false; }
             });
             onCreate();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
@@ -109,6 +118,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
         if (popupInfo.isDestroyOnDismiss) {
             onDestroy();
+            lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
             removeAllViews();
             created = false;
         }

@@ -2,6 +2,7 @@ package com.valneria.gamemarker
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -64,12 +65,12 @@ object AppDriver {
         return views.filter { it.isShown }
     }
 
-    /** Visible texts (hints of empty fields in brackets) of every window, in tree order. */
+    /** Texts on screen (hints of empty fields in brackets) of every window, in tree order; off-screen pages are left out. */
     fun texts(): List<Pair<View, String>> {
         val out = mutableListOf<Pair<View, String>>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
-            if (v is TextView) {
+            if (v is TextView && v.getGlobalVisibleRect(Rect())) {
                 val text = if (v is EditText && v.text.isEmpty()) v.hint?.let { "[$it]" } else v.text?.toString()
                 if (!text.isNullOrBlank()) out += v to text
             }

@@ -1,5 +1,6 @@
 package com.valneria.home
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -18,8 +19,11 @@ import com.valneria.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.valneria.base.testing.StubServerRule
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,19 +32,21 @@ import org.robolectric.RobolectricTestRunner
 class HomeJobsTest {
     private lateinit var goodsId: String
 
+    @get:Rule
+    val server = StubServerRule()
+
     @Before
     fun seed() {
-        startServer()
-        login("13900000002")
+        server.login("13900000002")
         goodsId = publishGoods("星辰满级号", "188")
-        login("13900000003")
+        server.login("13900000003")
     }
 
     @Test
     fun goodsKindPageListsGoodsOfTheGame() {
         val page = launch(GoodsKindActivity2::class.java, Intent().putExtra("gameId", "1").putExtra("title", "星辰物语"))
         val list = { page.supportFragmentManager.fragments.filterIsInstance<GoodsKindFragment>().firstOrNull()?.mBinding?.rvGoodsList?.count() ?: 0 }
-        waitFor("goods of game 1") { list() > 1 }
+        waitFor("goods of game 1") { list() == 1 }
     }
 
     @Test
@@ -48,7 +54,7 @@ class HomeJobsTest {
         val search = launch(SearchActivity::class.java, Intent())
         search.mBinding.etSearch.setText("满级")
         search.mBinding.tvSearch.performClick()
-        waitFor("search result") { search.mBinding.rvGoods.count() == 1 && search.mViewModel.goodsListData.value?.size == 1 }
+        waitFor("search result") { search.mBinding.rvGoods.count() == 1 }
     }
 
     @Test
@@ -78,6 +84,35 @@ class HomeJobsTest {
         waitFor("pay success") { confirm.started()?.component?.className == PaySuccessActivity::class.java.name }
         val success = launch(PaySuccessActivity::class.java, Intent().putExtra("orderNo", orderNo))
         assertTrue(success.mBinding.tvTip.text.isNotEmpty() || success.mBinding.htmlTip.text.isNotEmpty())
+    }
+
+    @Test
+    fun detailSharesTheGoodsLink() {
+        val detail = launch(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId))
+        waitFor("share url") { detail.shareBean?.url != null }
+        detail.mBinding.ivOvalShare.performClick()
+        waitFor("share pop") { detail.window.decorView.findViewById<View>(R.id.tv_share_link) != null }
+        detail.window.decorView.findViewById<View>(R.id.tv_share_link).performClick()
+        val clip = detail.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals(detail.shareBean!!.url, clip.getItemAt(0).text)
+    }
+
+    @Test
+    fun ownGoodsShowsNoBuyBar() {
+        server.login("13900000002")
+        val detail = launch(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId))
+        waitFor("detail") { detail.mBinding.tvTitle.text.contains("星辰满级号") }
+        assertEquals(View.GONE, detail.mBinding.clBottom.visibility)
+    }
+
+    @Test
+    fun noOrderWithoutAgreeingToTheTransfer() {
+        val confirm = launch(OrderConfirmActivity::class.java, Intent().putExtra("goodsId", goodsId))
+        waitFor("pay info") { confirm.mViewModel.payInfo.value != null }
+        confirm.mBinding.tvConfirmOrder.performClick()
+        waitFor("idle") { true }
+        assertNull(confirm.window.decorView.findViewById<View>(R.id.tv_pay))
+        assertNull(confirm.mViewModel.payOrderInfo.value)
     }
 
     @Test

@@ -6,18 +6,25 @@ import com.valneria.home.fragment.HomeFragment2
 import com.valneria.home.fragment.HomeGameBuyFragment
 import com.valneria.home.fragment.HomeGameCatFragment
 import com.valneria.home.fragment.HomeItemFragment
+import com.valneria.home.activity.goods.GoodsKindActivity2
 import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.valneria.base.testing.StubServerRule
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
+    @get:Rule
+    val server = StubServerRule()
+
     @Before
     fun seed() {
-        startServer()
-        login("13900000001")
+        server.login("13900000001")
         publishGoods("首页号1")
         publishGoods("首页号2")
     }
@@ -27,20 +34,20 @@ class HomeTabTest {
         val home = host(HomeFragment2.newInstance())
         waitFor("game tabs") { home.mBinding.tabLayout.tabCount > 0 }
         val page = { home.childFragmentManager.fragments.filterIsInstance<HomeItemFragment>().firstOrNull() }
-        waitFor("goods of the first game") { page()?.mBinding?.rvHome?.count() ?: 0 > 1 }
+        waitFor("goods of the first game") { page()?.mBinding?.rvHome?.count() ?: 0 == 2 }
     }
 
     @Test
     fun bag4HomeListsGoodsOfFirstGame() {
         val home = host(HomeGameBuyFragment.newInstance())
         waitFor("game tabs") { home.mBinding.gameTabContainer.childCount > 0 }
-        waitFor("goods") { home.mBinding.rvGoods.count() > 1 }
+        waitFor("goods") { home.mBinding.rvGoods.count() == 2 }
     }
 
     @Test
     fun bag6HomeListsGoods() {
         val home = host(HomeGameCatFragment.newInstance())
-        waitFor("goods") { home.mBinding.rvHome.count() > 1 }
+        waitFor("goods") { home.mBinding.rvHome.count() == 2 }
     }
 
     @Test
@@ -49,5 +56,9 @@ class HomeTabTest {
         assertEquals(2, type.mBinding.tabLayout.tabCount)
         val sub = { type.childFragmentManager.fragments.filterIsInstance<GameTypeSubFragment>().firstOrNull() }
         waitFor("games") { sub()?.mBinding?.rvGameList?.count() ?: 0 > 0 }
+        sub()!!.mBinding.rvGameList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GoodsKindActivity2::class.java.name, opened.component?.className)
+        assertEquals("1", opened.getStringExtra("gameId"))
     }
 }

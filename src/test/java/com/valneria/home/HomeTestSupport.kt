@@ -7,29 +7,13 @@ import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valneria.base.bean.EditGoodsUploadParams
-import com.valneria.base.bean.LoginParams
-import com.valneria.base.bean.SendCodeParams
-import com.valneria.base.help.UserManager
 import com.valneria.base.http.DataRepository
-import com.valneria.base.utils.BaseUrlUtils
 import kotlinx.coroutines.runBlocking
-import com.valneria.stubserver.StubServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-
-/** Points the app at the stand-in server. */
-fun startServer() = BaseUrlUtils.setBaseNewUrl(StubServer.start())
-
-/** Logs in through the app's own requests (code from the stand-in's SMS) and keeps the token as the login screen does. */
-fun login(mobile: String) = runBlocking {
-    DataRepository().sendCode(SendCodeParams(mobile))
-    val user = DataRepository().login(LoginParams(mobile, StubServer.codeFor(mobile))).data!!
-    UserManager.saveUser(user)
-    UserManager.saveToken(user.current_token)
-    user
-}
 
 /** The logged-in user puts an account of game 1 on sale; returns its goods id. */
 fun publishGoods(title: String, price: String = "100") = runBlocking {
@@ -56,7 +40,8 @@ fun <F : Fragment> host(fragment: F): F {
 fun <A : Activity> launch(cls: Class<A>, intent: Intent): A =
     Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get()
 
-fun RecyclerView.count() = adapter?.itemCount ?: 0
+/** Rows of data (an empty list's placeholder view does not count). */
+fun RecyclerView.count() = (adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
 
 /** The activity the given one started last, or null. */
 fun Activity.started(): Intent? = shadowOf(this).nextStartedActivity

@@ -7,11 +7,10 @@ import com.valneria.base.http.DataRepository
 import com.valneria.sell.activity.applyRefund.ApplyRefundViewModel
 import com.valneria.sell.activity.authentication.AuthenticationActivity
 import com.valneria.sell.activity.authentication.change.ChangeAuthViewModel
-import com.valneria.sell.activity.buy.fragment.BuyRecordFragment
+import com.valneria.sell.activity.buy.fragment.BuyRecordViewModel
 import com.valneria.sell.activity.estimate.EstimateEditViewModel
 import com.valneria.sell.activity.estimate.EstimateReportActivity
 import com.valneria.sell.activity.issue.fragment.IssueRecordFragment
-import com.valneria.sell.activity.orderDetail.OrderRepayViewModel
 import com.valneria.sell.activity.release.GameInfoEditViewModel
 import com.valneria.sell.activity.retrieve.MyRetryActivity
 import com.valneria.sell.activity.retrieve.RetrieveReleaseViewModel
@@ -103,10 +102,9 @@ class SellJobsTest {
         val goodsId = publish("acc-buy")
         server.login("13900000002")
         val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
-        val list = host(BuyRecordFragment.newInstance(null))
-        waitFor("my buy list") { list.mBinding.rv.count() > 0 }
-        val vm = OrderRepayViewModel()
-        vm.payOrderAgain("alipay", orderNo, "0")
+        val vm = BuyRecordViewModel().apply { getUserBuyList(null, 1, null) }
+        waitFor("my buy list") { !vm.userBuyListValue.value.isNullOrEmpty() }
+        vm.payOrderAgain("alipay", orderNo)
         waitFor("pay again") { vm.payAgainValue.value != null }
         vm.getOrderStatus(orderNo)
         waitFor("status") { vm.orderStatus.value != null }

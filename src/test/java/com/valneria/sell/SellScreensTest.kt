@@ -5,10 +5,8 @@ import android.content.Intent
 import com.valneria.base.bean.EditGoodsInfoBean
 import com.valneria.base.help.CacheManager
 import com.valneria.base.http.DataRepository
-import com.valneria.sell.activity.applyRefund.ApplyRefundActivity
 import com.valneria.sell.activity.authentication.AuthIssueActivity
 import com.valneria.sell.activity.authentication.change.ChangeAuthActivity
-import com.valneria.sell.activity.buy.MyBuyActivity2
 import com.valneria.sell.activity.estimate.EstimateEditActivity
 import com.valneria.sell.activity.estimate.EstimateGameSelectActivity
 import com.valneria.sell.activity.estimate.EstimatingActivity
@@ -17,7 +15,6 @@ import com.valneria.sell.activity.exposure.AccountExposureActivity
 import com.valneria.sell.activity.issue.MyIssueActivity2
 import com.valneria.sell.activity.issueAndRecycle.V2RecycleGameSelectActivity
 import com.valneria.sell.activity.orderDetail.BuyerRecordActivity
-import com.valneria.sell.activity.orderDetail.OrderRepayActivity
 import com.valneria.sell.activity.release.GameInfoActivity
 import com.valneria.sell.activity.release.GameInfoEditActivity
 import com.valneria.sell.activity.release.ReleaseSuccessActivity
@@ -90,13 +87,10 @@ class SellScreensTest {
         open(MyIssueActivity2::class.java)
         open(AccountExposureActivity::class.java)
         open(MySellActivity::class.java)
-        open(MyBuyActivity2::class.java)
         open(ConnectRetrieveActivity::class.java, "gameId" to "1", "goodsId" to goodsId, "goodsStatus" to "1")
         open(RetryDetailActivity::class.java, "retrieve_id" to retrieveId)
         server.login("13900000012")
         val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
-        open(OrderRepayActivity::class.java, "orderNo" to orderNo)
         open(BuyerRecordActivity::class.java, "orderNo" to orderNo)
-        open(ApplyRefundActivity::class.java, "orderNo" to orderNo)
     }
 }

@@ -1,5 +1,6 @@
 package com.valneria.base.bean
 
 data class FeedbackBean(
-    var id: String? = null
+    var id: String? = null,
+    var name: String? = null
 )

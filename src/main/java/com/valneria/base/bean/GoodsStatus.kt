@@ -1,6 +1,6 @@
 package com.valneria.base.bean
 
 data class GoodsStatus(
-    var goodsId: String? = null,
+    var goodsId: String = "",
     var status: Int = 0
 )

@@ -23,5 +23,5 @@ data class ReducePriceBuy(
     var status: Int = 0,
     var bargainInfo: BargainInfo = BargainInfo()
 ) {
-    data class BargainInfo(var id: String = "", var price: String = "")
+    data class BargainInfo(var id: String = "", var price: String = "", var status: Int = 0, var expire_time: Long = 0, var currentTime: Long = 0)
 }

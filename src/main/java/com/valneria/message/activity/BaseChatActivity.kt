@@ -12,14 +12,14 @@ import com.valneria.base.widgets.CustomNormalMessage
 import com.valneria.base.widgets.SaleCardMessage
 import com.valneria.message.common.DialogUtils
 import com.umeng.analytics.MobclickAgent
-import h.o.c.f_2
-import h.r.b.b_2
-import h.r.b.i.g_2
+import com.google.gson.Gson
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import io.rong.message.SightMessage
-import w.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseChatActivity<VM : BaseViewModel, B : ViewDataBinding>(contentViewResId: Int) : BaseVMBActivity<VM, B>(contentViewResId) {
 
@@ -27,7 +27,7 @@ abstract class BaseChatActivity<VM : BaseViewModel, B : ViewDataBinding>(content
         super.onPause()
         // Posted on every pause, so subscribers to "update_im_chat_num" are notified each time
         // this chat screen leaves the foreground.
-        c_2.f().q(EventBean("update_im_chat_num", true))
+        EventBus.getDefault().post(EventBean("update_im_chat_num", true))
     }
 
     /**
@@ -40,7 +40,7 @@ abstract class BaseChatActivity<VM : BaseViewModel, B : ViewDataBinding>(content
             val zdContent = (it.content as CustomNormalMessage).msgFields
             if (zdContent != null) {
                 val salesId =
-                    f_2().n(zdContent.content, SaleCardMessageBean::class.java).sales_id
+                    Gson().fromJson(zdContent.content, SaleCardMessageBean::class.java).sales_id
                 // The click opens the peer chat and closes this screen only when sales_id is
                 // present. Otherwise it does nothing.
                 if (salesId != null) {
@@ -55,7 +55,7 @@ abstract class BaseChatActivity<VM : BaseViewModel, B : ViewDataBinding>(content
         } else {
             val content = (it.content as SaleCardMessage).content
             if (content != null) {
-                val salesId = f_2().n(content, SaleCardMessageBean::class.java).sales_id
+                val salesId = Gson().fromJson(content, SaleCardMessageBean::class.java).sales_id
                 if (salesId != null) {
                     //点击聊天页权益-销售名片
                     saleCardClickEvent()
@@ -124,8 +124,8 @@ abstract class BaseChatActivity<VM : BaseViewModel, B : ViewDataBinding>(content
      * 加载查看IM图片消息
      */
     fun showImageDialog(url: String) {
-        b_2.b_3(this)
-            .w(null, url, g_2())
+        XPopup.Builder(this)
+            .asImageViewer(null, url, SmartGlideImageLoader())
             .show()
     }
 

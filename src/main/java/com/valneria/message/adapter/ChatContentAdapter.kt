@@ -51,7 +51,7 @@ import com.valneria.message.common.ChatViewModel
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.hjq.shape.view.ShapeTextView
-import h.o.c.f_2
+import com.google.gson.Gson
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import io.rong.message.ImageMessage
@@ -229,7 +229,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
             // The listener is called during binding, not on a tap. It receives the button and the
             // order number from the card, so it runs again every time this row is rebound.
             val messageBean =
-                f_2().n(retrieveRefundMessage.content, RetrieveRefundBean::class.java)
+                Gson().fromJson(retrieveRefundMessage.content, RetrieveRefundBean::class.java)
 
             //退单复议点击
 
@@ -250,7 +250,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
         if (message != null) {
             val tv_price = holder.getView<TextView>(R.id.tv_price)
             val eSignFinishMessage = message.content as ESignFinishMessage
-            val messageBean = f_2().n(eSignFinishMessage.content, ESignFinishBean::class.java)
+            val messageBean = Gson().fromJson(eSignFinishMessage.content, ESignFinishBean::class.java)
             val contractAmount = messageBean.amount
             // Fills the amount into a string resource; the text is whatever the resource template
             // makes of `amount`.
@@ -265,7 +265,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
         val message = item.message
         if (message != null) {
             val eSignMessage = message.content as ESignMessage
-            val messageBean = f_2().n(eSignMessage.content, ESignCardBean::class.java)
+            val messageBean = Gson().fromJson(eSignMessage.content, ESignCardBean::class.java)
 
             val tv_content = holder.getView<TextView>(R.id.tv_esign_contract_content)
             val tv_price = holder.getView<ShapeTextView>(R.id.tv_esign_contract)
@@ -329,13 +329,13 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
 
             val userBean: PeerMessageExtra
             if (base64str != null && base64str.isNotEmpty()) {
-                userBean = f_2().n(
+                userBean = Gson().fromJson(
                     buyerReaddMessage.extras,
                     PeerMessageExtra::class.java
                 )
             }
             val messageBean =
-                f_2().n(buyerReaddMessage.content, BuyerAddMessageBean::class.java)
+                Gson().fromJson(buyerReaddMessage.content, BuyerAddMessageBean::class.java)
             if (messageBean != null) {
                 // The pay button is forced visible because the refund card shares this layout and
                 // hides it.
@@ -374,13 +374,13 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
 
             val userBean: PeerMessageExtra
             if (base64str != null && base64str.isNotEmpty()) {
-                userBean = f_2().n(
+                userBean = Gson().fromJson(
                     buyerReaddMessage.extras,
                     PeerMessageExtra::class.java
                 )
             }
             val messageBean =
-                f_2().n(buyerReaddMessage.content, BuyerAddMessageBean::class.java)
+                Gson().fromJson(buyerReaddMessage.content, BuyerAddMessageBean::class.java)
             if (messageBean != null) {
                 // INVISIBLE rather than GONE keeps the button's space, so this card lays out like
                 // the payment card.
@@ -423,7 +423,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
 
             val evaluateMessage = message.content as EvaluateMessage
 
-            val peerChatInfo = f_2().n(
+            val peerChatInfo = Gson().fromJson(
                 evaluateMessage.extras,
                 PeerMessageExtra::class.java
             )
@@ -512,7 +512,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                                 // Edits go back into the message's extras and then onto the item,
                                 // so when this row is bound again it reads the draft (rating,
                                 // tags, feedback text) from the extras instead of starting empty.
-                                evaluateMessage.extras = f_2().z(peerChatInfo)
+                                evaluateMessage.extras = Gson().toJson(peerChatInfo)
                                 message.content = evaluateMessage
                                 item.message = message
                             }
@@ -523,7 +523,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                     val tag = adapter.getItem(position) as TagSelect
                     tag.isSelect = !tag.isSelect
                     peerChatInfo.tags = tagSelects
-                    evaluateMessage.extras = f_2().z(peerChatInfo)
+                    evaluateMessage.extras = Gson().toJson(peerChatInfo)
                     message.content = evaluateMessage
                     item.message = message
                     adapter.notifyItemChanged(position)
@@ -577,7 +577,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                         peerChatInfo.rating = rating
                         peerChatInfo.desc = ""
 
-                        evaluateMessage.extras = f_2().z(peerChatInfo)
+                        evaluateMessage.extras = Gson().toJson(peerChatInfo)
                         message.content = evaluateMessage
                         item.message = message
                     }
@@ -663,7 +663,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
             val evaluateMessage = message.content as CustomNormalMessage
             val msgFields = evaluateMessage.msgFields
             if (msgFields!=null){
-                val peerChatInfo = f_2().n(
+                val peerChatInfo = Gson().fromJson(
                     msgFields.extra,
                     PeerMessageExtra::class.java
                 )
@@ -738,7 +738,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                                     }, 1000)
                                     tvFeedbackContent.text = desc
                                     peerChatInfo.desc = desc
-                                    msgFields.extra = f_2().z(peerChatInfo)
+                                    msgFields.extra = Gson().toJson(peerChatInfo)
 
                                     evaluateMessage.setContent(msgFields)
                                     message.content = evaluateMessage
@@ -751,7 +751,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                         val tag = adapter.getItem(position) as TagSelect
                         tag.isSelect = !tag.isSelect
                         peerChatInfo.tags = tagSelects
-                        msgFields.extra = f_2().z(peerChatInfo)
+                        msgFields.extra = Gson().toJson(peerChatInfo)
                         evaluateMessage.setContent(msgFields)
                         message.content = evaluateMessage
                         item.message = message
@@ -795,7 +795,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                             peerChatInfo.rating = rating
                             peerChatInfo.desc = ""
 
-                            msgFields.extra = f_2().z(peerChatInfo)
+                            msgFields.extra = Gson().toJson(peerChatInfo)
                             evaluateMessage.setContent(msgFields)
                             message.content = evaluateMessage
                             item.message = message
@@ -910,7 +910,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                 // non-empty. With empty extras these views keep what the holder last showed.
                 if (base64str != null && base64str.isNotEmpty()) {
                     userBean =
-                        f_2().n(textMessage.extra, PeerMessageExtra::class.java)
+                        Gson().fromJson(textMessage.extra, PeerMessageExtra::class.java)
 
                     if (!isMySendMessage) {
                         //展示对方头像和名字
@@ -992,7 +992,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                 val userBean: PeerMessageExtra
                 if (base64str != null && base64str.isNotEmpty()) {
                     userBean =
-                        f_2().n(imageMessage.extra, PeerMessageExtra::class.java)
+                        Gson().fromJson(imageMessage.extra, PeerMessageExtra::class.java)
 
                     if (!isMySendMessage) {
                         //展示对方头像和名字
@@ -1070,7 +1070,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                 val userBean: PeerMessageExtra
                 if (base64str != null && base64str.isNotEmpty()) {
                     userBean =
-                        f_2().n(sightMessage.extra, PeerMessageExtra::class.java)
+                        Gson().fromJson(sightMessage.extra, PeerMessageExtra::class.java)
 
                     if (!isMySendMessage) {
                         //展示对方头像和名字
@@ -1445,7 +1445,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                 // name come separately from the content bean.
                 if (base64str != null && base64str.length != 0) {
                     userBean =
-                        f_2().n(
+                        Gson().fromJson(
                             saleCardMessage.extras,
                             PeerMessageExtra::class.java
                         )
@@ -1472,7 +1472,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                 }
 
                 val messageBean =
-                    f_2().n(saleCardMessage.content, SaleCardMessageBean::class.java)
+                    Gson().fromJson(saleCardMessage.content, SaleCardMessageBean::class.java)
                 if (messageBean != null) {
                     messageBean.avatar?.let { ImageUtils.loadImageWithCircle(context, it, ivSaleHead) }
                     messageBean.nickname?.let { tvSaleName.text = it }
@@ -1507,7 +1507,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                 // Without `msgFields` nothing on the card is set, not even the sender info.
                 if (msgFields != null) {
                     val messageBean =
-                        f_2().n(msgFields.content, SaleCardMessageBean::class.java)
+                        Gson().fromJson(msgFields.content, SaleCardMessageBean::class.java)
                     if (messageBean != null) {
                         // The head image is loaded with the adapter context and without the
                         // destroyed-activity check used for other images.
@@ -1520,7 +1520,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                     val userBean: PeerMessageExtra
                     if (base64str != null && base64str.length != 0) {
                         userBean =
-                            f_2().n(
+                            Gson().fromJson(
                                 msgFields.extra,
                                 PeerMessageExtra::class.java
                             )

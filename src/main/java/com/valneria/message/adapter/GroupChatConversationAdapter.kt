@@ -23,7 +23,7 @@ import com.valneria.base.utils.ScreenUtil
 import com.valneria.base.widgets.CustomNormalMessage
 import com.valneria.message.R
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
-import h.o.c.f_2
+import com.google.gson.Gson
 import io.rong.imlib.model.MessageContent
 import io.rong.message.TextMessage
 
@@ -196,7 +196,7 @@ class GroupChatConversationAdapter :
                 // If parsing gives null, fromUid and fromNick are null too, and the nickname
                 // prints as "null" in the preview.
                 val messageExtra =
-                    f_2().n(latestMessage.extra, PeerMessageExtra::class.java)
+                    Gson().fromJson(latestMessage.extra, PeerMessageExtra::class.java)
                 val fromUid = messageExtra?.userInfo?.fromUid
                 val fromNick = messageExtra?.userInfo?.fromNick
                 when (conversation.objectName) {

@@ -18,7 +18,7 @@ import com.valneria.base.widgets.CustomNormalMessage
 import com.valneria.base.widgets.GoodsInfoMessage
 import com.valneria.base.widgets.GoodsOrderMessage
 import com.valneria.message.R
-import h.o.c.f_2
+import com.google.gson.Gson
 import io.rong.imlib.model.Message
 import io.rong.message.InformationNotificationMessage
 
@@ -125,7 +125,7 @@ class PeerChatContentAdapter(activity: Activity) :
         showSendTime(holder, item)
         val message = item.message ?: return
         val goodsInfoMessage = message.content as GoodsInfoMessage
-        val goodsInfoCardBean = f_2().n(goodsInfoMessage.content, GoodsInfoCardBean::class.java)
+        val goodsInfoCardBean = Gson().fromJson(goodsInfoMessage.content, GoodsInfoCardBean::class.java)
         if (isMyself) {
             showMyIconAndName(holder)
             // Any sent status other than READ, including a failed send, shows as unread.
@@ -139,7 +139,7 @@ class PeerChatContentAdapter(activity: Activity) :
             // Otherwise those views keep what the recycled holder already had.
             if (!goodsInfoMessage.extras.isNullOrEmpty()) {
                 val messageExtra: PeerMessageExtra =
-                    f_2().n(goodsInfoMessage.extras, PeerMessageExtra::class.java)
+                    Gson().fromJson(goodsInfoMessage.extras, PeerMessageExtra::class.java)
                 showOtherIconAndName(messageExtra, holder)
             }
         }
@@ -173,7 +173,7 @@ class PeerChatContentAdapter(activity: Activity) :
         showSendTime(holder, item)
         val message = item.message ?: return
         val goodsOrderMessage = message.content as GoodsOrderMessage
-        val goodsOrderCardBean = f_2().n(goodsOrderMessage.content, GoodsOrderCardBean::class.java)
+        val goodsOrderCardBean = Gson().fromJson(goodsOrderMessage.content, GoodsOrderCardBean::class.java)
         holder.setText(R.id.tv_goods_content, goodsOrderCardBean?.goods_desc_simple)
         holder.setText(R.id.tv_order_num, "订单编号：${goodsOrderCardBean?.order_no}")
         holder.setText(R.id.tv_order_price, "¥${goodsOrderCardBean?.pay_amount}")
@@ -203,7 +203,7 @@ class PeerChatContentAdapter(activity: Activity) :
         val message = item.message ?: return
         // A new-format message without msgFields binds nothing beyond the send time.
         val msgFields = (message.content as CustomNormalMessage).msgFields ?: return
-        val goodsInfoCardBean = f_2().n(msgFields.content, GoodsInfoCardBean::class.java)
+        val goodsInfoCardBean = Gson().fromJson(msgFields.content, GoodsInfoCardBean::class.java)
         if (isMyself) {
             showMyIconAndName(holder)
             if (message.sentStatus == Message.SentStatus.READ) {
@@ -214,7 +214,7 @@ class PeerChatContentAdapter(activity: Activity) :
         } else {
             if (!msgFields.extra.isNullOrEmpty()) {
                 val messageExtra: PeerMessageExtra =
-                    f_2().n(msgFields.extra, PeerMessageExtra::class.java)
+                    Gson().fromJson(msgFields.extra, PeerMessageExtra::class.java)
                 showOtherIconAndName(messageExtra, holder)
             }
         }
@@ -245,7 +245,7 @@ class PeerChatContentAdapter(activity: Activity) :
         showSendTime(holder, item)
         val message = item.message ?: return
         val msgFields = (message.content as CustomNormalMessage).msgFields ?: return
-        val goodsOrderCardBean = f_2().n(msgFields.content, GoodsOrderCardBean::class.java)
+        val goodsOrderCardBean = Gson().fromJson(msgFields.content, GoodsOrderCardBean::class.java)
         holder.setText(R.id.tv_goods_content, goodsOrderCardBean?.goods_desc_simple)
         holder.setText(R.id.tv_order_num, "订单编号：${goodsOrderCardBean?.order_no}")
         holder.setText(R.id.tv_order_price, "¥${goodsOrderCardBean?.pay_amount}")

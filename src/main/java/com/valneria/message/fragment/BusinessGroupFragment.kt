@@ -267,7 +267,7 @@ class BusinessGroupFragment :
                 // The list refreshes only when the callback value is non-null.
                 override fun onSuccess(aBoolean: Boolean?) {
                     aBoolean?.let {
-                        SwipeMenuLayout.getViewCache().m()
+                        SwipeMenuLayout.getViewCache().smoothClose()
                         getGroupChatConversationList()
                     }
                 }

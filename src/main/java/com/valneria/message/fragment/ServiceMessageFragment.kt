@@ -21,8 +21,8 @@ import com.mcxtzhang.swipemenulib.SwipeMenuLayout
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import org.greenrobot.eventbus.ThreadMode
-import w.b.a.c_2
-import w.b.a.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ServiceMessageFragment :
     BaseVMBFragment<ServiceMessageViewModel, FragmentServiceMessageBinding>(R.layout.fragment_service_message) {
@@ -42,7 +42,7 @@ class ServiceMessageFragment :
 
     override fun initView() {
         // Paired with the matching call in onDestroyView, which runs before super.onDestroyView().
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun lazyLoadData() {
@@ -52,7 +52,7 @@ class ServiceMessageFragment :
     }
 
     override fun onDestroyView() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -197,7 +197,7 @@ class ServiceMessageFragment :
                 override fun onSuccess(success: Boolean?) {
                     // Any non-null result, true or false, triggers the reload.
                     success?.let {
-                        SwipeMenuLayout.getViewCache().m()
+                        SwipeMenuLayout.getViewCache().smoothClose()
                         getPeerChatConversationList()
                     }
                 }
@@ -206,7 +206,7 @@ class ServiceMessageFragment :
             })
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(msgBean: EventBean) {
         when (msgBean.type) {
             "is_login_success" -> {

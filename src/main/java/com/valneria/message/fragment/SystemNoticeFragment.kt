@@ -12,8 +12,8 @@ import com.valneria.message.adapter.MessageAdapter
 import com.valneria.message.databinding.FragmentSystemNoticeBinding
 import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.ThreadMode
-import w.b.a.c_2
-import w.b.a.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class SystemNoticeFragment :
     BaseVMBFragment<SystemNoticeViewModel, FragmentSystemNoticeBinding>(R.layout.fragment_system_notice) {
@@ -36,17 +36,17 @@ class SystemNoticeFragment :
     private var page = 1
 
     override fun initView() {
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun lazyLoadData() {
         super.lazyLoadData()
         mBinding.run {
-            refreshLayout.f0 {
+            refreshLayout.setOnRefreshListener {
                 refreshData()
             }
             // Advances the page before requesting, so the observer sees page > 1 and appends.
-            refreshLayout.N {
+            refreshLayout.setOnLoadMoreListener {
                 page++
                 mViewModel.getUserMessage(page)
             }
@@ -59,7 +59,7 @@ class SystemNoticeFragment :
     }
 
     override fun onDestroyView() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -74,7 +74,7 @@ class SystemNoticeFragment :
     override fun requestError(msg: String?) {
         super.requestError(msg)
         mBinding.refreshLayout.run {
-            G()
+            finishRefresh()
             finishLoadMore()
         }
     }
@@ -124,7 +124,7 @@ class SystemNoticeFragment :
         mAdapter?.notifyDataSetChanged()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(msgBean: EventBean) {
         if (msgBean.type == "is_login_success") {
             if (msgBean.data as Boolean) {
@@ -141,7 +141,7 @@ class SystemNoticeFragment :
             mAdapter?.run {
                 // Page 1 replaces the list; later pages append to it.
                 if (page == 1) {
-                    mBinding.refreshLayout.G()
+                    mBinding.refreshLayout.finishRefresh()
                     setNewInstance(it)
                 } else {
                     mBinding.refreshLayout.finishLoadMore()
@@ -154,12 +154,12 @@ class SystemNoticeFragment :
                 }
             }
             // Posted after every page load, and also after a single item is marked read.
-            c_2.f().q(EventBean("check_red_point", true))
+            EventBus.getDefault().post(EventBean("check_red_point", true))
         }
         mViewModel.setMessageCallBack.observe(this) {
             mAdapter?.data?.get(updatePosition)?.is_read = "1"
             mAdapter?.notifyItemChanged(updatePosition)
-            c_2.f().q(EventBean("check_red_point", true))
+            EventBus.getDefault().post(EventBean("check_red_point", true))
         }
     }
 }

@@ -14,7 +14,7 @@ import com.valneria.base.widgets.EmptyView
 import com.valneria.message.activity.peer.PeerChatActivity
 import com.valneria.message.activity.peer.PeerChatViewModel
 import com.lxj.xpopup.core.BottomPopupView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Bottom sheet that lists goods from browse history (type 1) or favourites (type 2). Tapping send
@@ -112,11 +112,11 @@ class ConsultGoodsBottomPop(context: Context) : BottomPopupView(context) {
             smartRefreshLayout.setEnableLoadMore(true)
             refreshCollectData()
         }
-        smartRefreshLayout.f0 {
+        smartRefreshLayout.setOnRefreshListener {
             smartRefreshLayout.setEnableLoadMore(true)
             if (type == 1) refreshBrowseData() else refreshCollectData()
         }
-        smartRefreshLayout.N {
+        smartRefreshLayout.setOnLoadMoreListener {
             if (type == 1) loadBrowseData() else loadCollectData()
         }
 
@@ -158,12 +158,12 @@ class ConsultGoodsBottomPop(context: Context) : BottomPopupView(context) {
         // that activity's lifecycle, not the pop's.
         val regCtx = this.context as PeerChatActivity
         mViewModel?.apply {
-            getCollectListValue().observe(regCtx) {
+            collectListValue.observe(regCtx) {
                 val adapter = mAdapter
                 // Page 1 replaces the list and later pages are appended.
                 if (pageCollect == 1) {
                     //第一次进入页面
-                    smartRefreshLayout.G()
+                    smartRefreshLayout.finishRefresh()
                     adapter.setNewInstance(it)
                 } else {
                     smartRefreshLayout.finishLoadMore()
@@ -177,11 +177,11 @@ class ConsultGoodsBottomPop(context: Context) : BottomPopupView(context) {
                 }
             }
 
-            getBrowseListValue().observe(regCtx) {
+            browseListValue.observe(regCtx) {
                 val adapter = mAdapter
                 if (pageBrowse == 1) {
                     //第一次进入页面
-                    smartRefreshLayout.G()
+                    smartRefreshLayout.finishRefresh()
                     adapter.setNewInstance(it)
                 } else {
                     smartRefreshLayout.finishLoadMore()

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.valneria.message.activity.peer.PeerChatViewModel
 
-import h.r.b.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Opens the consult goods pop for this chat's view model and sends picks to the callback.
@@ -14,10 +14,10 @@ fun showConsultGoodsBottomPop(
     mViewModel: PeerChatViewModel,
     commonClickCallback: GoodsSendCallback
 ) {
-    b_2.b_3(context)
-        .S(true)
-        .U(false)
-        .t(
+    XPopup.Builder(context)
+        .hasShadowBg(true)
+        .hasStatusBarShadow(false)
+        .asCustom(
             ConsultGoodsBottomPop(context)
                 .with(mViewModel, commonClickCallback)
         ).show()

@@ -2,15 +2,15 @@ package com.valneria.message.widgets
 
 import android.content.Context
 
-import h.r.b.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Opens the message pop with its trading group and service message tabs.
  */
 fun showMessageBottomPop(context: Context) {
-    b_2.b_3(context)
-        .S(true)
-        .U(false)
-        .t(MessageBottomPop(context))
+    XPopup.Builder(context)
+        .hasShadowBg(true)
+        .hasStatusBarShadow(false)
+        .asCustom(MessageBottomPop(context))
         .show()
 }

@@ -188,6 +188,6 @@ public abstract class FragmentMine2Binding extends ViewDataBinding {
   @NonNull
   public static FragmentMine2Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view is expected to be the root inflated from fragment_mine2.
-    return ViewDataBinding.<FragmentMine2Binding>bind(bindingComponent, view, R.layout.fragment_mine2);
+    return (FragmentMine2Binding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_mine2);
   }
 }

@@ -230,6 +230,6 @@ public abstract class FragmentMineCatBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentMineCatBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<FragmentMineCatBinding>bind(bindingComponent, view, R.layout.fragment_mine_cat);
+    return (FragmentMineCatBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_mine_cat);
   }
 }

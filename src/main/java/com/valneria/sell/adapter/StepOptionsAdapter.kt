@@ -14,7 +14,7 @@ import com.valneria.base.bean.EventBean
 import com.valneria.sell.R
 import org.greenrobot.eventbus.EventBus
 
-class StepOptionsAdapter :
+open class StepOptionsAdapter :
     BaseMultiItemQuickAdapter<AddsGoodsInfoBean.StepOne, BaseViewHolder>() {
 
     private var isShowStar = false

@@ -282,7 +282,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
                 if (isShowHomeTop) {
                     // A repeat tap on home while top mode is on scrolls to the top instead of
                     // switching.
-                    if (mCurrentNavPosition == 0) mHomeFragment.scrollTop() else homeFragment?.let {
+                    if (mCurrentNavPosition == 0) (homeFragment as? HomeFragment2)?.scrollTop() else homeFragment?.let {
                         switchFragment(
                             it,
                             0
@@ -341,7 +341,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
     private fun onTabItemSelected(position: Int) {
         if (position == 0) {
             if (isShowHomeTop) {
-                if (mCurrentNavPosition == 0) mHomeFragment.scrollTop()
+                if (mCurrentNavPosition == 0) (homeFragment as? HomeFragment2)?.scrollTop()
             }
             mCurrentNavPosition = 0
         } else if (position == 1) {

@@ -71,7 +71,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lxj.xpopup.core.BasePopupView
 
 import com.valneria.base.help.glide.ImageEngineFactory
-import h.r.b.b_2
+import com.lxj.xpopup.XPopup
 
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongCoreClient
@@ -177,7 +177,7 @@ class RetrieveGroupChatActivity :
      * The initializer itself calls show(), so the first access displays the popup.
      */
     private val mLoading: BasePopupView by lazy {
-        b_2.b_3(this).N(false).C().show()
+        XPopup.Builder(this).dismissOnTouchOutside(false).asLoading().show()
     }
 
     /**
@@ -571,7 +571,7 @@ class RetrieveGroupChatActivity :
                     mFirstReadList.clear()
                     mMessageList.clear()
                     mMineUnreadList.clear()
-                    mBinding.n.G()
+                    mBinding.n.finishRefresh()
                     var messageId: Int
                     if (messages.isNotEmpty()) {
                         val selfId: String? = UserManager.getUser()?.id
@@ -842,7 +842,7 @@ class RetrieveGroupChatActivity :
                         R.id.iv_message_repeat -> {   //重发
                             val failedMessage = this
                             CommonIosDialog.Builder(mContext)
-                                .setTitle_2("重发该消息？")
+                                .setTitle("重发该消息？")
                                 .setCancel("取消", null)
                                 .setConfirm("重发") {
                                     when (failedMessage.content) {
@@ -1473,7 +1473,7 @@ class RetrieveGroupChatActivity :
                 if (mMessageList.size >= REQUEST_MSG_COUNT) {
                     getGroupChatMessageList()
                 } else {
-                    mBinding.n.G()
+                    mBinding.n.finishRefresh()
                 }
             }
             N { }

@@ -19,8 +19,8 @@ import io.rong.imlib.model.Conversation
 
 import org.greenrobot.eventbus.ThreadMode
 
-import w.b.a.c_2
-import w.b.a.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 取回会话详情
@@ -43,7 +43,7 @@ class RetrieveGroupDetailActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         // Paired with the matching call in onDestroy; keep both or neither.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         groupId = intent?.getStringExtra("groupId")
         retrieve_user_id = intent?.getStringExtra("retrieve_user_id")
         retrieveName = intent?.getStringExtra("retrieveName")
@@ -95,7 +95,7 @@ class RetrieveGroupDetailActivity :
                     if (aBoolean != null) {
                         groupTopStatus = !groupTopStatus
                         updateUI()
-                        c_2.f().q(EventBean("retrieve_group_top", groupId))
+                        EventBus.getDefault().post(EventBean("retrieve_group_top", groupId))
                     }
                 }
 
@@ -131,7 +131,7 @@ class RetrieveGroupDetailActivity :
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(bean: EventBean) {
         when (bean.type) {
         }
@@ -153,7 +153,7 @@ class RetrieveGroupDetailActivity :
 
     override fun onDestroy() {
         // Runs before super.onDestroy(), mirroring the first call in initView.
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

@@ -7,7 +7,7 @@ import com.valneria.base.esion.ESignWebViewActivity
 import com.valneria.base.help.router.RouterManager
 import com.valneria.base.widgets.ESignMessage
 
-import h.o.c.f_2
+import com.google.gson.Gson
 
 /**
  *Describe: 身份认证-回调
@@ -33,7 +33,7 @@ class RetrieveGroupIdentifyAuthCallback(private val activity: RetrieveGroupChatA
      */
     override fun onSureClick() {
         // 解析签约卡片消息中的JSON内容
-        val cardBean = f_2().n((activity.currMsg?.content as ESignMessage).content,
+        val cardBean = Gson().fromJson((activity.currMsg?.content as ESignMessage).content,
             ESignCardBean::class.java)
         // A card without a URL opens no signing page.
         cardBean.url?.let {

@@ -67,7 +67,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 import com.valneria.base.help.glide.ImageEngineFactory
-import h.x.a.b_2
+import com.yanzhenjie.permission.AndPermission
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreEnum
@@ -136,7 +136,7 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
      * finds it already showing.
      */
     private val mLoading: BasePopupView by lazy {
-        XPopup.Builder(this).N(false).asLoading().show()
+        XPopup.Builder(this).dismissOnTouchOutside(false).asLoading().show()
     }
 
     /**
@@ -436,7 +436,7 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
                     mMessageList.clear()
                     mMineUnreadMessage.clear()
 
-                    mBinding.smartLayout.G()
+                    mBinding.smartLayout.finishRefresh()
                     if (!message.isNullOrEmpty()) {
                         for (messages in message){
                             // For an AI server, unread messages are only marked READ locally and
@@ -655,7 +655,7 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
                             msgFields?.let {
                                 val goodsDetail = Gson().fromJson(it.content, GoodsInfoCardBean::class.java)
                                 RouterManager.getInstance().openGoodsDetailActivity(
-                                    goodsDetail.goods_id, saleId = goodsDetail.saleId
+                                    goodsDetail.goods_id, waiter_sales_id = goodsDetail.saleId
                                 )
                             }
                         }else {
@@ -663,7 +663,7 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
                             if (!goodsInfoMessage.content.isNullOrEmpty()) {
                                 val goodsDetail = Gson().fromJson(goodsInfoMessage.content, GoodsInfoCardBean::class.java)
                                 RouterManager.getInstance().openGoodsDetailActivity(
-                                    goodsDetail.goods_id, saleId = goodsDetail.saleId
+                                    goodsDetail.goods_id, waiter_sales_id = goodsDetail.saleId
                                 )
                             }
                         }
@@ -711,18 +711,18 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
         (mBinding.rvContent.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mBinding.rvContent.itemAnimator = null
         mBinding.smartLayout.apply {
-            f0 {
+            setOnRefreshListener {
                 // A last page shorter than REQUEST_MSG_COUNT means the start of history was
                 // reached, so nothing more is requested. Example: 7 messages returned means no
                 // further call.
                 if (mMessageList.size >= REQUEST_MSG_COUNT){
                     getPeerChatMessageList()
                 }else {
-                    G()
+                    finishRefresh()
                 }
             }
 
-            N {
+            setOnLoadMoreListener {
 
             }
         }
@@ -1165,12 +1165,12 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
 
     private fun showIssuesDialog() {
         XPopup.Builder(this@PeerChatActivity)
-            .S(false)
-            .e0(true)
-            .W(false)
-            .V(true)
+            .hasShadowBg(false)
+            .isViewMode(true)
+            .isClickThrough(false)
+            .isCenterHorizontal(true)
             .popupPosition(PopupPosition.Top)
-            .F(mBinding.tvRelatedIssues)
+            .atView(mBinding.tvRelatedIssues)
             .asAttachList(mIssuesTextList.toTypedArray(), null, { _, text ->
                 mIssuesList.forEachIndexed { index, bean ->
                     if (bean.title == text) {
@@ -1196,25 +1196,25 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
     @SuppressLint("MissingPermission")
     private fun showServiceCardDialog(){
         XPopup.Builder(this)
-            .S(false)
-            .e0(true)
-            .W(false)
-            .V(false)
+            .hasShadowBg(false)
+            .isViewMode(true)
+            .isClickThrough(false)
+            .isCenterHorizontal(false)
             .popupPosition(PopupPosition.Top)
-            .F(mBinding.tvServiceVisitingCard)
+            .atView(mBinding.tvServiceVisitingCard)
             .asCustom(
             mServiceInfoBean?.let { serviceInfo ->
                 ServiceCardDialog(this)
                     .with(serviceInfo, mTargetId!!)
                     .onClickQuickCall {
                         // The call is placed only after CALL_PHONE is granted.
-                        b_2.x(this)
-                            .d()
-                            .d(Manifest.permission.CALL_PHONE)
-                            .a {
+                        AndPermission.with(this)
+                            .runtime()
+                            .permission(Manifest.permission.CALL_PHONE)
+                            .onGranted {
                                 makeCall(serviceInfo.mobile)
                             }
-                            .c {
+                            .onDenied {
 
                             }
                             .start()
@@ -1330,7 +1330,7 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
         mViewModel.issueListValue.observe(this, {
             mIssuesList.addAll(it)
             it.forEach { bean ->
-                mIssuesTextList.add(bean.title)
+                mIssuesTextList.add(bean.title.orEmpty())
             }
         })
 

@@ -13,6 +13,7 @@ import com.valneria.base.bean.WZQrCodeBean
 import com.valneria.base.bean.WzQrcodeParam
 import com.valneria.base.ext.handleRequest
 import com.valneria.base.ext.launch
+import com.valneria.base.http.ApiResult
 import com.valneria.base.http.DataRepository
 
 /**
@@ -31,11 +32,13 @@ open class GameInfoViewModel : BaseViewModel() {
     val goodsExtraValue = MutableLiveData<GoodsExtraBean>()
     val guaranteeValue = MutableLiveData<ConfigBean>()
     var gameServerList = MutableLiveData<ArrayList<GameServerBean>>()
+    val applyResult = MutableLiveData<ApiResult<SubmitWZQrCodeBean>>()
+    fun getRoleDatByWzIdResult(result: ApiResult<SubmitWZQrCodeBean>) = WzydRoleDataHandler(this, result)()
     override fun start() {
 
     }
 
-    fun getConfig(type: String) {
+    open fun getConfig(type: String) {
         launch {
             val response = DataRepository().getConfig(type)
             handleRequest(response) {

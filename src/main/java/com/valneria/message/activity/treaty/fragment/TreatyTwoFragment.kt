@@ -21,8 +21,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.thread.PictureThreadUtils
 import com.valneria.base.help.glide.ImageEngineFactory
-import h.o.c.f_2
-import w.d.a.h_2
+import com.google.gson.Gson
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 
 /**
  * imgList holds the uploaded image URLs as Strings, plus at most one Boolean true placed last,
@@ -195,13 +195,13 @@ class TreatyTwoFragment : BaseVMBFragment<TreatyFragmentViewModel, FragmentTreat
         arguments?.let {
             it.getString("title")?.let { it1 -> mBinding.tvTitle.text = it1 }
             it.getString("content")?.let { it1 ->
-                mBinding.tvContent.l(it1,h_2(mBinding.tvContent))
+                mBinding.tvContent.setHtml(it1,HtmlHttpImageGetter(mBinding.tvContent))
             }
             it.getString("exampleImg")?.let { it1 ->
                 try {
                     // If exampleImg cannot be read as a list, the exception is printed and
                     // tvExample gets no click listener.
-                    var exampleImgList = f_2().n(it1,MutableList::class.java) as MutableList<String>
+                    var exampleImgList = Gson().fromJson(it1,MutableList::class.java) as MutableList<String>
                     mBinding.tvExample.setOnClickListener(object : OnMultiClickListener(){
                         override fun onMultiClick(v: View?) {
                             context?.let {
@@ -263,7 +263,7 @@ class TreatyTwoFragment : BaseVMBFragment<TreatyFragmentViewModel, FragmentTreat
         }
         // If an exception is thrown here, it is only printed, and stepThree is not reached.
         try {
-            var img = f_2().z(itemList)
+            var img = Gson().toJson(itemList)
             (activity as TreatyFlowActivity).stepThree(gameNumber,phoneNumber,img)
         }catch (e : Exception){
             e.printStackTrace()

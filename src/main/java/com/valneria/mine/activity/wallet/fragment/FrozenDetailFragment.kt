@@ -9,7 +9,7 @@ import com.valneria.base.bean.FinanceBean
 import com.valneria.base.help.router.RouterManager
 import com.valneria.base.widgets.WalletEmptyView
 import com.valneria.mine.R
-import com.valneria.mine.activity.wallet.adapter.FrozenAdapter
+import com.valneria.mine.activity.wallet.adapter.IncomeAdapter
 import com.valneria.mine.databinding.FragmentFrozenDetailBinding
 
 class FrozenDetailFragment :
@@ -20,7 +20,7 @@ class FrozenDetailFragment :
      */
     private var mOut: Int = 1
     private var page = 1
-    private var mAdapter: FrozenAdapter? = null
+    private var mAdapter: IncomeAdapter? = null
 
     companion object {
         fun newInstance(out: Int): FrozenDetailFragment {
@@ -72,7 +72,7 @@ class FrozenDetailFragment :
         arguments?.let {
             mOut = it.getInt("out")
         }
-        mAdapter = FrozenAdapter(mOut == 2)
+        mAdapter = IncomeAdapter(mOut == 2)
         mBinding.frozenRefresh.apply {
             setOnRefreshListener {
                 this.setEnableLoadMore(true)

@@ -133,8 +133,9 @@ class OrderBuyDetailActivity :
                         // The pay types come from getPayType in initView. Until that response
                         // arrives, tapping pay does nothing.
                         mPayTypeList?.let { list ->
-                            showPayConfirmPop(this@OrderBuyDetailActivity, needPrice.toString(), deaTime, list, object : PayConfirmPop.PayTypeListener {
-                                override fun onCallBack(payType: String) {
+                            showPayConfirmPop(context = this@OrderBuyDetailActivity, price = needPrice.toString(), time = deaTime, isShowCloseDialog = true, payTypeList = list, callBack = object : PayConfirmPop.PayTypeListener {
+                                override fun onConnectServer() { mBean?.game_id?.let { mViewModel.getWaiter(it) } }
+                                override fun onCallBack(payType: String, wcp: String?) {
                                     mBean?.order_no?.let { orderNo ->
                                         this@OrderBuyDetailActivity.isRefresh = false
                                         if (payType == "alipay") {
@@ -205,7 +206,7 @@ class OrderBuyDetailActivity :
                 R.id.cl_product -> {
                     mBean?.let { bean ->
                         bean.goods_id?.let { goodsId ->
-                            RouterManager.getInstance().openGoodsDetailActivity(goodsId, null, null, false, true)
+                            RouterManager.getInstance().openGoodsDetailActivity(goodsId, null, null, false)
                         }
                     }
                 }
@@ -346,7 +347,7 @@ class OrderBuyDetailActivity :
         // so text from an earlier render is overwritten.
         mBinding.statusText.text = "订单状态：${bean.status_desc}"
         bean.img?.let { URL ->
-            ImageUtils.loadImage(this@OrderBuyDetailActivity, URL, mBinding.ivImg)
+            ImageUtils.loadImage(this@OrderBuyDetailActivity, URL, mBinding.productImage)
         }
         bean.game_area_service?.let {
             mBinding.serverAreaText.text = it
@@ -446,7 +447,7 @@ class OrderBuyDetailActivity :
                             // the oldInfo query parameter.
                             val params = Gson().toJson(miniParams)
                             val path = bean.path + "?oldInfo=" + params
-                            PayUtils.gotoWxMini(this@OrderBuyDetailActivity, bean.original_id, path)
+                            PayUtils.gotoWxMini(this@OrderBuyDetailActivity, bean.original_id, bean.path, orderNo, "", 0)
 
                             if (!isRefresh) {
                                 isRefresh = true

@@ -12,7 +12,7 @@ import com.valneria.sell.activity.orderDetail.OrderRepayViewModel
 /**
  * 我买到的：订单列表（每页 10 条）、单条刷新，支付/取消/联系等沿用订单详情的请求
  */
-class BuyRecordViewModel : OrderRepayViewModel() {
+open class BuyRecordViewModel : OrderRepayViewModel() {
     val userBuyListValue = MutableLiveData<ArrayList<OrderBuyBean>>()
     val singleData = MutableLiveData<List<OrderBuyBean>?>()
 

@@ -203,7 +203,7 @@ class StepOptionsActivity :
                         NeedKnowPopup(
                             this@StepOptionsActivity, "《卖家出售协议》",
                             content, true,
-                            saleAgreementConfirmListener(this@StepOptionsActivity)
+                            ProtectionCheckClickListener(this@StepOptionsActivity)
                         )
                     }
                 }
@@ -238,7 +238,7 @@ class StepOptionsActivity :
                 //议价类型
                 R.id.cl_bargain -> showBargainTypeSelectPop(
                     this@StepOptionsActivity,
-                    bargainTypeSelectListener(this@StepOptionsActivity)
+                    SelectTypeListener(this@StepOptionsActivity)
                 )
                 // Game and account type are derived again on each tap, using the same region-name
                 // rule as initView.
@@ -1165,7 +1165,7 @@ class StepOptionsActivity :
             if (qqDialog?.isShowing == false) {
                 qqDialog?.show()
             }
-            qqDialog?.loadUrl(url)
+            url?.let { qqDialog?.loadUrl(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

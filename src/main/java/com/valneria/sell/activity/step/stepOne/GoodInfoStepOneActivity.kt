@@ -634,7 +634,7 @@ class GoodInfoStepOneActivity :
                         buffer.append("${stepOne.name}:")
                     } else {
                         val length = valueList.size.toString()
-                        buffer.append("$length个${stepOne.name}:")
+                        buffer.append("${length}个${stepOne.name}:")
                     }
                     for (index in valueList.indices) {
                         if (index != valueList.size - 1) {
@@ -787,10 +787,10 @@ class GoodInfoStepOneActivity :
             mViewModel.getLibertyConfig("2")
         }
         mViewModel.getConfig("release_notice")
-        mBinding.ivQuestionMark.setOnClickListener(clickListener)
-        mBinding.tvNeedKnow.setOnClickListener(clickListener)
-        mBinding.tvStepOne.setOnClickListener(clickListener)
-        mBinding.ivBack.setOnClickListener(clickListener)
+        mBinding.questionMarkIcon.setOnClickListener(clickListener)
+        mBinding.needKnowText.setOnClickListener(clickListener)
+        mBinding.stepOneText.setOnClickListener(clickListener)
+        mBinding.backIcon.setOnClickListener(clickListener)
         //初始化oss
         OssUploadImage().initOss()
     }

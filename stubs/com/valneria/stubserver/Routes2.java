@@ -69,7 +69,8 @@ final class Routes2 {
             r.me().put("realName", r.s("realName")); r.me().put("idCardNo", r.s("idCardNo")); r.me().put("is_certified", "1");
             return null;
         });
-        route("getIdCardStatus", r -> "1".equals(r.me().get("is_certified")) ? 1 : 0);
+        route("getIdCardStatus", r -> r.me().containsKey("id_card_status") ? r.me().get("id_card_status")
+                : r.me().containsKey("id_card_img") ? 0 : "1".equals(r.me().get("is_certified")) ? 1 : 3);
         route("getUserIDCardInfo", r -> {
             String no = text(r.me().get("idCardNo"));
             return m("realName", text(r.me().get("realName")), "identityCardNumber", no.length() > 8 ? no.substring(0, 4) + "**********" + no.substring(no.length() - 4) : no,
@@ -285,7 +286,7 @@ final class Routes2 {
                 "goods_num", db().where("goods", g -> r.s("to_user_id").equals(g.get("seller_id")) && "1".equals(g.get("status"))).size()));
         route("im/getSendGoodsNum", r -> m("number", String.valueOf(db().where("goods", g -> r.s("fromUserId").equals(g.get("seller_id")) && "1".equals(g.get("status"))).size())));
         route("im/chatPushMessage", Routes::log);
-        route("im/urgeService", r -> { Map<String, Object> w = waiterInfo(r.s("service_id")); return "客服" + w.get("waiter_nickname") + "将尽快回复您"; });
+        route("im/urgeService", r -> "1");
         route("im/setUrgeService", r -> { log(r); return "已催促"; });
         route("evaluateWaiter", r -> { Map<String, Object> e = db().add("evaluate_waiter", new LinkedHashMap<>(r.p)); e.put("from_user_id", r.uid()); return null; });
         route("im/pushMessage", r -> {
@@ -325,7 +326,7 @@ final class Routes2 {
             Map<String, Object> o = db().find("order", "order_no", gr.get("order_no"));
             boolean buyer = r.uid().equals(gr.get("user_id"));
             return m("id", gr.get("id"), "status", o == null ? 0 : o.get("group_status"), "group_status_desc", o == null ? "" : o.get("group_status_desc"),
-                    "over_desc", o != null && "4".equals(o.get("order_status")) ? "交易已完成" : "", "content", text(gr.get("last_button")),
+                    "over_desc", o != null && "4".equals(o.get("order_status")) ? List.of("验号完成", "换绑完成", "协议签订完成", "交易已完成") : List.of(), "content", text(gr.get("last_button")),
                     "game_account", buyer ? text(gr.get("game_account")) : "", "game_password", buyer ? text(gr.get("game_password")) : "");
         });
         route("im/buttonCant", r -> { db().get("group", "id", r.s("group_id")); return m("remindBuyOnline", 1, "remindSellerOnline", 1); });

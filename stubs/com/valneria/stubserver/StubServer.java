@@ -63,9 +63,10 @@ public final class StubServer {
         } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
-    public static synchronized void stop() {
-        if (http != null) http.stop(0);
-        http = null; base = null; db = null;
+    public static void stop() {
+        HttpServer h;
+        synchronized (StubServer.class) { h = http; http = null; base = null; db = null; }
+        if (h != null) h.stop(0); // outside the lock: a request still in a handler waits for it
     }
 
     /** Test hook: marks a pending payment (goods order, supplement, surcharge, violation) as paid. */

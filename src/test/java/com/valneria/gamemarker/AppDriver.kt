@@ -108,9 +108,10 @@ object AppDriver {
         settle()
     }
 
-    /** Taps the last shown view whose text is [text] (popups lie over their activity). */
+    /** Taps the last shown view whose text is [text] (popups lie over their activity), or its clickable parent. */
     fun click(text: String) {
-        val view = texts().lastOrNull { it.second == text }?.first ?: error("no view shows \"$text\"")
+        var view = texts().lastOrNull { it.second == text }?.first ?: error("no view shows \"$text\"")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         settle()
     }

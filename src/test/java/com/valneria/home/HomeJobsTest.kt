@@ -22,6 +22,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.valneria.base.testing.StubServerRule
+import com.valneria.base.testing.awaitUi
+import com.valneria.base.testing.count
+import com.valneria.base.testing.start
+import com.valneria.base.testing.startedScreen
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -44,54 +48,54 @@ class HomeJobsTest {
 
     @Test
     fun goodsKindPageListsGoodsOfTheGame() {
-        val page = launch(GoodsKindActivity2::class.java, Intent().putExtra("gameId", "1").putExtra("title", "星辰物语"))
+        val page = start(GoodsKindActivity2::class.java, Intent().putExtra("gameId", "1").putExtra("title", "星辰物语"))
         val list = { page.supportFragmentManager.fragments.filterIsInstance<GoodsKindFragment>().firstOrNull()?.mBinding?.rvGoodsList?.count() ?: 0 }
-        waitFor("goods of game 1") { list() == 1 }
+        awaitUi("goods of game 1", 100) { list() == 1 }
     }
 
     @Test
     fun searchFindsGoodsByKeyword() {
-        val search = launch(SearchActivity::class.java, Intent())
+        val search = start(SearchActivity::class.java, Intent())
         search.mBinding.etSearch.setText("满级")
         search.mBinding.tvSearch.performClick()
-        waitFor("search result") { search.mBinding.rvGoods.count() == 1 }
+        awaitUi("search result", 100) { search.mBinding.rvGoods.count() == 1 }
     }
 
     @Test
     fun detailShowsGoodsAndCollects() {
-        val detail = launch(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId))
-        waitFor("detail") { detail.mBinding.tvTitle.text.contains("星辰满级号") }
+        val detail = start(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId))
+        awaitUi("detail", 100) { detail.mBinding.tvTitle.text.contains("星辰满级号") }
         detail.mBinding.tabLayout.getTabAt(1)!!.select()
-        waitFor("account info tab") { detail.supportFragmentManager.fragments.filterIsInstance<GameAccountInfoFragment>().any { it.mBinding.itemContainer.childCount > 0 } }
+        awaitUi("account info tab", 100) { detail.supportFragmentManager.fragments.filterIsInstance<GameAccountInfoFragment>().any { it.mBinding.itemContainer.childCount > 0 } }
         detail.mBinding.ivCollect.performClick()
-        waitFor("collected") { runBlocking { DataRepository().getGoodsDetail(goodsId, null).data?.is_collect } == "1" }
+        awaitUi("collected", 100) { runBlocking { DataRepository().getGoodsDetail(goodsId, null).data?.is_collect } == "1" }
     }
 
     @Test
     fun buyingPlacesAnUnpaidOrderThenPaidShowsSuccess() {
-        val confirm = launch(OrderConfirmActivity::class.java, Intent().putExtra("goodsId", goodsId))
-        waitFor("pay info") { confirm.mViewModel.payInfo.value != null && confirm.mViewModel.payTypeValue.value != null }
+        val confirm = start(OrderConfirmActivity::class.java, Intent().putExtra("goodsId", goodsId))
+        awaitUi("pay info", 100) { confirm.mViewModel.payInfo.value != null && confirm.mViewModel.payTypeValue.value != null }
         confirm.mBinding.ivCheckTransfer.performClick()
         Thread.sleep(350) // clicks closer than 300 ms are dropped
         confirm.mBinding.tvConfirmOrder.performClick()
-        waitFor("pay pop") { confirm.window.decorView.findViewById<View>(R.id.tv_pay) != null }
+        awaitUi("pay pop", 100) { confirm.window.decorView.findViewById<View>(R.id.tv_pay) != null }
         confirm.window.decorView.findViewById<TextView>(R.id.tv_pay).performClick()
-        waitFor("order") { confirm.mViewModel.payOrderInfo.value?.order_no != null }
+        awaitUi("order", 100) { confirm.mViewModel.payOrderInfo.value?.order_no != null }
         val orderNo = confirm.mViewModel.payOrderInfo.value!!.order_no!!
         val mine = runBlocking { DataRepository().userBuyList(null, 1, 10, null).data!! }
         assertEquals("0", mine.single { it.order_no == orderNo }.order_status)
         StubServer.markPaid(orderNo)
-        waitFor("pay success") { confirm.started()?.component?.className == PaySuccessActivity::class.java.name }
-        val success = launch(PaySuccessActivity::class.java, Intent().putExtra("orderNo", orderNo))
+        awaitUi("pay success", 100) { startedScreen(confirm) == PaySuccessActivity::class.java.name }
+        val success = start(PaySuccessActivity::class.java, Intent().putExtra("orderNo", orderNo))
         assertTrue(success.mBinding.tvTip.text.isNotEmpty() || success.mBinding.htmlTip.text.isNotEmpty())
     }
 
     @Test
     fun detailSharesTheGoodsLink() {
-        val detail = launch(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId))
-        waitFor("share url") { detail.shareBean?.url != null }
+        val detail = start(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId))
+        awaitUi("share url", 100) { detail.shareBean?.url != null }
         detail.mBinding.ivOvalShare.performClick()
-        waitFor("share pop") { detail.window.decorView.findViewById<View>(R.id.tv_share_link) != null }
+        awaitUi("share pop", 100) { detail.window.decorView.findViewById<View>(R.id.tv_share_link) != null }
         detail.window.decorView.findViewById<View>(R.id.tv_share_link).performClick()
         val clip = detail.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals(detail.shareBean!!.url, clip.getItemAt(0).text)
@@ -100,32 +104,32 @@ class HomeJobsTest {
     @Test
     fun ownGoodsShowsNoBuyBar() {
         server.login("13900000002")
-        val detail = launch(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId))
-        waitFor("detail") { detail.mBinding.tvTitle.text.contains("星辰满级号") }
+        val detail = start(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId))
+        awaitUi("detail", 100) { detail.mBinding.tvTitle.text.contains("星辰满级号") }
         assertEquals(View.GONE, detail.mBinding.clBottom.visibility)
     }
 
     @Test
     fun noOrderWithoutAgreeingToTheTransfer() {
-        val confirm = launch(OrderConfirmActivity::class.java, Intent().putExtra("goodsId", goodsId))
-        waitFor("pay info") { confirm.mViewModel.payInfo.value != null }
+        val confirm = start(OrderConfirmActivity::class.java, Intent().putExtra("goodsId", goodsId))
+        awaitUi("pay info", 100) { confirm.mViewModel.payInfo.value != null }
         confirm.mBinding.tvConfirmOrder.performClick()
-        waitFor("idle") { true }
+        awaitUi("idle", 100) { true }
         assertNull(confirm.window.decorView.findViewById<View>(R.id.tv_pay))
         assertNull(confirm.mViewModel.payOrderInfo.value)
     }
 
     @Test
     fun discountZoneHasGameTabsWithPages() {
-        val zone = launch(DiscountActivity::class.java, Intent().putExtra("type", 2))
-        waitFor("game tabs") { zone.mBinding.tabDiscount.tabCount > 0 }
+        val zone = start(DiscountActivity::class.java, Intent().putExtra("type", 2))
+        awaitUi("game tabs", 100) { zone.mBinding.tabDiscount.tabCount > 0 }
         assertTrue(zone.supportFragmentManager.fragments.any { it is DiscountFragment })
     }
 
     @Test
     fun customerServiceShowsQrCode() {
-        val customer = launch(CustomerActivity::class.java, Intent())
-        waitFor("qr code") { customer.mViewModel.serviceQrCode.value != null }
+        val customer = start(CustomerActivity::class.java, Intent())
+        awaitUi("qr code", 100) { customer.mViewModel.serviceQrCode.value != null }
         assertNotNull(customer.mBinding.ivQr)
     }
 }

@@ -11,6 +11,9 @@ import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.valneria.base.testing.StubServerRule
+import com.valneria.base.testing.awaitUi
+import com.valneria.base.testing.count
+import com.valneria.base.testing.hosted
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -31,31 +34,31 @@ class HomeTabTest {
 
     @Test
     fun homeShowsGameTabsWithGoods() {
-        val home = host(HomeFragment2.newInstance())
-        waitFor("game tabs") { home.mBinding.tabLayout.tabCount > 0 }
+        val home = hosted(HomeFragment2.newInstance())
+        awaitUi("game tabs", 100) { home.mBinding.tabLayout.tabCount > 0 }
         val page = { home.childFragmentManager.fragments.filterIsInstance<HomeItemFragment>().firstOrNull() }
-        waitFor("goods of the first game") { page()?.mBinding?.rvHome?.count() ?: 0 == 2 }
+        awaitUi("goods of the first game", 100) { page()?.mBinding?.rvHome?.count() ?: 0 == 2 }
     }
 
     @Test
     fun bag4HomeListsGoodsOfFirstGame() {
-        val home = host(HomeGameBuyFragment.newInstance())
-        waitFor("game tabs") { home.mBinding.gameTabContainer.childCount > 0 }
-        waitFor("goods") { home.mBinding.rvGoods.count() == 2 }
+        val home = hosted(HomeGameBuyFragment.newInstance())
+        awaitUi("game tabs", 100) { home.mBinding.gameTabContainer.childCount > 0 }
+        awaitUi("goods", 100) { home.mBinding.rvGoods.count() == 2 }
     }
 
     @Test
     fun bag6HomeListsGoods() {
-        val home = host(HomeGameCatFragment.newInstance())
-        waitFor("goods") { home.mBinding.rvHome.count() == 2 }
+        val home = hosted(HomeGameCatFragment.newInstance())
+        awaitUi("goods", 100) { home.mBinding.rvHome.count() == 2 }
     }
 
     @Test
     fun gameTypeTabListsGames() {
-        val type = host(GameTypeFragment.newInstance())
+        val type = hosted(GameTypeFragment.newInstance())
         assertEquals(2, type.mBinding.tabLayout.tabCount)
         val sub = { type.childFragmentManager.fragments.filterIsInstance<GameTypeSubFragment>().firstOrNull() }
-        waitFor("games") { sub()?.mBinding?.rvGameList?.count() ?: 0 > 0 }
+        awaitUi("games", 100) { sub()?.mBinding?.rvGameList?.count() ?: 0 > 0 }
         sub()!!.mBinding.rvGameList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(GoodsKindActivity2::class.java.name, opened.component?.className)

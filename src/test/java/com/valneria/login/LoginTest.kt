@@ -1,6 +1,7 @@
 package com.valneria.login
 
 import android.app.Activity
+import com.valneria.base.help.CacheManager
 import com.valneria.base.help.UserManager
 import com.valneria.base.listener.OneKeyLoginListener
 import com.valneria.base.utils.OneKeyLoginUtil
@@ -83,5 +84,16 @@ class LoginTest {
         val page = AppDriver.open(AppDriver.nextStarted()!!)
         assertTrue(page is AgreementActivity)
         assertTrue(AppDriver.texts().any { it.second == "用户协议" })
+    }
+
+    @Test
+    fun loggedOutMessageTabOpensLogin() {
+        CacheManager.saveFirstUse(false)
+        CacheManager.saveIsAgreePrivacy(true)
+        AppDriver.open(AppDriver.launcherIntent())
+        AppDriver.open(AppDriver.nextStarted()!!)
+        AppDriver.open(AppDriver.nextStarted()!!)
+        AppDriver.click("信息")
+        assertEquals(LoginActivity::class.java.name, AppDriver.nextStarted()?.component?.className)
     }
 }

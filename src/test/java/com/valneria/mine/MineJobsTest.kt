@@ -92,8 +92,12 @@ class MineJobsTest {
     }
 
     @Test
-    fun settingsLogoutEndsTheSession() {
+    fun settingsOpenPagesAndLogoutEndsTheSession() {
         val setting = start(SettingActivity::class.java)
+        setting.mBinding.clPrivacy.tap()
+        assertEquals("com.valneria.login.agreement.AgreementActivity", startedScreen())
+        setting.mBinding.clPersonal.tap()
+        assertEquals(ChangePersonalInfoActivity::class.java.name, startedScreen(setting))
         setting.mBinding.tvLogout.tap()
         confirmDialog()
         awaitUi("logged out") { !UserManager.isLogin() && setting.isFinishing }
@@ -142,7 +146,8 @@ class MineJobsTest {
         runBlocking { DataRepository().getGoodsDetail(goodsId, null) }
         val page = start(BrowseRecordActivity::class.java)
         awaitUi("browse list") { page.mBinding.recyclerView.adapter?.itemCount == 1 }
-        page.mBinding.recyclerView.scrollToPosition(0)
+        page.mBinding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(0).performClick()
+        assertEquals("com.valneria.home.activity.goods.detail.GoodsDetailActivity", startedScreen())
     }
 
     @Test
@@ -167,9 +172,9 @@ class MineJobsTest {
     @Test
     fun withdrawalWaitsForIdCardAudit() {
         val wallet = start(WalletActivity::class.java)
-        awaitUi("audit status") { wallet.mViewModel.idCardStatus.value == 0 }
+        awaitUi("audit status") { wallet.mViewModel.idCardStatus.value == 3 }
         wallet.mBinding.commitWithdrawalText.tap()
-        assertEquals(UploadSuccessActivity::class.java.name, startedScreen(wallet))
+        assertEquals(UploadIdCardActivity::class.java.name, startedScreen(wallet))
         val upload = start(UploadIdCardActivity::class.java)
         upload.idCardFront = "http://localhost/img/front.png"
         upload.idCardBack = "http://localhost/img/back.png"
@@ -181,6 +186,8 @@ class MineJobsTest {
         awaitUi("submitted") { upload.isFinishing }
         assertEquals(UploadSuccessActivity::class.java.name, startedScreen(upload))
         assertNotNull(me["id_card_img"])
+        wallet.mViewModel.getIdCardStatus_2()
+        awaitUi("auditing") { wallet.mViewModel.idCardStatus.value == 0 }
     }
 
     @Test
@@ -233,20 +240,29 @@ class MineJobsTest {
     }
 
     @Test
-    fun reducePriceCenterAgreeAndRecords() {
+    fun reducePriceCenterDealsBidsAndRecords() {
         val goodsId = publish("砍价测试号")
+        val other = publish("砍价测试号2")
         server.login("13700000002")
-        runBlocking { DataRepository().submitBargain(goodsId, 80f) }
+        runBlocking { DataRepository().submitBargain(goodsId, 80f); DataRepository().submitBargain(other, 90f) }
         server.login("13700000001")
         val center = start(ReducePriceCenterActivity::class.java)
         val received = center.supportFragmentManager.fragments.filterIsInstance<ReducePriceFragment>().first()
-        awaitUi("received bargain") { received.mViewModel.userBargainListValue.value?.size == 1 }
-        val bargainId = received.mViewModel.userBargainListValue.value!![0].bargainInfo.id
-        received.mViewModel.dealBargain(bargainId, 1, "80.00")
-        awaitUi("agreed") { StubServer.findRow("bargain", "id", bargainId)!!["status"].toString().startsWith("1") }
+        awaitUi("received bargains") { received.mViewModel.userBargainListValue.value?.size == 2 }
+        received.mBinding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(0).findViewById<TextView>(R.id.tv_deal).tap()
+        center.window.decorView.findViewById<TextView>(R.id.tv_confirm).tap()
+        val status = { id: String -> StubServer.findRow("bargain", "id", id)!!["status"].toString().substringBefore('.') }
+        val ids = received.mViewModel.userBargainListValue.value!!.map { it.bargainInfo.id }
+        awaitUi("agreed") { ids.any { status(it) == "1" } }
+        val refused = ids.first { status(it) == "0" }
+        received.mViewModel.dealBargain(refused, 2, "90.00")
+        awaitUi("refused") { status(refused) == "2" }
         received.mViewModel.getBargainLogList(goodsId)
         awaitUi("records") { received.mViewModel.bargainLogListValue.value?.size == 1 }
-        received.mViewModel.deleteBargain(bargainId)
-        awaitUi("deleted") { StubServer.findRow("bargain", "id", bargainId) == null }
+        received.mViewModel.deleteBargain(refused)
+        awaitUi("deleted") { StubServer.findRow("bargain", "id", refused) == null }
+        server.login("13700000002")
+        received.mViewModel.submitBargain(other, 85f)
+        awaitUi("bid again") { StubServer.findRow("bargain", "price", "85.00") != null }
     }
 }

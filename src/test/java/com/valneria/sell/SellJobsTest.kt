@@ -7,10 +7,19 @@ import com.valneria.base.http.DataRepository
 import com.valneria.sell.activity.applyRefund.ApplyRefundViewModel
 import com.valneria.sell.activity.authentication.AuthenticationActivity
 import com.valneria.sell.activity.authentication.change.ChangeAuthViewModel
-import com.valneria.sell.activity.buy.fragment.BuyRecordViewModel
+import com.valneria.sell.activity.buy.fragment.BuyRecordFragment
+import com.valneria.sell.activity.sell.fragment.SellRecordFragment
 import com.valneria.sell.activity.estimate.EstimateEditViewModel
 import com.valneria.sell.activity.estimate.EstimateReportActivity
+import com.valneria.sell.activity.estimate.recordList.EstimateRecordListActivity
+import com.valneria.base.bean.EditGoodsInfoBean
+import com.valneria.base.help.CacheManager
+import com.valneria.base.help.UserManager
 import com.valneria.sell.activity.issue.fragment.IssueRecordFragment
+import com.valneria.sell.activity.issue.fragment.IssueRecordViewModel
+import com.valneria.sell.activity.release.GameInfoEditActivity
+import com.valneria.sell.activity.submitSuccess.SubmitSuccessActivity
+import org.robolectric.Shadows.shadowOf
 import com.valneria.sell.activity.release.GameInfoEditViewModel
 import com.valneria.sell.activity.retrieve.MyRetryActivity
 import com.valneria.sell.activity.retrieve.RetrieveReleaseViewModel
@@ -24,6 +33,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import com.valneria.base.testing.StubServerRule
+import com.valneria.base.testing.awaitUi
+import com.valneria.base.testing.count
+import com.valneria.base.testing.hosted
+import com.valneria.base.testing.start
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -41,76 +54,102 @@ class SellJobsTest {
     private fun publish(account: String): String {
         val vm = GameInfoEditViewModel()
         vm.submitGoods(goodsParams(account))
-        waitFor("goods published") { vm.submitValue.value != null }
+        awaitUi("goods published") { vm.submitValue.value != null }
         return vm.submitValue.value!!.goods_id.toString()
     }
 
     @Test
     fun sellTabsLoadEntriesAndGames() {
-        val sell = host(SellFragment.newInstance())
-        waitFor("sell/recycle banners") { sell.mViewModel.sellConfigValue.value != null && sell.mViewModel.recycleConfigValue.value != null }
-        val cat = host(SellGameCatFragment.newInstance())
-        waitFor("bag6 games") { cat.mBinding.recyclerView.count() > 0 }
-        val buy = host(SellGameBuyFragment.newInstance())
+        val sell = hosted(SellFragment.newInstance())
+        awaitUi("sell/recycle banners") { sell.mViewModel.sellConfigValue.value != null && sell.mViewModel.recycleConfigValue.value != null }
+        val cat = hosted(SellGameCatFragment.newInstance())
+        awaitUi("bag6 games") { cat.mBinding.recyclerView.count() > 0 }
+        val buy = hosted(SellGameBuyFragment.newInstance())
         val games = { buy.childFragmentManager.fragments.filterIsInstance<GameSelectFragment>().firstOrNull() }
-        waitFor("bag4 games") { games()?.mBinding?.recyclerView?.count() ?: 0 > 0 }
+        awaitUi("bag4 games") { games()?.mBinding?.recyclerView?.count() ?: 0 > 0 }
     }
 
     @Test
     fun publishedGoodsAppearsInMyIssue() {
         publish("acc-publish")
-        val list = host(IssueRecordFragment.newInstance(null))
-        waitFor("my issue list") { list.mBinding.recyclerView.count() > 0 }
+        val list = hosted(IssueRecordFragment.newInstance(null))
+        awaitUi("my issue list") { list.mBinding.recyclerView.count() > 0 }
+    }
+
+    @Test
+    fun publishFormSubmitsThroughTheScreen() {
+        UserManager.storeIdVerify("1")
+        CacheManager.saveEditGoodsInfo(EditGoodsInfoBean(game_id = "1", game_region_id = 11, game_server_id = 111, game_name = "星辰物语",
+            regionName = "安卓区", serverName = "晨曦服", game_account = "acc-form", imgList = listOf("${server.url}/img/game1.png"), isRelease = false))
+        val form = start(GameInfoEditActivity::class.java)
+        form.mBinding.i.setText("88")
+        form.mBinding.h.setText("表单发布")
+        assertEquals(false, form.mBinding.P.isEnabled)
+        form.mBinding.r.performClick()
+        assertEquals(true, form.mBinding.P.isEnabled)
+        Thread.sleep(350) // one listener serves both views and drops a second tap within 300 ms
+        form.mBinding.P.performClick()
+        awaitUi("submitted") { form.isFinishing }
+        assertEquals(SubmitSuccessActivity::class.java.name, shadowOf(form).nextStartedActivity?.component?.className)
+        val issued = IssueRecordViewModel().apply { getUserPublishList(null, 1, null) }
+        awaitUi("published goods listed") { issued.publishListValue.value?.any { it.price?.startsWith("88") == true } == true }
     }
 
     @Test
     fun realNameAuthentication() {
-        val activity = launch(AuthenticationActivity::class.java, Intent())
+        val activity = start(AuthenticationActivity::class.java, Intent())
         activity.mBinding.etName.setText("张三")
         activity.mBinding.etIdCard.setText("11010519491231002X")
         activity.mBinding.tvAuthNow.performClick()
-        waitFor("verified") { activity.isFinishing }
+        awaitUi("verified") { activity.isFinishing }
         val vm = ChangeAuthViewModel().apply { getUserIDCardInfo() }
-        waitFor("real name") { vm.realNameValue.value?.realName == "张三" }
+        awaitUi("real name") { vm.realNameValue.value?.realName == "张三" }
     }
 
     @Test
     fun estimateGivesReport() {
         val vm = EstimateEditViewModel().apply { foundationList("1") }
-        waitFor("estimate form") { vm.estimateEditBeanValue.value != null }
+        awaitUi("estimate form") { vm.estimateEditBeanValue.value != null }
         val form = vm.estimateEditBeanValue.value!!
         form.foundationList[0].num = 10
         val gson = Gson()
         vm.estimateSubmit(gson.toJson(form.foundationList), gson.toJson(form.moduleList), "1", "1", "0", "11", "111")
-        waitFor("estimate id") { vm.estimateSubmitValue.value != null }
-        val report = launch(EstimateReportActivity::class.java, Intent().putExtra("id", vm.estimateSubmitValue.value!!.estimate_id))
-        waitFor("report price") { report.mBinding.tvPrice.text.startsWith("¥") }
+        awaitUi("estimate id") { vm.estimateSubmitValue.value != null }
+        val report = start(EstimateReportActivity::class.java, Intent().putExtra("id", vm.estimateSubmitValue.value!!.estimate_id))
+        awaitUi("report price") { report.mBinding.tvPrice.text.startsWith("¥") }
         assertNotEquals("¥0", report.mBinding.tvPrice.text.toString())
+        val records = start(EstimateRecordListActivity::class.java)
+        awaitUi("estimate record listed") { records.mBinding.recordList.count() > 0 }
     }
 
     @Test
     fun recycleOrderListedInMyRetry() {
         val vm = RetrieveReleaseViewModel()
         vm.submitRetrieve(RetrieveUploadParams(game_id = 1, game_region_id = 11, game_server_id = 111, account = "acc-recycle", img_list = "[]", itemList = "[]"))
-        waitFor("retrieve submitted") { vm.submitValue.value != null }
-        val my = launch(MyRetryActivity::class.java, Intent())
-        waitFor("my retrieve list") { my.mBinding.recyclerView.count() > 0 }
+        awaitUi("retrieve submitted") { vm.submitValue.value != null }
+        val my = start(MyRetryActivity::class.java, Intent())
+        awaitUi("my retrieve list") { my.mBinding.recyclerView.count() > 0 }
     }
 
     @Test
-    fun buyerPaysAgainUnpaidThenCancels() {
+    fun buyerPaysAgainUnpaidSellerSeesOrderBuyerCancels() {
         val goodsId = publish("acc-buy")
         server.login("13900000002")
         val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
-        val vm = BuyRecordViewModel().apply { getUserBuyList(null, 1, null) }
-        waitFor("my buy list") { !vm.userBuyListValue.value.isNullOrEmpty() }
+        val list = hosted(BuyRecordFragment.newInstance(null))
+        awaitUi("my buy list") { list.mBinding.rv.count() > 0 }
+        val vm = list.mViewModel
         vm.payOrderAgain("alipay", orderNo)
-        waitFor("pay again") { vm.payAgainValue.value != null }
+        awaitUi("pay again") { vm.payAgainValue.value != null }
         vm.getOrderStatus(orderNo)
-        waitFor("status") { vm.orderStatus.value != null }
+        awaitUi("status") { vm.orderStatus.value != null }
         assertEquals("0", vm.orderStatus.value!!.status)
+        server.login("13900000001")
+        val sold = hosted(SellRecordFragment.newInstance(null))
+        awaitUi("seller sees the order") { sold.mBinding.recyclerView.adapter!!.itemCount > 0 }
+        server.login("13900000002")
         vm.orderOperation(orderNo, "cancel")
-        waitFor("cancelled") { vm.operationValue.value == true }
+        awaitUi("cancelled") { vm.operationValue.value == true }
     }
 
     @Test
@@ -120,23 +159,23 @@ class SellJobsTest {
         val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
         StubServer.markPaid(orderNo)
         val vm = ApplyRefundViewModel().apply { refundReasonData() }
-        waitFor("reasons") { !vm.refundReasonValue.value.isNullOrEmpty() }
+        awaitUi("reasons") { !vm.refundReasonValue.value.isNullOrEmpty() }
         var submitted = false
         vm.newRefundValue.observeForever { submitted = true }
         vm.refundTreasurer(orderNo, "不想要了", vm.refundReasonValue.value!![0].list.firstOrNull()?.id ?: 1)
-        waitFor("refund submitted") { submitted || vm.errorResponse.value != null }
+        awaitUi("refund submitted") { submitted || vm.errorResponse.value != null }
         assertNull(vm.errorResponse.value)
     }
 
     @Test
     fun invalidIdCardIsRefused() {
-        val activity = launch(AuthenticationActivity::class.java, Intent())
+        val activity = start(AuthenticationActivity::class.java, Intent())
         activity.mBinding.etName.setText("张三")
         activity.mBinding.etIdCard.setText("1234567890123456")
         assertEquals(false, activity.mBinding.tvAuthNow.isEnabled)
         activity.mBinding.etIdCard.setText("12345678901234567Y")
         activity.mBinding.tvAuthNow.performClick()
-        waitFor("error answer") { activity.mViewModel.errorResponse.value != null }
+        awaitUi("error answer") { activity.mViewModel.errorResponse.value != null }
         assertEquals(false, activity.isFinishing)
     }
 }

@@ -6,7 +6,9 @@ import com.valneria.sell.activity.authentication.change.ChangeAuthActivity
 import com.valneria.sell.activity.estimate.EstimateGameSelectActivity
 import com.valneria.sell.activity.estimate.EstimateReportActivity
 import com.valneria.sell.activity.estimate.recordList.EstimateRecordListActivity
+import com.valneria.sell.activity.buy.MyBuyActivity2
 import com.valneria.sell.activity.issue.MyIssueActivity2
+import com.valneria.sell.activity.orderDetail.OrderRepayActivity
 import com.valneria.sell.activity.issueAndRecycle.V2RecycleGameSelectActivity
 import com.valneria.sell.activity.release.SelectGameReleaseActivity
 import com.valneria.sell.activity.retrieve.ConnectRetrieveActivity
@@ -50,6 +52,8 @@ class SellRoutesTest {
         opens(V2RecycleGameSelectActivity::class.java) { openV2RecycleGameSelectActivity() }
         opens(MyIssueActivity2::class.java) { openMyIssueActivity(0, false) }
         opens(MySellActivity::class.java) { openMySellActivity(0) }
+        opens(MyBuyActivity2::class.java) { openMyBuyActivity(0, false) }
+        opens(OrderRepayActivity::class.java) { openOrderBuyDetailActivity("O1", false, true) }
         opens(MyRetryActivity::class.java) { openMyRetryActivity() }
         opens(RetryDetailActivity::class.java) { openRetryDetailActivity("1") }
         opens(ConnectRetrieveActivity::class.java) { openConnectRetrieveActivity("1", "1", "1") }

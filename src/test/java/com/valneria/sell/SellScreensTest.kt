@@ -5,8 +5,10 @@ import android.content.Intent
 import com.valneria.base.bean.EditGoodsInfoBean
 import com.valneria.base.help.CacheManager
 import com.valneria.base.http.DataRepository
+import com.valneria.sell.activity.applyRefund.ApplyRefundActivity
 import com.valneria.sell.activity.authentication.AuthIssueActivity
 import com.valneria.sell.activity.authentication.change.ChangeAuthActivity
+import com.valneria.sell.activity.buy.MyBuyActivity2
 import com.valneria.sell.activity.estimate.EstimateEditActivity
 import com.valneria.sell.activity.estimate.EstimateGameSelectActivity
 import com.valneria.sell.activity.estimate.EstimatingActivity
@@ -15,6 +17,7 @@ import com.valneria.sell.activity.exposure.AccountExposureActivity
 import com.valneria.sell.activity.issue.MyIssueActivity2
 import com.valneria.sell.activity.issueAndRecycle.V2RecycleGameSelectActivity
 import com.valneria.sell.activity.orderDetail.BuyerRecordActivity
+import com.valneria.sell.activity.orderDetail.OrderRepayActivity
 import com.valneria.sell.activity.release.GameInfoActivity
 import com.valneria.sell.activity.release.GameInfoEditActivity
 import com.valneria.sell.activity.release.ReleaseSuccessActivity
@@ -29,6 +32,8 @@ import com.valneria.sell.activity.submitSuccess.SubmitRecycleSuccessActivity
 import com.valneria.sell.activity.submitSuccess.SubmitSuccessActivity
 import kotlinx.coroutines.runBlocking
 import com.valneria.base.testing.StubServerRule
+import com.valneria.base.testing.awaitUi
+import com.valneria.base.testing.start
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -47,9 +52,9 @@ class SellScreensTest {
     private fun open(cls: Class<out Activity>, vararg extras: Pair<String, String>) {
         val intent = Intent()
         extras.forEach { (k, v) -> intent.putExtra(k, v) }
-        val activity = launch(cls, intent)
+        val activity = start(cls, intent)
         var rounds = 0
-        waitFor("${cls.simpleName} settled") { ++rounds > 5 || activity.isFinishing }
+        awaitUi("${cls.simpleName} settled") { ++rounds > 5 || activity.isFinishing }
     }
 
     @Test
@@ -87,10 +92,13 @@ class SellScreensTest {
         open(MyIssueActivity2::class.java)
         open(AccountExposureActivity::class.java)
         open(MySellActivity::class.java)
+        open(MyBuyActivity2::class.java)
         open(ConnectRetrieveActivity::class.java, "gameId" to "1", "goodsId" to goodsId, "goodsStatus" to "1")
         open(RetryDetailActivity::class.java, "retrieve_id" to retrieveId)
         server.login("13900000012")
         val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
+        open(OrderRepayActivity::class.java, "orderNo" to orderNo)
         open(BuyerRecordActivity::class.java, "orderNo" to orderNo)
+        open(ApplyRefundActivity::class.java, "orderNo" to orderNo)
     }
 }

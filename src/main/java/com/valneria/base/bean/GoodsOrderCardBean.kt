@@ -5,7 +5,7 @@ data class GoodsOrderCardBean(
     var icon: String = "",
     var order_no: String = "",
     var pay_amount: String = "",
-    var img: String = "",
+    var goods_img: String = "",
     var goods_id: String = "",
     var game_name: String = "",
     var goods_sn: String = ""

@@ -4,7 +4,7 @@ data class GroupStatusBean(
     var id: String? = null,
     var status: Int = 0,
     var group_status_desc: String? = null,
-    var over_desc: String? = null,
+    var over_desc: List<String>? = null,
     var content: String? = null,
     var game_account: String? = null,
     var game_password: String? = null,

@@ -183,4 +183,8 @@ class DataRepository {
     suspend fun getSendGoodsNum(toUserId: String, fromUserId: String) = api.getSendGoodsNum(toUserId, fromUserId)
     suspend fun evaluateWaiter(param: com.valneria.base.bean.EvaluateParams) = api.evaluateWaiter(param)
     suspend fun evaluateWaiterTags() = api.evaluateWaiterTags()
+    suspend fun consultationList(goods_id: String, consultation_id: String) = api.consultationList(goods_id, consultation_id)
+    suspend fun userConsultationReply(consultation_id: String, seller_response: String) = api.userConsultationReply(consultation_id, seller_response)
+    suspend fun complaintKindList() = api.complaintKindList()
+    suspend fun complaintWaiter(param: com.valneria.base.bean.ComplainParams) = api.complaintWaiter(param)
 }

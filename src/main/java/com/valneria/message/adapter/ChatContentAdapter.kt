@@ -431,7 +431,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
             // The panel is decided only by the local expansion map: "1" shows the finished result,
             // and any other value or a missing key shows the editable form. This method reads
             // `message.expansion` without a null check, unlike the card builders.
-            val isEvaluate = message.expansion["is_evaluate"]
+            val isEvaluate = message.expansion?.get("is_evaluate")
             val ratingBar = holder.getView<RatingBar>(R.id.rb_score)
             val llContent = holder.getView<ConstraintLayout>(R.id.ll_content)
             val recyclerView = holder.getView<RecyclerView>(R.id.recyclerView)
@@ -668,7 +668,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                     PeerMessageExtra::class.java
                 )
 
-                val isEvaluate = message.expansion["is_evaluate"]
+                val isEvaluate = message.expansion?.get("is_evaluate")
                 val ratingBar = holder.getView<RatingBar>(R.id.rb_score)
                 val llContent = holder.getView<ConstraintLayout>(R.id.ll_content)
                 val recyclerView = holder.getView<RecyclerView>(R.id.recyclerView)
@@ -740,7 +740,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                                     peerChatInfo.desc = desc
                                     msgFields.extra = Gson().toJson(peerChatInfo)
 
-                                    evaluateMessage.setContent(msgFields)
+                                    evaluateMessage.msgFields = msgFields
                                     message.content = evaluateMessage
                                     item.message = message
                                 }
@@ -752,7 +752,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                         tag.isSelect = !tag.isSelect
                         peerChatInfo.tags = tagSelects
                         msgFields.extra = Gson().toJson(peerChatInfo)
-                        evaluateMessage.setContent(msgFields)
+                        evaluateMessage.msgFields = msgFields
                         message.content = evaluateMessage
                         item.message = message
                         adapter.notifyItemChanged(position)
@@ -796,7 +796,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                             peerChatInfo.desc = ""
 
                             msgFields.extra = Gson().toJson(peerChatInfo)
-                            evaluateMessage.setContent(msgFields)
+                            evaluateMessage.msgFields = msgFields
                             message.content = evaluateMessage
                             item.message = message
 

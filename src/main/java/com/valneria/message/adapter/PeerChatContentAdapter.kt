@@ -115,6 +115,7 @@ class PeerChatContentAdapter(activity: Activity) :
             ChatItemType.CHAT_ITEM_TYPE_SYSTEM -> {  //系统消息
                 builderSystemMessage(holder, item)
             }
+            else -> {}
         }
     }
 

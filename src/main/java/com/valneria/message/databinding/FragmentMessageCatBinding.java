@@ -64,6 +64,6 @@ public abstract class FragmentMessageCatBinding extends ViewDataBinding {
   public static FragmentMessageCatBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view is expected to be the root inflated from fragment_message_cat.
-    return ViewDataBinding.<FragmentMessageCatBinding>bind(bindingComponent, view, R.layout.fragment_message_cat);
+    return (FragmentMessageCatBinding) ViewDataBinding.<FragmentMessageCatBinding>bind(bindingComponent, view, R.layout.fragment_message_cat);
   }
 }

@@ -31,25 +31,9 @@ public class FragmentIncomeDetailBindingImpl extends FragmentIncomeDetailBinding
         invalidateAll();
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { dirty = true; }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { return dirty; }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) { return true; }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { dirty = false; }
-    }
+    @Override public void invalidateAll() { synchronized (this) { dirty = true; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized (this) { return dirty; } }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return true; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override protected void executeBindings() { synchronized (this) { dirty = false; } }
 }

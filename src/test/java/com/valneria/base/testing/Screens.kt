@@ -2,7 +2,11 @@ package com.valneria.base.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertTrue
@@ -11,14 +15,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Idles the main looper while requests answer on other threads, until [done] or about 6 s. */
-fun awaitUi(what: String, done: () -> Boolean) {
+/** Idles the main looper while requests answer on other threads, until [done] or about 6 s; the looper's clock moves [tick] ms a round (postDelayed polling). */
+fun awaitUi(what: String, tick: Long = 0, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 6000
-    while (!done() && System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(50)
+    while (!done()) {
+        assertTrue("timed out: $what", System.currentTimeMillis() < end)
+        if (tick > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick)) else ShadowLooper.idleMainLooper()
+        Thread.sleep(maxOf(tick, 50))
     }
-    assertTrue("timed out: $what", done())
 }
 
 fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent()): A =
@@ -42,3 +46,6 @@ fun View.tap() {
 
 /** Clicks a view of the activity's window (dialogs and popups laid over it included). */
 fun Activity.tapIn(id: Int) = window.decorView.findViewById<View>(id).tap()
+
+/** Rows of data (an empty list's placeholder view does not count). */
+fun RecyclerView.count() = (adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: adapter?.itemCount ?: 0

@@ -104,6 +104,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
 
     private val changeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
+            mCurrentFragment = fragments.getOrNull(position)
         }
     }
 

@@ -111,6 +111,8 @@ import io.rong.message.SightMessage
 import io.rong.message.TextMessage
 import java.util.ArrayList
 import java.util.HashMap
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -121,6 +123,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/ModuleMessage/GroupChatActivity")
 class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChatBinding>(R.layout.activity_group_chat) {
 
+    @JvmField
     var targetId: String? = null
 
     private var lastClickTime: Long = 0//上一次点击或者滑动事件发生的时间
@@ -338,11 +341,9 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                                 buildCustomNormalMessage(message)?.let { addMessage(it) }
                             }
                         }
+                        lastSendTime = message.sentTime
+                        clearCurrentUnreadCount()
                     }
-                    // This is taken from any received message, including those from other
-                    // conversations.
-                    lastSendTime = message.sentTime
-                    clearCurrentUnreadCount()
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -392,13 +393,12 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                                         .setContent("您已阅读交易规则，是否立即验号？")
                                         .setCancel("取消", null)
                                         .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
-                                        .setConfirm("确定") { mViewModel.orderVerify(targetId!!) }
+                                        .setConfirm("确定") { CheckRemindClickListener(this@GroupChatActivity).onMultiClick(it) }
                                         .create().show()
                             }
                             2 -> {
                                 //输入买家密码
-                                showInputPasswordDialog(mContext) {
-                                }
+                                showInputPasswordDialog(mContext, BuyVerificationInputListener(this@GroupChatActivity))
                             }
                             3 -> {
                                 CommonIosDialog.Builder(mContext)
@@ -406,7 +406,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                                         .setContent("进入换绑将不可取消订单，是否确认验号完成并进行换绑流程？")
                                         .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
                                         .setCancel("取消", null)
-                                        .setConfirm("确定") { mViewModel.orderChangeBind(targetId!!) }
+                                        .setConfirm("确定") { ChangingBindingClickListener(this@GroupChatActivity).onMultiClick(it) }
                                         .create().show()
                             }
                             else -> {
@@ -424,8 +424,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                         }
                         when (groupStatus) {
                             4 -> {
-                                showChangeConfirmDialog(mContext, "确认开始协助买家换绑", "内容内容内容内容内容内容内容") {
-                                }
+                                showChangeConfirmDialog(mContext, "确认开始协助买家换绑", "内容内容内容内容内容内容内容", BuyChangingBindingConfirmListener(this@GroupChatActivity))
                             }
                             5 -> {
 
@@ -440,7 +439,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                                                 .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
                                                 .setCancel("取消", null)
                                                 .setConfirm("确定") {
-                                                    mViewModel.waiterAgree(targetId!!)
+                                                    WaiterAgreeClickListener(this@GroupChatActivity).onMultiClick(it)
                                                 }
                                                 .create().show()
                                     }
@@ -535,13 +534,11 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                     // Unlike the other actions, picking media while offline or muted is ignored
                     // silently, with no dialog or toast.
                     if (!writerOffLine && !groupIsClose)
-                        showStoragePermission(this@GroupChatActivity, mContext) {
-                            GalleryToPicture { media -> sendPicMessage(this@GroupChatActivity, media) } }
+                        showStoragePermission(this@GroupChatActivity, mContext, ImagePermissionListener(this@GroupChatActivity))
                 }
                 R.id.iv_video -> {
                     if (!writerOffLine && !groupIsClose)
-                        showStoragePermission(this@GroupChatActivity, mContext) {
-                            GalleryToVideo { media -> sendVideoMessage(this@GroupChatActivity, media) } }
+                        showStoragePermission(this@GroupChatActivity, mContext, VideoPermissionListener(this@GroupChatActivity))
                 }
                 R.id.tv_transaction_rules -> {
                     // The rules dialog needs at least one bulletin id and a loaded mDetail.
@@ -637,7 +634,6 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
     //已发送的图片，全部发送完后再显示
     var tempImages: MutableList<Message> = mutableListOf()
 
-    @JvmField
     private fun addMessage(info: GroupChatMessageContent) {
         runOnUiThread {
             try {
@@ -1026,7 +1022,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
         //设置定时器
         if (activity.timer != null) {
             activity.timer!!.schedule(
-                GroupChatTimerTask(activity),
+                WaiterLeaveTask(activity),
                 0,
                 (30 * 1000).toLong()
             )
@@ -1452,7 +1448,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initFloatViews() {
-        mBinding.clGroupAvoid.initFloatView(object : OnFloatViewClickListener {
+        initFloatView(mBinding.clGroupAvoid, object : OnFloatViewClickListener {
             override fun onFloatViewClick(viewTarget: View) {
                 groupAvoidBean?.run {
                     // The link opens only when showflg is 1 and url is non-null. Because
@@ -1881,8 +1877,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                                 mContext,
                                 remindMemberList
                             ) { member ->
-                                mMentionedList.add(member.id)
-                                etMessageInput.setSelection(etMessageInput.text.length)
+                                RemindMemberSelectedListener(this@GroupChatActivity, mBinding).checked(member)
                             }
                         }
                     }
@@ -2055,14 +2050,14 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
 
         mBinding.refreshLayout.apply {
             // earlier messages are only requested while the list holds at least a full page
-            f0 {
+            setOnRefreshListener {
                 if (mMessageList.size >= REQUEST_MSG_COUNT) {
                     getGroupChatMessageList()
                 } else {
-                    G()
+                    finishRefresh()
                 }
             }
-            N { }
+            setOnLoadMoreListener { }
         }
     }
 
@@ -2085,7 +2080,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                 // This runs after both branches, so every attempt on a type 1 or 4 member stores a
                 // new time, blocked ones included. Repeated tries inside the window keep pushing
                 // it forward.
-                CacheManager.serverAtTime = FrequentAtServerBean(currentTime, targetId)
+                CacheManager.setServerAtTime(FrequentAtServerBean(currentTime, targetId))
             }
         } else false
 
@@ -2130,7 +2125,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                                     Conversation.ConversationType.GROUP,
                                     this@GroupChatActivity.targetId,
                                     mUnReadMessageList,
-                                    GroupChatActivityMonitorReceiptCallback(
+                                    ReceiptOperationCallback(
                                         this@GroupChatActivity,
                                         mess
                                     )
@@ -2312,7 +2307,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
             .setMaxVideoSelectNum(1)
             .setMaxSelectNum(5)
             .setImageEngine(ImageEngineFactory.create())
-            .forResult(GroupChatActivitySelectPicCallback(type, this))
+            .forResult(PicVideoResultCallback(type, this))
 
     }
 
@@ -2322,7 +2317,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
         val content =
             ImageMessage.obtain(Uri.parse("file://$path"), true)
         // Every outgoing image carries the shared messageExtra.
-        content.extra = messageExtra
+        content.extra = getMessageExtra()
         var message = Message.obtain(
             targetId,
             Conversation.ConversationType.GROUP,
@@ -2809,7 +2804,6 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
         )
     }
 
-    @JvmField
     override fun initView(bundle: Bundle?) {
         mViewModel.evaluateWaiterTags()
         mViewModel.getPayType()
@@ -2925,49 +2919,49 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
         super.createObserve()
         with(mViewModel) {
             surchargeOrderStatusValue.observe(mContext) {
-                onSurchargeOrderStatus(this@GroupChatActivity, it)
+                handleOrderStatusUpdate(it)
             }
             orderStatusValue.observe(mContext) {
-                onOrderStatus(this@GroupChatActivity, it)
+                handleOrderStatusRefresh(it)
             }
             payOrderInfoValue.observe(mContext) {
-                onPayOrderInfo(this@GroupChatActivity, it)
+                handlePayOrder(it)
             }
             miniAppConfigValue.observe(mContext) {
-                onMiniAppConfig(this@GroupChatActivity, it)
+                handleMiniAppConfig(it)
             }
             payTypeValue.observe(mContext) {
-                onPayTypeList(this@GroupChatActivity, it)
+                handlePayTypeList(it)
             }
             /**
              * 群详情
              */
             groupDetailValue.observe(mContext) {
-                onGroupDetail(this@GroupChatActivity, it)
+                onDetailLoaded(this@GroupChatActivity, it)
             }
             /**
              * 公告消息
              */
             bulletListValue.observe(mContext) {
-                onBulletList(this@GroupChatActivity, it)
+                onBulletListLoaded(this@GroupChatActivity, it)
             }
             /**
              * 业务规则
              */
             businessRuleValue.observe(mContext) {
-                onBusinessRule(this@GroupChatActivity, it)
+                onConfigImage(this@GroupChatActivity, it)
             }
             /**
              * 提示消息
              */
             remindMessageValue.observe(mContext) {
-                onRemindMessage(this@GroupChatActivity, it)
+                onButtonAction(this@GroupChatActivity, it)
             }
             /**
              * 群状态
              */
             groupStatusValue.observe(mContext) {
-                onGroupStatus(this@GroupChatActivity, it)
+                onGroupStatusLoaded(this@GroupChatActivity, it)
             }
             /**
              * 按钮权限
@@ -2979,13 +2973,13 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
              * 群服务员信息
              */
             getWaiterInfoValue.observe(mContext) {
-                onWaiterInfo(this@GroupChatActivity, it)
+                onServiceInfo(this@GroupChatActivity, it)
             }
             /**
              * 获取合同的url
              */
             treatyUrlValue.observe(mContext) {
-                onTreatyUrl(this@GroupChatActivity, it)
+                onContractUrl(this@GroupChatActivity, it)
             }
             /**
              * 客服离开
@@ -3003,7 +2997,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
              * 转账保护的配置
              */
             safeguardConfigValue.observe(mContext) {
-                onSafeguardConfig(this@GroupChatActivity, it)
+                onGroupAvoidConfig(this@GroupChatActivity, it)
             }
         }
     }
@@ -3031,11 +3025,11 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
             // sent anywhere here.
             expansion?.set("is_append", "1")
         }
-        tv_pay?.shapeDrawableBuilder?.m0(
+        tv_pay?.shapeDrawableBuilder?.setSolidColor(
             mContext.resources.getColor(
                 R.color.black_d8
             )
-        )?.R()
+        )?.intoBackground()
 
         tv_pay?.isEnabled = false
     }

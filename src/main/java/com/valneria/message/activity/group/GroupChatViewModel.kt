@@ -59,7 +59,7 @@ class GroupChatViewModel : ChatViewModel() {
 
     val realNameValue: MutableLiveData<RealNameBean> = MutableLiveData()
 
-    val libertyConfigList: MutableLiveData<List<LibertyConfigBean>> = MutableLiveData()
+    val libertyConfigList: MutableLiveData<MutableList<LibertyConfigBean>> = MutableLiveData()
 
     /**
      * Typed Any, so observers can use only the fact that the call's callback ran, not a structured

@@ -8,6 +8,6 @@ internal suspend fun GroupChatViewModel.requestMiniAppServiceConfig(type: String
     // Each call builds its own DataRepository, keyed only by the config type.
     val response = DataRepository().getMiniAppServiceConfig(type)
     handleRequest(response) {
-        handleMiniAppServiceConfig(response)
+        GetMiniAppServiceConfigResultHandler(this@requestMiniAppServiceConfig, response).execute()
     }
 }

@@ -6,7 +6,7 @@ import io.rong.imlib.model.Message
 /**
  *Describe: 回执操作回调
  */
-class ReceiptOperationCallback(private val activity: RetrieveGroupChatActivity,
+class ReceiptOperationCallback(private val activity: GroupChatActivity,
     private val msg: Message): RongIMClient.OperationCallback() {
     override fun onSuccess() {
         // The pending list and the responded flag change only on success; on error both stay as

@@ -184,7 +184,7 @@ class ReportRetrieveGroupActivity : BaseVMBActivity<GroupChatViewModel, Activity
                             }
 
                             override fun onResult(result: ArrayList<LocalMedia>) {
-                                showLoading(isHintLoadingShow = false)
+                                showLoading()
                                 result.forEachIndexed() { index, media ->
                                     media?.compressPath?.let {
                                         OssUploadImage().uploadImage("feedback", it, object : OssUploadImage.UploadSuccessListener {
@@ -210,7 +210,7 @@ class ReportRetrieveGroupActivity : BaseVMBActivity<GroupChatViewModel, Activity
                         // Position can be reused as the preview index because the add tile is
                         // always after every image.
                         setIndex(position)
-                        setImageList(stringList as MutableList<Any>?)
+                        setImageList(stringList)
                     }.start()
                 }
             }

@@ -176,7 +176,7 @@ class RetrieveGroupChatActivity :
     /**
      * The initializer itself calls show(), so the first access displays the popup.
      */
-    private val mLoading: BasePopupView by lazy {
+    val mLoading: BasePopupView by lazy {
         XPopup.Builder(this).dismissOnTouchOutside(false).asLoading().show()
     }
 
@@ -757,7 +757,7 @@ class RetrieveGroupChatActivity :
                                 showRemindMemberBottomPop(  //显示提示框
                                     mContext, remindMemberList
                                 ) { member ->
-                                    mBinding.c.append(member.name)
+                                    mBinding.c.append(member.waiter_nickname)
                                     member.id?.let { id -> mMentionedList.add(id) }
                                 }
                             }
@@ -813,9 +813,7 @@ class RetrieveGroupChatActivity :
                                 // Refund is offered only when the card's order_no matches the
                                 // current detail's order. Any other card shows a toast instead.
                                 if (mDetail?.order_no == retrieveRefundBean.order_no) {
-                                    showRetrieveRefundDialog(mContext) {
-                                        mViewModel.retrieveOrderRefund(retrieveRefundBean.order_no)
-                                    }
+                                    showRetrieveRefundDialog(mContext, RetrieveRefundCallback(retrieveRefundBean, this@RetrieveGroupChatActivity))
                                 } else {
                                     ToastUtil.showTips("已退款")
                                 }
@@ -1467,7 +1465,7 @@ class RetrieveGroupChatActivity :
             itemAnimator = null
         }
         with(mBinding.n) {
-            f0 {
+            setOnRefreshListener {
                 // Older history is requested only when the last page produced at least
                 // REQUEST_MSG_COUNT list items. Example: 50 items requests more; 30 stops.
                 if (mMessageList.size >= REQUEST_MSG_COUNT) {
@@ -1476,7 +1474,7 @@ class RetrieveGroupChatActivity :
                     mBinding.n.finishRefresh()
                 }
             }
-            N { }
+            setOnLoadMoreListener { }
         }
     }
 
@@ -1577,7 +1575,7 @@ class RetrieveGroupChatActivity :
         mViewModel.run {
             // On refund success, the clicked card's expansion gets order_refund = "1" and its
             // button is greyed and disabled. Nothing happens when the card has no expansion.
-            getRetrieveOrderRefundValue().observe(mContext) {  //更改状态运单号认定
+            retrieveOrderRefundValue.observe(mContext) {  //更改状态运单号认定
                 if (currMsg?.expansion != null) {
                     val expansion = currMsg!!.expansion
                     expansion["order_refund"] = "1"
@@ -1593,33 +1591,31 @@ class RetrieveGroupChatActivity :
                     )
                     if (tv_retrieve_refund != null) {
                         tv_retrieve_refund!!.shapeDrawableBuilder
-                            .m0(
+                            .setSolidColor(
                                 mContext.resources.getColor(
                                     R.color.color_f2
                                 )
                             )
-                            .R()
+                            .intoBackground()
                         tv_retrieve_refund!!.isEnabled = false
                     }
                 }
             }
-            getLibertyConfigList().observe(mContext) {
+            libertyConfigList.observe(mContext) {
                 showRetryStepPop(mContext, it, "回收流程详细说明")
             }
-            getShareSalesWaiterValue().observe(mContext) {
+            shareSalesWaiterValue.observe(mContext) {
                 if (it != null)
                     RouterManager.getInstance().openPeerChatActivity(it, "chat")
             }
-            getRealNameValue().observe(mContext){
-                showIdentifyAuthDialog(mContext, it) {
-                    this@RetrieveGroupChatActivity.targetId?.let { id -> mViewModel.getTreatyUrl(id) }
-                }
+            realNameValue.observe(mContext){
+                showIdentifyAuthDialog(mContext, it, RetrieveGroupIdentifyAuthCallback(this@RetrieveGroupChatActivity))
             }
 
             // The detail sets the viewer's role. The remind list gets the other party. Online
             // status 1 maps to 0 and any other value to 1. A viewer who is neither party keeps the
             // previous isSeller value and gets an empty remind list.
-            getRetrieveGroupValue().observe(mContext) {
+            retrieveGroupValue.observe(mContext) {
                 remindMemberList.clear()
                 mDetail=it
                 if (it.group_is_deleted == 1) {
@@ -1646,10 +1642,10 @@ class RetrieveGroupChatActivity :
                     remindMemberList.add(waiter)
                 }
             }
-            getBusinessRuleValue().observe(mContext) {
+            businessRuleValue.observe(mContext) {
                 it.content?.let { it1 -> showImageDialog(it1) }
             }
-            getTreatyUrlValue().observe(mContext) {
+            treatyUrlValue.observe(mContext) {
                 if (it != null) {
                     ESignWebViewActivity.launch(mContext, it, "协议签订")
                 }
@@ -1735,21 +1731,21 @@ class RetrieveGroupChatActivity :
     private fun updateContractButton(tv_esign_contract: ShapeTextView?, status: Int) {
         if (status != 1 && status != 2 && status != 3) {
             tv_esign_contract?.shapeDrawableBuilder
-                ?.m0(
+                ?.setSolidColor(
                     mContext.resources.getColor(
                         R.color.black_d8
                     )
                 )
-                ?.R()
+                ?.intoBackground()
             tv_esign_contract?.isEnabled = false
         } else {
             tv_esign_contract?.shapeDrawableBuilder
-                ?.m0(
+                ?.setSolidColor(
                     mContext.resources.getColor(
                         R.color.main_color
                     )
                 )
-                ?.R()
+                ?.intoBackground()
             tv_esign_contract?.isEnabled = true
         }
     }
@@ -1761,21 +1757,21 @@ class RetrieveGroupChatActivity :
     private fun updateRefundButton(tv_refund: ShapeTextView, orderno: String?) {
         if (mDetail?.order_no == orderno) {
             tv_refund.shapeDrawableBuilder
-                .m0(
+                .setSolidColor(
                     mContext.resources.getColor(
                         R.color.main_color
                     )
                 )
-                .R()
+                .intoBackground()
             tv_refund.isEnabled = true
         } else {
             tv_refund.shapeDrawableBuilder
-                .m0(
+                .setSolidColor(
                     mContext.resources.getColor(
                         R.color.black_d8
                     )
                 )
-                .R()
+                .intoBackground()
             tv_refund.isEnabled = false
         }
     }

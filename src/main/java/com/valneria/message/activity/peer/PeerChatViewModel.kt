@@ -27,8 +27,8 @@ class PeerChatViewModel : ChatViewModel() {
     val contentValue = MutableLiveData<ConfigBean>()
     val chatPushMessageValue = MutableLiveData<Any?>()
     val peerChatDetailValue = MutableLiveData<PeerChatDetail>()
-    val browseListValue = MutableLiveData<List<ReducePriceBuy>>()
-    val collectListValue = MutableLiveData<List<ReducePriceBuy>>()
+    val browseListValue = MutableLiveData<MutableList<ReducePriceBuy>>()
+    val collectListValue = MutableLiveData<MutableList<ReducePriceBuy>>()
 
     private fun <T> request(call: suspend DataRepository.() -> com.valneria.base.http.ApiResult<T>, to: MutableLiveData<in T>) {
         launch { handleRequest(DataRepository().call()) { to.value = it.data } }

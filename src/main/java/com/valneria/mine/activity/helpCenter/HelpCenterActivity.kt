@@ -44,7 +44,7 @@ class HelpCenterActivity :
         // The list can arrive more than once, so old tabs are cleared to avoid duplicates.
         mBinding.radioGroup.removeAllViews()
         list.forEachIndexed { index, it ->
-            if (it.status == "1") {
+            if (it.status == "1" && it.id != null) {
                 val radioBtn =
                     View.inflate(this, R.layout.radio_button_layout, null) as RadioButton
                 radioBtn.text = it.name

@@ -65,7 +65,7 @@ class ServerCenterActivity :
         // but read by the same position, so each enabled column needs both a name and an id to
         // keep them aligned.
         list.forEachIndexed { _, it ->
-            if (it.status == "1") {
+            if (it.status == "1" && it.id != null && it.name != null) {
                 it.name?.let { name ->
                     tabs.add(name)
                 }

@@ -106,7 +106,7 @@ class JuvenileVerifyActivity : BaseVMBActivity<SettingViewModel, ActivityJuvenil
                             // compressed path starts no upload.
                             showLoading(isCancel = false)
                             result.forEachIndexed { index, localMedia ->
-                                val path = localMedia?.compressPath
+                                val path = localMedia?.compressPath ?: localMedia?.availablePath
                                 path?.let {
                                     OssUploadImage().uploadImage("feedback", it, object : OssUploadImage.UploadSuccessListener {
                                         override fun uploadSuccess(url: String) {

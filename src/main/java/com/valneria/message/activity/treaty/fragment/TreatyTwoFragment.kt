@@ -83,7 +83,7 @@ class TreatyTwoFragment : BaseVMBFragment<TreatyFragmentViewModel, FragmentTreat
                         .setMaxSelectNum(9 - getImgLiseSize())
                         .forResult(object : OnResultCallbackListener<LocalMedia?> {
                             override fun onResult(result: ArrayList<LocalMedia?>) {
-                                showLoading(loadingCancel = false)
+                                showLoading(isCancel = false)
                                 // Each picked image is uploaded on its own. Items without a
                                 // compressPath are skipped and never call back.
                                 result.forEachIndexed { index, localMedia ->

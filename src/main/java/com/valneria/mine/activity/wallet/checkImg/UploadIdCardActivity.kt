@@ -205,7 +205,7 @@ class UploadIdCardActivity: BaseVMBActivity<UploadIdCardViewModel, ActivityUploa
                     // upload runs.
                     showLoading(isCancel = false)
                     result.forEachIndexed { index, media ->
-                        media?.compressPath?.let { path ->
+                        (media?.compressPath ?: media?.availablePath)?.let { path ->
                             OssUploadImage().uploadImage("materials", path, object : OssUploadImage.UploadSuccessListener{
                                 override fun uploadSuccess(url: String) {
                                     try {

@@ -1,0 +1,257 @@
+package com.valneria.message
+
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.valneria.base.bean.ComplainParams
+import com.google.gson.Gson
+import com.mcxtzhang.swipemenulib.SwipeMenuLayout
+import com.valneria.base.bean.ChatMessageContent
+import com.valneria.base.bean.NewGroupConversation
+import com.valneria.base.bean.PeerMessageExtra
+import com.valneria.base.bean.UserExtraBean
+import com.valneria.base.help.router.RouterManager
+import com.valneria.base.push.UMInitUtil
+import com.valneria.base.testing.StubServerRule
+import com.valneria.base.testing.awaitUi
+import com.valneria.base.testing.hosted
+import com.valneria.base.testing.start
+import com.valneria.base.testing.tap
+import com.valneria.base.testing.startedScreen
+import com.valneria.base.widgets.GoodsInfoMessage
+import com.valneria.message.activity.complain.ComplainCustomerActivity
+import com.valneria.message.activity.complain.ComplainMultiActivity
+import com.valneria.message.activity.consult.ConsultDetailActivity
+import com.valneria.message.activity.group.GroupChatActivity
+import com.valneria.message.activity.group.ReportRetrieveGroupActivity
+import com.valneria.message.activity.group.RetrieveGroupChatActivity
+import com.valneria.message.activity.group.RetrieveGroupDetailActivity
+import com.valneria.message.activity.peer.PeerChatActivity
+import com.valneria.message.activity.treaty.TreatyFlowActivity
+import com.valneria.message.activity.treaty.fragment.TreatyTwoFragment
+import com.valneria.message.fragment.BusinessGroupFragment
+import com.valneria.message.fragment.MessageFragment
+import com.valneria.message.fragment.ServiceMessageFragment
+import com.valneria.message.fragment.SystemNoticeFragment
+import com.valneria.message.widgets.MessageBottomPop
+import com.valneria.stubserver.StubServer
+import io.rong.imlib.IRongCoreCallback
+import io.rong.imlib.IRongCoreEnum
+import io.rong.imlib.ImTokens
+import io.rong.imlib.RongCoreClient
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation.ConversationType
+import io.rong.message.TextMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class MessageJobsTest {
+    @get:Rule
+    val server = StubServerRule()
+    private lateinit var me: String
+
+    @Before
+    fun login() {
+        me = server.login("13600000001").id!!
+        UMInitUtil.initIMSDK()
+        var up = false
+        UMInitUtil.connectIMServer(object : UMInitUtil.ConnectSuccessListener { override fun connectSuccess() { up = true } })
+        awaitUi("IM connected") { up }
+    }
+
+    @After
+    fun logout() = RongIMClient.getInstance().disconnect()
+
+    private fun group(id: String, title: String) {
+        StubServer.addRow("group", mutableMapOf<String, Any>("id" to id, "user_id" to me, "seller_id" to "9002", "waiter_id" to "9001", "title" to title, "img" to ""))
+        ImTokens.joinGroup(id, me, "9002", "9001")
+    }
+
+    /** A text as the app sends it: with the sender's PeerMessageExtra. */
+    private fun text(s: String, from: String) = TextMessage.obtain(s).apply {
+        extra = Gson().toJson(PeerMessageExtra(UserExtraBean(fromUid = from, fromNick = "客服小安", toUid = me)))
+    }
+
+    private fun RecyclerView.items() = (adapter as BaseQuickAdapter<*, *>).data
+
+    private fun Fragment.page(i: Int) = childFragmentManager.findFragmentByTag("f$i")
+
+    @Test
+    fun messageTabListsGroupsServiceAndNotices() {
+        group("g100", "晨曦服交易群")
+        ImTokens.deliverFrom("9001", "g100", ConversationType.GROUP, text("欢迎", "9001"))
+        ImTokens.deliverFrom("9001", me, ConversationType.PRIVATE, text("客服在", "9001"))
+        val notice = StubServer.addRow("message", mutableMapOf<String, Any>("user_id" to me, "title" to "通知", "content" to "有新消息", "is_read" to "0", "skip_type" to "0", "url" to "https://example.com/notice"))
+        val tab = hosted(MessageFragment.newInstance())
+        awaitUi("group page") { tab.page(0) is BusinessGroupFragment }
+        val groups = (tab.page(0) as BusinessGroupFragment).mBinding.recyclerView
+        awaitUi("group titled by the server") { (groups.items().firstOrNull() as? NewGroupConversation)?.groupTitleBean?.nick_title == "晨曦服交易群" }
+        val row = groups.findViewHolderForAdapterPosition(0)!!.itemView as SwipeMenuLayout
+        row.smoothExpand()
+        row.findViewById<android.view.View>(R.id.tv_topping).performClick()
+        awaitUi("pinned") { (groups.items().first() as NewGroupConversation).conversation!!.isTop }
+        tab.selectTab(1, null)
+        awaitUi("service page") { (tab.page(1) as? ServiceMessageFragment)?.mBinding?.recyclerView?.items()?.size == 1 }
+        tab.selectTab(2, null)
+        awaitUi("notice page") { (tab.page(2) as? SystemNoticeFragment)?.mBinding?.recyclerView?.items()?.size == 1 }
+        val notices = (tab.page(2) as SystemNoticeFragment).mBinding.recyclerView
+        notices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitUi("notice marked read") { notice["is_read"] == "1" }
+        assertTrue(startedScreen().orEmpty().contains("WebView"))
+    }
+
+    @Test
+    fun groupChatSendsAndReceivesText() {
+        group("g200", "交易群")
+        val chat = start(GroupChatActivity::class.java, Intent().putExtra("groupId", "g200"))
+        awaitUi("title") { chat.mBinding.F0.text.toString() == "交易群" }
+        chat.mBinding.s.setText("账号已收到")
+        chat.mBinding.s.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        ImTokens.deliverFrom("9002", "g200", ConversationType.GROUP, text("请验号", "9002"))
+        awaitUi("both messages listed") { chat.mBinding.rvContent.items().size >= 2 }
+        var seen = emptyList<String>()
+        ImTokens.actAs("9002") {
+            RongIMClient.getInstance().getHistoryMessages(ConversationType.GROUP, "g200", -1, 10, object : RongIMClient.ResultCallback<List<io.rong.imlib.model.Message>>() {
+                override fun onSuccess(t: List<io.rong.imlib.model.Message>?) { seen = t.orEmpty().mapNotNull { (it.content as? TextMessage)?.content } }
+                override fun onError(e: RongIMClient.ErrorCode?) {}
+            })
+        }
+        awaitUi("seller got the text") { "账号已收到" in seen }
+    }
+
+    @Test
+    fun peerChatWithServiceSendsText() {
+        val chat = start(PeerChatActivity::class.java, Intent().putExtra("targetId", "9001").putExtra("source", "chat"))
+        awaitUi("waiter title") { chat.mBinding.tvTitle.text.toString() == "客服小安" }
+        chat.mBinding.etContent.setText("想咨询商品")
+        chat.mBinding.etContent.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        ImTokens.deliverFrom("9001", me, ConversationType.PRIVATE, text("请讲", "9001"))
+        awaitUi("conversation shows both") { chat.mBinding.rvContent.items().size >= 2 }
+    }
+
+    @Test
+    fun retrieveGroupChatShowsItsGroup() {
+        val x = StubServer.addRow("retrieve", mutableMapOf<String, Any>("game_id" to "1", "game_name" to "王者", "icon" to "", "status" to 1))
+        group("7-ret1", "回收群")
+        StubServer.findRow("group", "id", "7-ret1")!!["retrieve_id"] = x["id"]!!
+        val chat = start(RetrieveGroupChatActivity::class.java, Intent().putExtra("groupId", "7-ret1"))
+        awaitUi("retrieve title") { chat.mBinding.p.text.isNotEmpty() }
+        val detail = start(RetrieveGroupDetailActivity::class.java, Intent().putExtra("groupId", "7-ret1").putExtra("retrieve_user_id", "9002"))
+        detail.mBinding.b.tap()
+        var top = false
+        RongCoreClient.getInstance().getConversationTopStatus("7-ret1", ConversationType.GROUP, object : IRongCoreCallback.ResultCallback<Boolean>() {
+            override fun onSuccess(t: Boolean?) { top = t == true }
+            override fun onError(e: IRongCoreEnum.CoreErrorCode?) {}
+        })
+        awaitUi("group pinned") { top }
+        detail.mBinding.a.tap()
+        assertEquals(ReportRetrieveGroupActivity::class.java.name, startedScreen(detail))
+        val report = start(ReportRetrieveGroupActivity::class.java, Intent().putExtra("groupId", "7-ret1").putExtra("retrieve_user_id", "9002"))
+        report.mBinding.etContent.setText("对方不发货")
+        report.mBinding.btnSubmit.tap()
+        awaitUi("report stored") { StubServer.findRow("complaint", "group_id", "7-ret1")?.get("content") == "对方不发货" }
+    }
+
+    @Test
+    fun complaintIsSubmitted() {
+        val screen = start(ComplainCustomerActivity::class.java, Intent().putExtra("complainParam", ComplainParams(to_waiter_id = "9001", order_no = "O1")))
+        awaitUi("kinds") { screen.mBinding.rvKind.items().isNotEmpty() }
+        screen.mBinding.rvKind.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.mBinding.tvSubmit.performClick()
+        awaitUi("complaint stored") { StubServer.findRow("complaint", "to_waiter_id", "9001")?.get("name") == "回复慢" }
+    }
+
+    @Test
+    fun sellerAnswersConsultation() {
+        val g = StubServer.addRow("goods", mutableMapOf<String, Any>("seller_id" to me, "goods_title" to "满级号"))
+        val c = StubServer.addRow("consult", mutableMapOf<String, Any>("goods_id" to g["id"]!!, "user_id" to "2", "seller_id" to me, "buyer_consultation" to "还在吗", "seller_response" to ""))
+        val screen = start(ConsultDetailActivity::class.java, Intent().putExtra("goodsId", g["id"].toString()).putExtra("consultationId", c["id"].toString()).putExtra("is_buy", "0"))
+        awaitUi("question listed") { screen.mBinding.rvContent.items().isNotEmpty() }
+        screen.mBinding.etContent.setText("在的")
+        screen.mBinding.tvSend.performClick()
+        awaitUi("answer stored") { c["seller_response"] == "在的" }
+    }
+
+    @Test
+    fun treatyFlowSendsTheRebindForm() {
+        group("g300", "签约群")
+        val flow = start(TreatyFlowActivity::class.java, Intent().putExtra("groupId", "g300").putExtra("gameId", "1").putExtra("type", "agreement"))
+        awaitUi("step two shown") { flow.supportFragmentManager.findFragmentById(R.id.fl_container) is TreatyTwoFragment }
+        val form = flow.supportFragmentManager.findFragmentById(R.id.fl_container) as TreatyTwoFragment
+        form.mBinding.etGameAccount.setText("acc001")
+        form.mBinding.etNewPhone.setText("13900000000")
+        form.insertLocalPic("http://localhost/img/a.png")
+        flow.findViewById<android.view.View>(R.id.tv_next).performClick()
+        awaitUi("agreement sent") { StubServer.findRow("group", "id", "g300")?.get("last_button") == "agreementEve" }
+        assertEquals("acc001", StubServer.findRow("group", "id", "g300")!!["game_account"])
+    }
+
+    @Test
+    fun floatChatEntryOpensMessagePop() {
+        val host = start(androidx.appcompat.app.AppCompatActivity::class.java)
+        RouterManager.getInstance().openMessageFloat().apply { init(host); show() }
+        awaitUi("pop shown") { (host.window.decorView as android.view.ViewGroup).let { d -> (0 until d.childCount).any { d.getChildAt(it) is MessageBottomPop } } }
+    }
+
+    @Test
+    fun peerChatSendsGoodsFromBrowseRecord() {
+        val g = StubServer.addRow("goods", mutableMapOf<String, Any>("seller_id" to "2", "goods_title" to "满级号", "status" to "1", "price" to "88"))
+        StubServer.addRow("browse", mutableMapOf<String, Any>("user_id" to me, "goods_id" to g["id"]!!))
+        val chat = start(PeerChatActivity::class.java, Intent().putExtra("targetId", "9001").putExtra("source", "chat"))
+        chat.mBinding.ivGoods.performClick()
+        val list = { chat.window.decorView.findViewById<RecyclerView>(R.id.recyclerView) }
+        awaitUi("browse record listed") { list()?.items()?.isNotEmpty() == true }
+        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_send).performClick()
+        awaitUi("goods card sent") { chat.mBinding.rvContent.items().any { (it as ChatMessageContent).message?.content is GoodsInfoMessage } }
+    }
+
+    @Test
+    fun messagePageRoutesGroupIdsByKind() {
+        val tab = hosted(MessageFragment.newInstance())
+        tab.selectTab(0, "g9")
+        assertEquals(GroupChatActivity::class.java.name, startedScreen())
+        tab.selectTab(0, "5-ret9")
+        assertEquals(RetrieveGroupChatActivity::class.java.name, startedScreen())
+    }
+
+    @Test
+    fun complaintNeedsAKind() {
+        val screen = start(ComplainMultiActivity::class.java)
+        awaitUi("kinds") { screen.mBinding.rvKind.items().isNotEmpty() }
+        screen.mBinding.tvSubmit.performClick()
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, StubServer.findRow("complaint", "from_user_id", me))
+        assertEquals(false, screen.isFinishing)
+    }
+
+    @Test
+    fun sellerSendsAccountForTheCheckStep() {
+        StubServer.addRow("order", mutableMapOf<String, Any>("order_no" to "O77", "order_status" to "2", "group_status" to 2, "buyer_id" to "9002", "seller_id" to me))
+        StubServer.addRow("group", mutableMapOf<String, Any>("id" to "g400", "order_no" to "O77", "user_id" to "9002", "seller_id" to me, "waiter_id" to "9001", "title" to "验号群", "img" to ""))
+        ImTokens.joinGroup("g400", me, "9002", "9001")
+        val chat = start(GroupChatActivity::class.java, Intent().putExtra("groupId", "g400"))
+        awaitUi("check step open") { chat.mBinding.g.visibility == android.view.View.VISIBLE && chat.mBinding.z0.isEnabled }
+        chat.mBinding.z0.tap()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        fun edits(v: android.view.View): List<android.widget.EditText> = if (v is android.widget.EditText) listOf(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } }.orEmpty()
+        val (account, password) = edits(dialog.window!!.decorView)
+        account.setText("acc9")
+        password.setText("pw9")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUi("account sent to the group") { StubServer.findRow("group", "id", "g400")!!["game_password"] == "pw9" }
+        assertEquals("acc9", StubServer.findRow("group", "id", "g400")!!["game_account"])
+    }
+}

@@ -532,9 +532,10 @@ final class Routes2 {
     }
 
     static Object orders(Req r, String who) {
+        // is_retrieve "1": retrieve orders too (the seller's record list asks so)
         String st = r.s("order_status"), no = r.s("order_no"), retrieve = r.s("is_retrieve");
         return Db.page(db().where("order", o -> r.uid().equals(o.get(who)) && (st.isEmpty() || st.equals(o.get("order_status"))) && (no.isEmpty() || text(o.get("order_no")).contains(no))
-                && (retrieve.isEmpty() || retrieve.equals(text(o.get("is_retrieve"))))).stream().map(Routes2::orderView).collect(Collectors.toList()), r.page(), r.size(10));
+                && (retrieve.isEmpty() || retrieve.equals("1") || retrieve.equals(text(o.get("is_retrieve"))))).stream().map(Routes2::orderView).collect(Collectors.toList()), r.page(), r.size(10));
     }
 
     static Object refund(Req r, Map<String, Object> info) {

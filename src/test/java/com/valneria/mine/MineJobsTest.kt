@@ -146,7 +146,7 @@ class MineJobsTest {
         runBlocking { DataRepository().getGoodsDetail(goodsId, null) }
         val page = start(BrowseRecordActivity::class.java)
         awaitUi("browse list") { page.mBinding.recyclerView.adapter?.itemCount == 1 }
-        page.mBinding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(0).performClick()
+        page.mBinding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(0).tap()
         assertEquals("com.valneria.home.activity.goods.detail.GoodsDetailActivity", startedScreen())
     }
 

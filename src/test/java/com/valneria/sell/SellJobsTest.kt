@@ -145,8 +145,8 @@ class SellJobsTest {
         awaitUi("status") { vm.orderStatus.value != null }
         assertEquals("0", vm.orderStatus.value!!.status)
         server.login("13900000001")
-        val sold = hosted(SellRecordFragment.newInstance(null))
-        awaitUi("seller sees the order") { sold.mBinding.recyclerView.adapter!!.itemCount > 0 }
+        val sold = hosted(SellRecordFragment.newInstance(null)).apply { reloadFragment() }
+        awaitUi("seller sees the order") { sold.mBinding.recyclerView.count() > 0 }
         server.login("13900000002")
         vm.orderOperation(orderNo, "cancel")
         awaitUi("cancelled") { vm.operationValue.value == true }

@@ -14,8 +14,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String[] PARTS = {"com.valneria.gamemarker", "com.valneria.base",
             "com.valneria.home", "com.valneria.sell", "com.valneria.mine", "com.valneria.message",
             "com.valneria.login"};
-    /** Layouts renamed so that two parts' classes of one name both build: layout -> binding Impl. */
-    private static final Map<String, String> RENAMED = new HashMap<>();
     private static final Map<Integer, Class<?>> FOUND = new HashMap<>();
 
     @Override
@@ -38,20 +36,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return FOUND.get(layoutId);
         }
         String layout = view.getResources().getResourceEntryName(layoutId);
-        String name = RENAMED.get(layout);
-        if (name == null) {
-            StringBuilder camel = new StringBuilder();
-            for (String word : layout.split("_")) {
-                if (!word.isEmpty()) {
-                    camel.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
-                }
+        StringBuilder camel = new StringBuilder();
+        for (String word : layout.split("_")) {
+            if (!word.isEmpty()) {
+                camel.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
             }
-            name = camel + "BindingImpl";
         }
+        String name = camel + "BindingImpl";
         Class<?> impl = null;
         for (String part : PARTS) {
             try {
-                impl = Class.forName(name.contains(".") ? name : part + ".databinding." + name);
+                impl = Class.forName(part + ".databinding." + name);
                 break;
             } catch (ClassNotFoundException ignored) {
                 // not in this part

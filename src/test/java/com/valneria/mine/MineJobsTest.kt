@@ -7,6 +7,7 @@ import com.valneria.base.help.UserManager
 import com.valneria.base.http.DataRepository
 import com.valneria.base.testing.StubServerRule
 import com.valneria.base.testing.awaitUi
+import com.valneria.base.testing.count
 import com.valneria.base.testing.hosted
 import com.valneria.base.testing.start
 import com.valneria.base.testing.startedScreen
@@ -145,7 +146,7 @@ class MineJobsTest {
         val goodsId = publish("浏览测试号")
         runBlocking { DataRepository().getGoodsDetail(goodsId, null) }
         val page = start(BrowseRecordActivity::class.java)
-        awaitUi("browse list") { page.mBinding.recyclerView.adapter?.itemCount == 1 }
+        awaitUi("browse list") { page.mBinding.recyclerView.count() == 1 }
         page.mBinding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(0).tap()
         assertEquals("com.valneria.home.activity.goods.detail.GoodsDetailActivity", startedScreen())
     }
@@ -231,7 +232,7 @@ class MineJobsTest {
         val goodsId = publish("收藏测试号")
         runBlocking { DataRepository().userCollectCreate(goodsId) }
         val collect = start(CollectActivity::class.java)
-        awaitUi("collect list") { collect.mBinding.recyclerView.adapter?.itemCount == 1 }
+        awaitUi("collect list") { collect.mBinding.recyclerView.count() == 1 }
         collect.mBinding.titleBar.getChildAt(2).tap()
         confirmDialog()
         awaitUi("cleared") { runBlocking { DataRepository().userCollectList(1, 10).data }?.isEmpty() == true }

@@ -293,6 +293,8 @@ final class Routes2 {
             Map<String, Object> gr = db().get("group", "id", r.s(r.p.containsKey("groupID") ? "groupID" : "group_id"));
             if (!r.s("account").isEmpty()) gr.put("game_account", r.s("account"));
             if (!r.s("password").isEmpty()) gr.put("game_password", r.s("password"));
+            if (!r.s("phone").isEmpty()) gr.put("new_phone", r.s("phone"));
+            if (!r.s("img").isEmpty()) gr.put("rebind_img", r.s("img"));
             Map<String, Object> o = db().find("order", "order_no", gr.get("order_no"));
             if (o != null && "1".equals(o.get("order_status"))) { db().setOrderStatus(o, "2"); o.put("group_status", 2); o.put("group_status_desc", "验号中"); }
             gr.put("last_button", r.s("button"));

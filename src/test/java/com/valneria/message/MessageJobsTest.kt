@@ -20,6 +20,12 @@ import com.valneria.base.testing.hosted
 import com.valneria.base.testing.start
 import com.valneria.base.testing.tap
 import com.valneria.base.testing.startedScreen
+import com.valneria.base.utils.SchemaUtil
+import com.valneria.gamemarker.AppDriver
+import com.valneria.gamemarker.activity.main.MainActivity
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.RuntimeEnvironment
 import com.valneria.base.widgets.GoodsInfoMessage
 import com.valneria.message.activity.complain.ComplainCustomerActivity
 import com.valneria.message.activity.complain.ComplainMultiActivity
@@ -54,6 +60,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.junit.Assert.assertNull
 
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
@@ -94,18 +101,19 @@ class MessageJobsTest {
         ImTokens.deliverFrom("9001", me, ConversationType.PRIVATE, text("客服在", "9001"))
         val notice = StubServer.addRow("message", mutableMapOf<String, Any>("user_id" to me, "title" to "通知", "content" to "有新消息", "is_read" to "0", "skip_type" to "0", "url" to "https://example.com/notice"))
         val tab = hosted(MessageFragment.newInstance())
-        awaitUi("group page") { tab.page(0) is BusinessGroupFragment }
-        val groups = (tab.page(0) as BusinessGroupFragment).mBinding.recyclerView
+        tab.selectTab(1, null)
+        awaitUi("group page") { tab.page(1) is BusinessGroupFragment }
+        val groups = (tab.page(1) as BusinessGroupFragment).mBinding.recyclerView
         awaitUi("group titled by the server") { (groups.items().firstOrNull() as? NewGroupConversation)?.groupTitleBean?.nick_title == "晨曦服交易群" }
         val row = groups.findViewHolderForAdapterPosition(0)!!.itemView as SwipeMenuLayout
         row.smoothExpand()
         row.findViewById<android.view.View>(R.id.tv_topping).performClick()
         awaitUi("pinned") { (groups.items().first() as NewGroupConversation).conversation!!.isTop }
-        tab.selectTab(1, null)
-        awaitUi("service page") { (tab.page(1) as? ServiceMessageFragment)?.mBinding?.recyclerView?.items()?.size == 1 }
         tab.selectTab(2, null)
-        awaitUi("notice page") { (tab.page(2) as? SystemNoticeFragment)?.mBinding?.recyclerView?.items()?.size == 1 }
-        val notices = (tab.page(2) as SystemNoticeFragment).mBinding.recyclerView
+        awaitUi("service page") { (tab.page(2) as? ServiceMessageFragment)?.mBinding?.recyclerView?.items()?.size == 1 }
+        tab.selectTab(0, null)
+        awaitUi("notice page") { (tab.page(0) as? SystemNoticeFragment)?.mBinding?.recyclerView?.items()?.size == 1 }
+        val notices = (tab.page(0) as SystemNoticeFragment).mBinding.recyclerView
         notices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         awaitUi("notice marked read") { notice["is_read"] == "1" }
         assertTrue(startedScreen().orEmpty().contains("WebView"))
@@ -194,7 +202,8 @@ class MessageJobsTest {
         form.insertLocalPic("http://localhost/img/a.png")
         flow.findViewById<android.view.View>(R.id.tv_next).performClick()
         awaitUi("agreement sent") { StubServer.findRow("group", "id", "g300")?.get("last_button") == "agreementEve" }
-        assertEquals("acc001", StubServer.findRow("group", "id", "g300")!!["game_account"])
+        val row = StubServer.findRow("group", "id", "g300")!!
+        assertEquals(listOf("acc001", "13900000000", "[\"http://localhost/img/a.png\"]"), listOf(row["game_account"], row["new_phone"], row["rebind_img"]))
     }
 
     @Test
@@ -223,6 +232,37 @@ class MessageJobsTest {
         assertEquals(GroupChatActivity::class.java.name, startedScreen())
         tab.selectTab(0, "5-ret9")
         assertEquals(RetrieveGroupChatActivity::class.java.name, startedScreen())
+    }
+
+    @Test
+    fun messageTabCountsUnreadAndDropsWhenRead() {
+        RongIMClient.getInstance().disconnect()
+        group("g500", "计数群")
+        ImTokens.deliverFrom("9002", "g500", ConversationType.GROUP, text("在吗", "9002"))
+        ImTokens.deliverFrom("9001", me, ConversationType.PRIVATE, text("客服在", "9001"))
+        repeat(2) { StubServer.addRow("message", mutableMapOf<String, Any>("user_id" to me, "title" to "通知", "content" to "新", "is_read" to "0", "skip_type" to "0", "url" to "")) }
+        val main = AppDriver.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
+        val badge = main.mBinding.tabLayout.getTabAt(3)!!.customView!!.findViewById<TextView>(com.valneria.gamemarker.R.id.tv_num)
+        awaitUi("two messages and two notices") { badge.visibility == android.view.View.VISIBLE && badge.text == "4" }
+        AppDriver.click("信息")
+        AppDriver.click("交易群组")
+        AppDriver.click("计数群")
+        AppDriver.open(AppDriver.nextStarted()!!).onBackPressed()
+        AppDriver.settle()
+        awaitUi("group chat read") { badge.text == "3" }
+    }
+
+    @Test
+    fun groupChatLinkOpensChatAndBackLandsOnTradeGroups() {
+        group("g600", "链接群")
+        SchemaUtil().startIntent(RuntimeEnvironment.getApplication(), "groupChat?groupId=g600")
+        val main = AppDriver.open(AppDriver.nextStarted()!!) as MainActivity
+        val chat = AppDriver.open(AppDriver.nextStarted()!!)
+        assertEquals("g600", (chat as GroupChatActivity).intent.getStringExtra("groupId"))
+        chat.onBackPressed()
+        AppDriver.settle()
+        val tabs = (main.messageFragment as MessageFragment).requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals("交易群组", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valneria.message.fragment
 
 import androidx.lifecycle.MutableLiveData
 import com.valneria.base.base.BaseViewModel
+import com.valneria.base.bean.UnReadMessCountBean
 import com.valneria.base.bean.UserMessageBean
 import com.valneria.base.ext.handleRequest
 import com.valneria.base.ext.launch
@@ -18,5 +19,12 @@ class SystemNoticeViewModel : BaseViewModel() {
 
     fun setMessageRead(id: String, type: String) {
         launch { handleRequest(DataRepository().setMessageRead(id, type)) { setMessageCallBack.value = it.data } }
+    }
+
+    /** Unread counts of the server; its messageNum counts the unread notices. */
+    val unReadMessCountValue: MutableLiveData<UnReadMessCountBean> = MutableLiveData()
+
+    fun getUnReadMessCount() {
+        launch { handleRequest(DataRepository().getUnreadMessCount()) { unReadMessCountValue.value = it.data } }
     }
 }

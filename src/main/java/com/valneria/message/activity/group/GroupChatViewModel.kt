@@ -112,10 +112,10 @@ class GroupChatViewModel : ChatViewModel() {
         })
     }
 
-    fun sendRemindMessage(groupID: String, button: String, account: String?, password: String?) {
+    fun sendRemindMessage(groupID: String, button: String, account: String?, password: String?, phone: String? = null, img: String? = null) {
         // The params are built before launch, so the coroutine captures the values passed at call
         // time.
-        val body = PushMessageParams(groupID, button, account, password)
+        val body = PushMessageParams(groupID, button, account, password, phone, img)
         launch({
             val result = DataRepository().sendRemindMessage(body)
             // Publishes the button argument rather than the response data, so observers learn

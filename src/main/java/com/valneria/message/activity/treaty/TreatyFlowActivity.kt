@@ -47,8 +47,8 @@ class TreatyFlowActivity : AppCompatActivity() {
         viewModel.getBusinessRules(intent.getStringExtra("type").orEmpty())
     }
 
-    /** Step three: the game account and new phone go to the group with the agreement request. */
+    /** Step three: the game account, new phone and rebind pictures go to the group with the agreement request. */
     fun stepThree(gameAccount: String, newPhone: String, imgJson: String) {
-        viewModel.sendRemindMessage(groupId, ButtonType.agreementEve.types, gameAccount, newPhone)
+        viewModel.sendRemindMessage(groupId, ButtonType.agreementEve.types, gameAccount, null, newPhone, imgJson)
     }
 }

@@ -74,7 +74,7 @@ final class Db {
             Map<String, Object> seller = find("user", "id", o.get("seller_id"));
             BigDecimal amount = num(o.get("amount"));
             seller.put("balance", money(num(seller.get("balance")).add(amount)));
-            add("finance", m("user_id", seller.get("id"), "order_no", o.get("order_no"), "order_type", "1", "order_type_desc", "出售收入",
+            add("finance", m("user_id", seller.get("id"), "order_no", o.get("order_no"), "order_type", "1", "out", "1", "order_type_desc", "出售收入",
                     "subject", o.get("title"), "amount", money(amount), "status", "1", "status_desc", "已到账", "is_order", 1));
         }
     }

@@ -117,6 +117,9 @@ final class Routes {
             String gid = r.s("game_id"), key = r.s("searchValue");
             BigDecimal min = num(r.p.get("mini_price")), max = num(r.p.get("max_price"));
             List<String> values = asList(r.p.get("itemValueId")).stream().map(Db::text).collect(Collectors.toList());
+            List<String> certs = Arrays.stream(r.s("certificate_ids").split(",")).filter(c -> !c.isEmpty()).collect(Collectors.toList());   // 筛选's 已实名/可换绑: values of the form's 账号安全 item
+            String screen = r.s("screen_id");
+            int zone = r.i("activity_type");
             List<Map<String, Object>> list = onSale(r).stream()
                     .filter(g -> gid.isEmpty() || gid.equals("0") || gid.equals(text(g.get("game_id"))))
                     .filter(g -> r.i("game_region_id") == 0 || r.i("game_region_id") == num(g.get("game_region_id")).intValue())
@@ -125,6 +128,9 @@ final class Routes {
                     .filter(g -> min.signum() == 0 || num(g.get("price")).compareTo(min) >= 0)
                     .filter(g -> max.signum() == 0 || num(g.get("price")).compareTo(max) <= 0)
                     .filter(g -> values.isEmpty() || valueIds(g).containsAll(values))
+                    .filter(g -> valueIds(g).containsAll(certs))
+                    .filter(g -> screen.isEmpty() || inScreen(g, screen))
+                    .filter(g -> zone == 0 || inZone(g, zone))
                     .collect(Collectors.toList());
             int sort = r.i("sort_type");   // 1 default, 2 newest, 3/4 price high/low first, 5/6 by the item sort_value names, high/low first
             Comparator<Map<String, Object>> by = sort == 2 ? Comparator.comparing(g -> text(g.get("shelf_at"))) : sort == 3 || sort == 4 ? Comparator.comparing(g -> num(g.get("price")))
@@ -233,7 +239,7 @@ final class Routes {
     static Map<String, Object> login(String mobile, Req r) {
         Map<String, Object> u = db().find("user", "mobile", mobile);
         if (u == null) u = db().add("user", m("mobile", mobile, "nickname", "用户" + mobile.substring(mobile.length() - 4), "avatar", "", "is_certified", "0",
-                "balance", "0.00", "frozen_balance", "0.00", "is_face", 0, "reg_channel_code", r.s("reg_channel_code")));
+                "balance", "0.00", "frozen_balance", "0.00", "is_face", 0, "is_submit_goods", 1, "reg_channel_code", r.s("reg_channel_code")));
         db().tokens.values().removeIf(u.get("id")::equals);
         String token = UUID.randomUUID().toString().replace("-", ""), im = "im-" + UUID.randomUUID();
         db().tokens.put(token, text(u.get("id")));
@@ -301,6 +307,20 @@ final class Routes {
         Set<String> s = new HashSet<>();
         for (Object it : asList(g.get("itemList"))) for (Object v : vals(it)) s.add(text(asMap(v).get("item_value_id")));
         return s;
+    }
+
+    /** A goods-kind tab (screen_id): the seed's screen of the goods' game names the price band it lists. */
+    static boolean inScreen(Map<String, Object> g, String id) {
+        Map<String, Object> s = asList(game(g.get("game_id")).get("screenList")).stream().map(Db::asMap).filter(x -> id.equals(text(x.get("id")))).findFirst().orElse(null);
+        if (s == null) return false;
+        BigDecimal price = num(g.get("price")), max = num(s.get("max_price"));
+        return price.compareTo(num(s.get("mini_price"))) >= 0 && (max.signum() == 0 || price.compareTo(max) <= 0);
+    }
+
+    /** DiscountActivity's zones (activity_type): 2 折扣 lists goods priced under the guide price the publish form posted (average_price), 1 降价 and 3 性价比 the goods marked is_reduction / is_performance. */
+    static boolean inZone(Map<String, Object> g, int type) {
+        if (type == 2) return num(g.get("price")).compareTo(num(g.get("average_price"))) < 0;
+        return num(g.get(type == 1 ? "is_reduction" : "is_performance")).intValue() == 1;
     }
 
     /** The chosen values of one posted item ({game_item_id, valueList:[{item_value_id, value}]}). */

@@ -210,7 +210,7 @@ final class Routes2 {
             Map<String, Object> u = r.me();
             List<Object> offers = new ArrayList<>();
             for (Object mo : merchants(text(x.get("game_id")))) { Map<String, Object> mm = asMap(mo);
-                offers.add(m("id", mm.get("user_id"), "group_id", x.get("id") + "-" + mm.get("user_id"), "nickname", mm.get("nickname"), "online_status", 1, "pay_amount", null,
+                offers.add(m("id", mm.get("user_id"), "group_id", retrieveGroup(x, mm.get("user_id")).get("id"), "nickname", mm.get("nickname"), "online_status", 1, "pay_amount", null,
                         "status", 0, "status_str", "待报价", "avatar", mm.get("img"), "user_id", mm.get("user_id"))); }
             return m("game_area_service", x.get("game_area_service"), "game_name", x.get("game_name"), "img_list", x.get("img_list"), "retrieve_item_list", x.get("retrieveItem"),
                     "retrieve_list", offers, "status", x.get("status"), "status_str", x.get("status_str"), "user_avatar", text(u.get("avatar")), "user_nickname", u.get("nickname"),
@@ -233,12 +233,8 @@ final class Routes2 {
         });
         route("wantRetrieveGame", Routes::log);
         route("im/createImGroupRetrieve", r -> {
-            Map<String, Object> x = own(r, "retrieve", "retrieve_id");
-            String gid = x.get("id") + "-" + r.s("user_id");
-            if (db().find("group", "id", gid) == null) db().add("group", m("id", gid, "retrieve_id", x.get("id"), "user_id", r.uid(), "seller_id", r.s("user_id"), "title", x.get("game_name") + "回收", "img", x.get("icon")));
-            io.rong.imlib.ImTokens.joinGroup(gid, r.uid(), r.s("user_id"));
-            Map<String, Object> gr = db().find("group", "id", gid);
-            return m("id", gid, "img", gr.get("img"), "title", gr.get("title"));
+            Map<String, Object> gr = retrieveGroup(own(r, "retrieve", "retrieve_id"), r.s("user_id"));
+            return m("id", gr.get("id"), "img", gr.get("img"), "title", gr.get("title"));
         });
         route("im/groupRetrieveDetail", r -> {
             Map<String, Object> gr = db().get("group", "id", r.s("group_id"));
@@ -258,12 +254,15 @@ final class Routes2 {
             if (amount.signum() <= 0 || amount.compareTo(balance) > 0) throw new Fail("1001", "提现金额超出可用余额");
             if (r.s("alipay_account").isBlank()) throw new Fail("1001", "请填写支付宝账号");
             r.me().put("balance", money(balance.subtract(amount)));
-            db().add("finance", m("user_id", r.uid(), "order_no", "W" + (db().seq + 1), "mobile", r.me().get("mobile"), "order_type", "2", "order_type_desc", "提现", "subject", "余额提现",
+            r.me().put("frozen_balance", money(num(r.me().get("frozen_balance")).add(amount)));   // frozen while the withdrawal is pending
+            db().add("finance", m("user_id", r.uid(), "order_no", "W" + (db().seq + 1), "mobile", r.me().get("mobile"), "order_type", "2", "out", "2", "order_type_desc", "提现", "subject", "余额提现",
                     "amount", money(amount), "pay_type", "alipay", "status", "0", "status_desc", "处理中", "withdraw_status", "0", "withdraw_status_desc", "审核中", "withdraw_note", r.s("alipay_account"), "is_order", 0));
             return null;
         });
         route("withdrawList", r -> Db.page(db().where("finance", f -> r.uid().equals(f.get("user_id")) && "2".equals(f.get("order_type"))), r.page(), r.size(10)));
-        route("financeList", r -> Db.page(db().where("finance", f -> r.uid().equals(f.get("user_id")) && (r.i("type") == 0 || r.s("type").equals(f.get("order_type")))), r.page(), r.size(10)));
+        // out: the tab, 1 income / 2 expense
+        route("financeList", r -> Db.page(db().where("finance", f -> r.uid().equals(f.get("user_id")) && (r.i("type") == 0 || r.s("type").equals(f.get("order_type")))
+                && (r.i("out") == 0 || r.s("out").equals(text(f.get("out"))))), r.page(), r.size(10)));
 
         // ---- notices ----
         route("userMessage", r -> Db.page(db().where("message", x -> r.uid().equals(x.get("user_id"))), r.page(), 10));
@@ -316,12 +315,14 @@ final class Routes2 {
             Map<String, Object> gr = db().get("group", "id", r.s("group_id"));
             Map<String, Object> o = db().find("order", "order_no", gr.get("order_no"));
             if (o == null) o = m();
-            return m("order_no", text(gr.get("order_no")), "order_status", text(o.get("order_status")), "game_id", text(o.get("game_id")), "game_area_service", text(o.get("game_area_service")),
+            Map<String, Object> v = m("order_no", text(gr.get("order_no")), "order_status", text(o.get("order_status")), "game_id", text(o.get("game_id")), "game_area_service", text(o.get("game_area_service")),
                     "title", gr.get("title"), "nick_title", gr.get("title"), "img", text(gr.get("img")), "user", member(gr.get("user_id")), "seller", member(gr.get("seller_id")),
-                    "waiter", List.of(waiterInfo(text(gr.get("waiter_id")))), "waiter_sales_list", waiterInfo(text(gr.get("waiter_id"))), "user_url", "", "status", num(o.get("order_status")).intValue(),
+                    "waiter", List.of(waiterInfo(text(gr.get("waiter_id")))), "waiter_sales_list", waiterInfo(text(gr.get("waiter_id"))), "status", num(o.get("order_status")).intValue(),
                     "is_protection", num(o.get("is_protection")).intValue(), "is_face_protection", 0, "is_recommend", 0,
                     "group_status", o.getOrDefault("group_status", 0), "group_is_close", "4".equals(o.get("order_status")) || "5".equals(o.get("order_status")) ? 1 : 0, "group_is_deleted", 0,
                     "remindBuyOnline", "1", "remindSellerOnline", "1");
+            if (gr.get("user_url") != null) v.put("user_url", gr.get("user_url"));   // the e-sign link, only where the group has one
+            return v;
         });
         route("im/getGroupStatus", r -> {
             Map<String, Object> gr = db().get("group", "id", r.s("group_id"));
@@ -581,6 +582,14 @@ final class Routes2 {
     static Map<String, Object> waiterInfo(String id) {
         return asList(db().seed("waiters")).stream().map(Db::asMap).filter(w -> id.equals(text(w.get("id")))).findFirst().map(LinkedHashMap::new)
                 .map(w -> (Map<String, Object>) w).orElseGet(() -> asMap(asList(db().seed("waiters")).get(0)));
+    }
+
+    /** The group of a retrieve and one recycler, made once: "<retrieve_id>-ret<user_id>" ("ret": the app opens such ids as recycle groups). */
+    static Map<String, Object> retrieveGroup(Map<String, Object> x, Object recycler) {
+        String gid = x.get("id") + "-ret" + recycler;
+        if (db().find("group", "id", gid) == null) db().add("group", m("id", gid, "retrieve_id", x.get("id"), "user_id", x.get("user_id"), "seller_id", text(recycler), "title", x.get("game_name") + "回收", "img", x.get("icon")));
+        io.rong.imlib.ImTokens.joinGroup(gid, text(x.get("user_id")), text(recycler));
+        return db().find("group", "id", gid);
     }
 
     static Map<String, Object> member(Object userId) {

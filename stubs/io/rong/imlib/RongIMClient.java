@@ -400,6 +400,7 @@ public class RongIMClient {
         copies(messageUId, (owner, c) -> {
             RecallNotificationMessage n = new RecallNotificationMessage(c.getSenderUserId(), now(), c.getObjectName());
             n.setOriginalMessageContent(c.getContent());
+            n.setExtra(c.getContent().getExtra());
             c.setContent(n);
             if (mine(owner) && recallListener != null) post(() -> recallListener.onMessageRecalled(c, n));
         });

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.valneria.base.http.DataRepository
+import com.valneria.base.help.CacheManager
+import org.robolectric.annotation.Config
 import com.valneria.home.activity.customer.CustomerActivity
 import com.valneria.home.activity.discount.DiscountActivity
 import com.valneria.home.activity.discount.fragment.DiscountFragment
@@ -14,7 +16,14 @@ import com.valneria.home.activity.goods.detail.GoodsDetailActivity
 import com.valneria.home.activity.order.OrderConfirmActivity
 import com.valneria.home.activity.paysuccess.PaySuccessActivity
 import com.valneria.home.activity.search.SearchActivity
+import com.valneria.home.fragment.HomeFragment2
 import com.valneria.home.fragment.detail.GameAccountInfoFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.valneria.base.testing.hosted
+import com.valneria.base.testing.tap
+import com.valneria.base.testing.tapIn
 import com.valneria.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,6 +52,8 @@ class HomeJobsTest {
     fun seed() {
         server.login("13900000002")
         goodsId = publishGoods("星辰满级号", "188")
+        for (area in listOf(11, 12)) publishGoods("峡谷号$area", "50") { game_id = 2; game_region_id = area; average_price = "80" }
+        publishGoods("峡谷原价号") { game_id = 2 }
         server.login("13900000003")
     }
 
@@ -59,6 +70,34 @@ class HomeJobsTest {
         search.mBinding.etSearch.setText("满级")
         search.mBinding.tvSearch.performClick()
         awaitUi("search result", 100) { search.mBinding.rvGoods.count() == 1 }
+    }
+
+    @Test
+    fun searchListsHotWordsAndHistoryAndSearchesATappedWord() {
+        hosted(HomeFragment2.newInstance())
+        awaitUi("home saves hot words", 100) { CacheManager.hotSearch?.hotList?.isNotEmpty() == true }
+        val search = start(SearchActivity::class.java, Intent())
+        assertEquals(3, search.mBinding.rvHot.count())
+        search.mBinding.rvHot.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("满级", search.mBinding.etSearch.text.toString())
+        awaitUi("search result", 100) { search.mBinding.rvGoods.count() == 1 }
+        assertEquals(1, start(SearchActivity::class.java, Intent()).mBinding.rvHistory.count())
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // room below the filter bar for the server grid
+    fun areaLabelShowsTheChosenServer() {
+        val page = start(GoodsKindActivity2::class.java, Intent().putExtra("gameId", "1").putExtra("title", "星辰物语"))
+        val kind = { page.supportFragmentManager.fragments.filterIsInstance<GoodsKindFragment>().first().requireView() }
+        awaitUi("goods of game 1", 100) { page.supportFragmentManager.fragments.filterIsInstance<GoodsKindFragment>().firstOrNull()?.mBinding?.rvGoodsList?.count() == 1 }
+        kind().findViewById<View>(R.id.cl_area).tap()
+        val first = { id: Int -> page.window.decorView.findViewById<RecyclerView>(id)?.findViewHolderForAdapterPosition(0)?.itemView }
+        awaitUi("areas", 100) { first(R.id.rv_region) != null }
+        first(R.id.rv_region)!!.performClick()
+        awaitUi("servers", 100) { first(R.id.rv_server) != null }
+        first(R.id.rv_server)!!.performClick()
+        page.tapIn(R.id.tv_confirm)
+        assertEquals("晨曦服", kind().findViewById<TextView>(R.id.tv_area_desc).text.toString())
     }
 
     @Test
@@ -119,11 +158,35 @@ class HomeJobsTest {
         assertNull(confirm.mViewModel.payOrderInfo.value)
     }
 
+    /** The zone at its second game tab, listing that game's goods priced under their guide price. */
+    private fun zoneAtSecondTab(zone: DiscountActivity): DiscountFragment {
+        awaitUi("game tabs", 100) { zone.mBinding.tabDiscount.tabCount == 3 }
+        zone.mBinding.vpDiscount.currentItem = 1
+        val page = zone.supportFragmentManager.fragments.filterIsInstance<DiscountFragment>().single { it.arguments?.getString("gameId") == "2" }
+        awaitUi("zone goods of the second game", 100) { page.mBinding.recyclerView.count() == 2 }
+        return page
+    }
+
     @Test
-    fun discountZoneHasGameTabsWithPages() {
+    fun homeMenuOpensHotAccountsAndTheDiscountZone() {
+        val menu = hosted(HomeFragment2.newInstance()).mBinding.rvGameItem
+        awaitUi("menu", 100) { menu.count() == 3 }
+        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(GoodsKindActivity2::class.java.name, startedScreen())
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        zoneAtSecondTab(start(DiscountActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity))
+    }
+
+    @Test
+    fun zoneAreaFilterNarrowsTheList() {
         val zone = start(DiscountActivity::class.java, Intent().putExtra("type", 2))
-        awaitUi("game tabs", 100) { zone.mBinding.tabDiscount.tabCount > 0 }
-        assertTrue(zone.supportFragmentManager.fragments.any { it is DiscountFragment })
+        val page = zoneAtSecondTab(zone)
+        page.requireView().findViewById<View>(R.id.cl_area).tap()
+        val areas = { zone.window.decorView.findViewById<RecyclerView>(R.id.rv_region)?.findViewHolderForAdapterPosition(1) }
+        awaitUi("area popup", 100) { areas() != null }
+        areas()!!.itemView.performClick()
+        zone.tapIn(R.id.tv_confirm)
+        awaitUi("goods of the chosen area", 100) { page.mBinding.recyclerView.count() == 1 }
     }
 
     @Test

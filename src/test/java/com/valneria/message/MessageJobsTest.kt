@@ -60,6 +60,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertNull
 
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +125,8 @@ class MessageJobsTest {
         group("g200", "交易群")
         val chat = start(GroupChatActivity::class.java, Intent().putExtra("groupId", "g200"))
         awaitUi("title") { chat.mBinding.F0.text.toString() == "交易群" }
+        awaitUi("anti-fraud strip") { chat.mBinding.clGroupAvoid.visibility == android.view.View.VISIBLE }
+        assertNull(ShadowToast.getTextOfLatestToast())
         chat.mBinding.s.setText("账号已收到")
         chat.mBinding.s.onEditorAction(EditorInfo.IME_ACTION_SEND)
         ImTokens.deliverFrom("9002", "g200", ConversationType.GROUP, text("请验号", "9002"))

@@ -22,6 +22,7 @@ import com.valneria.sell.activity.submitSuccess.SubmitSuccessActivity
 import org.robolectric.Shadows.shadowOf
 import com.valneria.sell.activity.release.GameInfoEditViewModel
 import com.valneria.sell.activity.retrieve.MyRetryActivity
+import com.valneria.sell.activity.retrieve.RetryDetailActivity
 import com.valneria.sell.activity.retrieve.RetrieveReleaseViewModel
 import com.valneria.sell.fragment.GameSelectFragment
 import com.valneria.sell.fragment.SellFragment
@@ -37,6 +38,23 @@ import com.valneria.base.testing.awaitUi
 import com.valneria.base.testing.count
 import com.valneria.base.testing.hosted
 import com.valneria.base.testing.start
+import com.valneria.base.testing.startedScreen
+import androidx.recyclerview.widget.RecyclerView
+import com.valneria.sell.activity.release.SelectGameReleaseActivity
+import com.valneria.sell.activity.release.SelectGameReleaseFragment
+import org.robolectric.shadows.ShadowToast
+import android.graphics.Rect
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import com.valneria.base.bean.OrderBuyBean
+import com.valneria.base.testing.tap
+import com.valneria.sell.activity.applyRefund.ApplyRefundActivity
+import com.valneria.sell.activity.orderDetail.OrderRepayActivity
+import com.valneria.sell.activity.orderDetail.priceRecordText
+import com.valneria.sell.adapter.OrderBuyAdapter
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -96,6 +114,28 @@ class SellJobsTest {
     }
 
     @Test
+    fun signedInUserPicksGameAndServerToPublish() {
+        fun RecyclerView.tapRow() {
+            awaitUi("first row") { findViewHolderForAdapterPosition(0) != null }
+            findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        val select = start(SelectGameReleaseActivity::class.java)
+        val pages = { select.supportFragmentManager.fragments.filterIsInstance<SelectGameReleaseFragment>() }
+        awaitUi("both game pages (each load resets the choice)") { pages().size == 2 && pages().all { it.mBinding.c.count() > 0 } }
+        val page = pages().first()
+        page.mBinding.c.tapRow()
+        page.mBinding.d.tapRow()
+        page.mBinding.e.tapRow()
+        select.mBinding.btnNext.performClick()
+        awaitUi("publish form") { startedScreen(select) == GameInfoEditActivity::class.java.name }
+        StubServer.findRow("user", "mobile", "13900000001")!!["is_submit_goods"] = 0
+        server.login("13900000001")
+        val closed = start(SelectGameReleaseActivity::class.java).supportFragmentManager.fragments.filterIsInstance<SelectGameReleaseFragment>().first()
+        closed.mBinding.c.tapRow()
+        assertEquals("您暂时无法发布商品,请联系官方客服", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun realNameAuthentication() {
         val activity = start(AuthenticationActivity::class.java, Intent())
         activity.mBinding.etName.setText("张三")
@@ -129,6 +169,11 @@ class SellJobsTest {
         awaitUi("retrieve submitted") { vm.submitValue.value != null }
         val my = start(MyRetryActivity::class.java, Intent())
         awaitUi("my retrieve list") { my.mBinding.recyclerView.count() > 0 }
+        val detail = start(RetryDetailActivity::class.java, Intent().putExtra("retrieve_id", vm.submitValue.value!!.retrieve_id.toString()))
+        awaitUi("recyclers and note") { detail.mBinding.g.count() > 0 && detail.mBinding.m.text.isNotEmpty() }
+        assertEquals("回收完成前请勿登录账号。", detail.mBinding.m.text.toString())
+        detail.mBinding.g.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("com.valneria.message.activity.group.RetrieveGroupChatActivity", startedScreen())
     }
 
     @Test
@@ -165,6 +210,55 @@ class SellJobsTest {
         vm.refundTreasurer(orderNo, "不想要了", vm.refundReasonValue.value!![0].list.firstOrNull()?.id ?: 1)
         awaitUi("refund submitted") { submitted || vm.errorResponse.value != null }
         assertNull(vm.errorResponse.value)
+    }
+
+    @Test
+    fun publishGridShowsGameNames() {
+        val page = start(SelectGameReleaseActivity::class.java).supportFragmentManager.fragments.filterIsInstance<SelectGameReleaseFragment>().first()
+        awaitUi("games") { page.mBinding.c.count() > 0 }
+        val cell = page.mBinding.c.findViewHolderForAdapterPosition(0)!!.itemView
+        val name = cell.findViewById<TextView>(R.id.tv_game_name)
+        assertEquals("星辰物语", name.text.toString())
+        assertTrue(name.width > 0 && name.right <= cell.width)
+    }
+
+    private fun order(goodsId: String) = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no!! }
+
+    @Test
+    fun buyerListRefundAndCancelButtons() {
+        val unpaidGoods = publish("acc-cancel")
+        val paidGoods = publish("acc-refund-btn")
+        server.login("13900000002")
+        val unpaid = order(unpaidGoods)
+        StubServer.markPaid(order(paidGoods))
+        val list = hosted(BuyRecordFragment.newInstance(null))
+        awaitUi("two orders") { list.mBinding.rv.count() == 2 }
+        val rows = (list.mBinding.rv.adapter as OrderBuyAdapter).data
+        fun tapRow(no: (OrderBuyBean) -> Boolean, id: Int) =
+            list.mBinding.rv.findViewHolderForAdapterPosition(rows.indexOfFirst(no))!!.itemView.findViewById<View>(id).tap()
+        tapRow({ it.order_status == "1" }, R.id.tv_apply_refund)
+        assertEquals(ApplyRefundActivity::class.java.name, startedScreen(list.requireActivity()))
+        tapRow({ it.order_no == unpaid }, R.id.tv_cancel_order)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).tap()
+        awaitUi("cancelled") { list.mViewModel.operationValue.value == true }
+    }
+
+    @Test
+    fun sellerSeesSoldOrderDetail() {
+        val orderNo = publish("acc-sold").let { server.login("13900000002"); order(it) }
+        StubServer.markPaid(orderNo)
+        server.login("13900000001")
+        val sold = hosted(SellRecordFragment.newInstance(null)).apply { reloadFragment() }
+        awaitUi("sold order") { sold.mBinding.recyclerView.count() > 0 }
+        sold.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(true, opened.getBooleanExtra("isFromSeller", false))
+        val detail = start(OrderRepayActivity::class.java, opened)
+        awaitUi("order shown") { detail.mBinding.orderNoText.text.toString() == orderNo }
+        assertEquals("满级账号", detail.mBinding.goodsDescText.text.toString())
+        assertEquals("待验号", detail.mBinding.orderStatusText.text.toString())
+        assertTrue(detail.mBinding.orderStatusText.getGlobalVisibleRect(Rect()) && detail.mBinding.goodsDescText.getGlobalVisibleRect(Rect()))
+        assertEquals("订单金额变更记录", detail.mBinding.priceRecordText.text.toString())
     }
 
     @Test

@@ -28,4 +28,4 @@ class GameRegionAdapter : CheckedTextAdapter<GameServerBean>({ it.id }, { it.nam
 
 class GameServerAdapter : CheckedTextAdapter<GameServerBean.Server>({ it.id }, { it.name })
 
-class SortPopAdapter : CheckedTextAdapter<SortBean>({ it.id }, { it.name })
+class SortPopAdapter : CheckedTextAdapter<SortBean>({ it.id }, { it.desc })

@@ -29,7 +29,7 @@ class SortNewPop(context: Context) : PartShadowPopupView(context) {
         sortAdapter.setOnItemClickListener { _, _, position ->
             val bean = sortAdapter.data[position]
             customAdapter.data.forEach { it.sortSelect = 0 }
-            mListener?.popSelect(bean.id, "", bean.name)
+            mListener?.popSelect(bean.id, "", bean.desc)
             dismiss()
         }
         customAdapter.setOnItemClickListener { _, _, position ->

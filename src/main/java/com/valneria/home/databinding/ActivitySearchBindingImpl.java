@@ -17,10 +17,12 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     sViewsWithIds.put(R.id.rv_goods, 3);
     sViewsWithIds.put(R.id.title_layout, 4);
     sViewsWithIds.put(R.id.tv_search, 5);
+    sViewsWithIds.put(R.id.rv_history, 6);
+    sViewsWithIds.put(R.id.rv_hot, 7);
   }
 
   public ActivitySearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
   private ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,7 +31,9 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (com.valneria.base.widgets.TitleLayout) bindings[4]
-        , (android.widget.TextView) bindings[5]);
+        , (android.widget.TextView) bindings[5]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[7]);
     bindRoot(root);
   }
 }

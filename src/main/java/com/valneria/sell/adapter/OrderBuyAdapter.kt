@@ -12,6 +12,10 @@ import com.valneria.sell.R
  * 我买到的订单：按状态显示按钮（0 待支付：支付/取消；1、2 已支付/已换绑：联系客服/退款；3 已完成：售后/评价）
  */
 class OrderBuyAdapter : BaseQuickAdapter<OrderBuyBean, BaseViewHolder>(R.layout.order_buy_item_layout) {
+    init {
+        addChildClickViewIds(R.id.tv_apply_refund, R.id.tv_cancel_order)
+    }
+
     override fun convert(holder: BaseViewHolder, item: OrderBuyBean) {
         item.icon?.let { ImageUtils.loadImageWithCircle(context, it, holder.getView<ImageView>(R.id.iv_game_icon)) }
         ImageUtils.loadImageWithCenterCropAndRoundPlace(context, item.goods_img, 8,

@@ -69,6 +69,8 @@ class DiscountActivity :
             }
 
             override fun onPageSelected(position: Int) {
+                // Pages stay resumed, so a page chosen after the first loads its list here.
+                (fragments[position] as DiscountFragment).reloadFragment()
             }
 
             override fun onPageScrollStateChanged(state: Int) {

@@ -12,6 +12,10 @@ import com.valneria.base.adapter.GameSelectAdapter
 import com.valneria.base.base.BaseVMBActivity
 import com.valneria.base.bean.GameListBean
 import com.valneria.base.bean.GoodsListBean
+import com.valneria.base.bean.SearchHistoryBean
+import com.valneria.base.dialog.TextItemAdapter
+import com.valneria.base.help.CacheManager
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.valneria.base.help.router.RouterManager
 import com.valneria.base.widgets.EmptyView
 import com.valneria.home.R
@@ -20,7 +24,8 @@ import com.valneria.home.databinding.ActivitySearchBinding
 
 /**
  * Search page: a keyword finds games (by name) and goods on sale (within the given game, if any).
- * A game opens its goods-kind page, a goods its detail.
+ * A game opens its goods-kind page, a goods its detail. Hot words (saved by home) and the search
+ * history are listed; tapping one searches it.
  */
 @Route(path = "/ModuleHome/SearchActivity")
 class SearchActivity : BaseVMBActivity<SearchViewModel, ActivitySearchBinding>(R.layout.activity_search) {
@@ -35,11 +40,17 @@ class SearchActivity : BaseVMBActivity<SearchViewModel, ActivitySearchBinding>(R
     private var games = listOf<GameListBean>()
     private val gameAdapter = GameSelectAdapter()
     private val goodsAdapter = HomeTabAdapter()
+    private val hotAdapter = TextItemAdapter(CacheManager.hotSearch?.hotList ?: mutableListOf())
+    private val historyAdapter = TextItemAdapter(CacheManager.searchHistory?.historyList ?: mutableListOf())
 
     override fun initView(savedInstanceState: Bundle?) {
         gameId = intent.getStringExtra("gameId")
         mBinding.run {
             titleLayout.setTitleText("搜索")
+            rvHot.layoutManager = GridLayoutManager(mContext, 4)
+            rvHot.adapter = hotAdapter
+            rvHistory.layoutManager = GridLayoutManager(mContext, 4)
+            rvHistory.adapter = historyAdapter
             rvGame.layoutManager = GridLayoutManager(mContext, 4)
             rvGame.adapter = gameAdapter
             rvGoods.layoutManager = LinearLayoutManager(mContext)
@@ -54,6 +65,12 @@ class SearchActivity : BaseVMBActivity<SearchViewModel, ActivitySearchBinding>(R
             val bean = adapter.data[position] as GameListBean
             if (bean.id != null && bean.name != null) RouterManager.getInstance().openGoodsKindActivity(bean.name!!, bean.id!!)
         }
+        val wordClick = OnItemClickListener { adapter, _, position ->
+            mBinding.etSearch.setText(adapter.data[position] as String)
+            search()
+        }
+        hotAdapter.setOnItemClickListener(wordClick)
+        historyAdapter.setOnItemClickListener(wordClick)
         goodsAdapter.setOnItemClickListener { adapter, _, position ->
             (adapter.data[position] as GoodsListBean).id?.let { RouterManager.getInstance().openGoodsDetailActivity(it) }
         }
@@ -69,6 +86,11 @@ class SearchActivity : BaseVMBActivity<SearchViewModel, ActivitySearchBinding>(R
     private fun search() {
         val keyword = mBinding.etSearch.text.toString().trim()
         if (keyword.isEmpty()) return
+        val history = CacheManager.searchHistory?.historyList ?: mutableListOf()
+        history.remove(keyword)
+        history.add(0, keyword)
+        CacheManager.saveSearchHistory(SearchHistoryBean(history))
+        historyAdapter.setNewInstance(history)
         val found = games.filter { it.name?.contains(keyword) == true }
         gameAdapter.setNewInstance(found.toMutableList())
         mBinding.rvGame.visibility = if (found.isEmpty()) View.GONE else View.VISIBLE

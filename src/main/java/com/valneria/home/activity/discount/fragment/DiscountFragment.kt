@@ -295,7 +295,8 @@ class DiscountFragment : BaseVMBFragment<DiscountFragmentViewModel, FragmentDisc
                     gameQuickFilterBean?.let { initQuickFilterTab(it, false) }
                 }
             })
-            gsvGoodsKind?.setClickListener {
+            gsvGoodsKind?.setClickListener { callback ->
+                callback.scrollFinish()
             }
             initRecycle()
         }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.valneria.base.testing.awaitUi
 import com.valneria.base.utils.BaseUrlUtils
 import com.valneria.stubserver.StubServer
 import org.robolectric.Robolectric
@@ -89,10 +90,12 @@ object AppDriver {
         }
     }
 
-    /** The shown view with the id [id] (resource name), the newest window first. */
-    fun view(id: String): View = windows().reversed().firstNotNullOfOrNull {
-        it.findViewById<View>(it.resources.getIdentifier(id, "id", it.context.packageName))
-    } ?: error("no view #$id on screen")
+    /** The shown view with the id [id] (resource name), the newest window first, once it is there. */
+    fun view(id: String): View {
+        val find = { windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(it.resources.getIdentifier(id, "id", it.context.packageName)) } }
+        awaitUi("view #$id on screen", 100) { find() != null }
+        return find()!!
+    }
 
     fun text(id: String): String = (view(id) as TextView).text.toString()
 
@@ -108,9 +111,10 @@ object AppDriver {
         settle()
     }
 
-    /** Taps the last shown view whose text is [text] (popups lie over their activity), or its clickable parent. */
+    /** Taps the last shown view whose text is [text] (popups lie over their activity), or its clickable parent, once one shows it. */
     fun click(text: String) {
-        var view = texts().lastOrNull { it.second == text }?.first ?: error("no view shows \"$text\"")
+        awaitUi("a view shows \"$text\"", 100) { texts().any { it.second == text } }
+        var view = texts().last { it.second == text }.first
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         settle()

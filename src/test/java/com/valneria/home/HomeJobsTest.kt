@@ -32,6 +32,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.valneria.base.testing.StubServerRule
 import com.valneria.base.testing.awaitUi
+import com.valneria.base.testing.holderAt
 import com.valneria.base.testing.count
 import com.valneria.base.testing.start
 import com.valneria.base.testing.startedScreen
@@ -78,7 +79,7 @@ class HomeJobsTest {
         awaitUi("home saves hot words", 100) { CacheManager.hotSearch?.hotList?.isNotEmpty() == true }
         val search = start(SearchActivity::class.java, Intent())
         assertEquals(3, search.mBinding.rvHot.count())
-        search.mBinding.rvHot.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        search.mBinding.rvHot.holderAt(0).itemView.performClick()
         assertEquals("满级", search.mBinding.etSearch.text.toString())
         awaitUi("search result", 100) { search.mBinding.rvGoods.count() == 1 }
         assertEquals(1, start(SearchActivity::class.java, Intent()).mBinding.rvHistory.count())
@@ -89,7 +90,8 @@ class HomeJobsTest {
     fun areaLabelShowsTheChosenServer() {
         val page = start(GoodsKindActivity2::class.java, Intent().putExtra("gameId", "1").putExtra("title", "星辰物语"))
         val kind = { page.supportFragmentManager.fragments.filterIsInstance<GoodsKindFragment>().first().requireView() }
-        awaitUi("goods of game 1", 100) { page.supportFragmentManager.fragments.filterIsInstance<GoodsKindFragment>().firstOrNull()?.mBinding?.rvGoodsList?.count() == 1 }
+        val fragment = { page.supportFragmentManager.fragments.filterIsInstance<GoodsKindFragment>().firstOrNull() }
+        awaitUi("goods and servers of game 1", 100) { fragment()?.mBinding?.rvGoodsList?.count() == 1 && fragment()!!.mViewModel.gameServerList.value?.isNotEmpty() == true }
         kind().findViewById<View>(R.id.cl_area).tap()
         val first = { id: Int -> page.window.decorView.findViewById<RecyclerView>(id)?.findViewHolderForAdapterPosition(0)?.itemView }
         awaitUi("areas", 100) { first(R.id.rv_region) != null }
@@ -171,9 +173,9 @@ class HomeJobsTest {
     fun homeMenuOpensHotAccountsAndTheDiscountZone() {
         val menu = hosted(HomeFragment2.newInstance()).mBinding.rvGameItem
         awaitUi("menu", 100) { menu.count() == 3 }
-        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        menu.holderAt(0).itemView.performClick()
         assertEquals(GoodsKindActivity2::class.java.name, startedScreen())
-        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        menu.holderAt(1).itemView.performClick()
         zoneAtSecondTab(start(DiscountActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity))
     }
 
@@ -181,6 +183,7 @@ class HomeJobsTest {
     fun zoneAreaFilterNarrowsTheList() {
         val zone = start(DiscountActivity::class.java, Intent().putExtra("type", 2))
         val page = zoneAtSecondTab(zone)
+        awaitUi("servers of the second game", 100) { page.mViewModel.gameServerList.value?.isNotEmpty() == true }
         page.requireView().findViewById<View>(R.id.cl_area).tap()
         val areas = { zone.window.decorView.findViewById<RecyclerView>(R.id.rv_region)?.findViewHolderForAdapterPosition(1) }
         awaitUi("area popup", 100) { areas() != null }

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.valneria.base.testing.StubServerRule
 import com.valneria.base.testing.awaitUi
+import com.valneria.base.testing.holderAt
 import com.valneria.base.testing.count
 import com.valneria.base.testing.hosted
 import org.junit.Before
@@ -59,7 +60,7 @@ class HomeTabTest {
         assertEquals(2, type.mBinding.tabLayout.tabCount)
         val sub = { type.childFragmentManager.fragments.filterIsInstance<GameTypeSubFragment>().firstOrNull() }
         awaitUi("games", 100) { sub()?.mBinding?.rvGameList?.count() ?: 0 > 0 }
-        sub()!!.mBinding.rvGameList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sub()!!.mBinding.rvGameList.holderAt(0).itemView.performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(GoodsKindActivity2::class.java.name, opened.component?.className)
         assertEquals("1", opened.getStringExtra("gameId"))

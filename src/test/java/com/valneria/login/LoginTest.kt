@@ -4,6 +4,7 @@ import android.app.Activity
 import com.valneria.base.help.CacheManager
 import com.valneria.base.help.UserManager
 import com.valneria.base.listener.OneKeyLoginListener
+import com.valneria.base.testing.awaitUi
 import com.valneria.base.utils.OneKeyLoginUtil
 import com.valneria.gamemarker.AppDriver
 import com.valneria.login.agreement.AgreementActivity
@@ -53,13 +54,13 @@ class LoginTest {
     fun phoneLoginSavesTheUserAndReturns() {
         val login = openLogin()
         sendCode()
-        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast())
+        awaitUi("code sent") { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
         AppDriver.type("et_code", StubServer.codeFor(phone))
         AppDriver.click("登录")
         assertEquals("请先勾选隐私政策", ShadowToast.getTextOfLatestToast())
         AppDriver.tap("iv_agreement_check")
         AppDriver.click("登录")
-        assertTrue(UserManager.isLogin())
+        awaitUi("signed in") { UserManager.isLogin() }
         assertTrue(login.isFinishing)
     }
 
@@ -73,6 +74,7 @@ class LoginTest {
         AppDriver.type("et_code", "0000".takeIf { it != StubServer.codeFor(phone) } ?: "1111")
         AppDriver.tap("iv_agreement_check")
         AppDriver.click("登录")
+        awaitUi("code refused") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertFalse(UserManager.isLogin())
         assertFalse(login.isFinishing)
     }
@@ -83,7 +85,7 @@ class LoginTest {
         AppDriver.click("《用户协议》")
         val page = AppDriver.open(AppDriver.nextStarted()!!)
         assertTrue(page is AgreementActivity)
-        assertTrue(AppDriver.texts().any { it.second == "用户协议" })
+        awaitUi("the server's title", 100) { AppDriver.texts().any { it.second == "用户协议" } }
     }
 
     @Test

@@ -15,11 +15,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Idles the main looper while requests answer on other threads, until [done] or about 6 s; the looper's clock moves [tick] ms a round (postDelayed polling). */
+/**
+ * Idles the main looper while requests answer on other threads, until [done]. It gives up after a count of rounds,
+ * not of seconds, so a slow or busy machine gets as many rounds as a fast one: each round lets the looper's clock
+ * move [tick] ms (postDelayed polling) and other threads run for at least 50 ms.
+ */
 fun awaitUi(what: String, tick: Long = 0, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 6000
+    var rounds = 0
     while (!done()) {
-        assertTrue("timed out: $what", System.currentTimeMillis() < end)
+        assertTrue("timed out: $what", ++rounds <= 400)
         if (tick > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick)) else ShadowLooper.idleMainLooper()
         Thread.sleep(maxOf(tick, 50))
     }
@@ -46,6 +50,12 @@ fun View.tap() {
 
 /** Clicks a view of the activity's window (dialogs and popups laid over it included). */
 fun Activity.tapIn(id: Int) = window.decorView.findViewById<View>(id).tap()
+
+/** The row at [position] once the list holds it and has laid it out. */
+fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
+    awaitUi("row $position laid out", 20) { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!
+}
 
 /** Rows of data (an empty list's placeholder view does not count). */
 fun RecyclerView.count() = (adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: adapter?.itemCount ?: 0

@@ -69,7 +69,7 @@ final class Db {
     void setOrderStatus(Map<String, Object> o, String status) {
         o.put("order_status", status);
         Map<String, Object> g = find("goods", "id", o.get("goods_id"));
-        if (g != null) g.put("status", switch (status) { case "0", "1", "2", "3" -> "3"; case "4" -> "4"; default -> "1"; });
+        if (g != null) g.put("status", switch (status) { case "0", "1", "2", "3", "6" -> "3"; case "4" -> "4"; default -> "1"; });
         if (status.equals("4")) {
             Map<String, Object> seller = find("user", "id", o.get("seller_id"));
             BigDecimal amount = num(o.get("amount"));

@@ -10,7 +10,7 @@ import static com.valneria.stubserver.Routes.*;
 import static com.valneria.stubserver.StubServer.*;
 
 final class Routes2 {
-    static final Map<String, String> ORDER_DESC = Map.of("0", "待付款", "1", "待验号", "2", "验号中", "3", "换绑中", "4", "已完成", "5", "已关闭");
+    static final Map<String, String> ORDER_DESC = Map.of("0", "待付款", "1", "待验号", "2", "验号中", "3", "换绑中", "4", "已完成", "5", "已关闭", "6", "退款中");
     static final Map<String, String> GOODS_DESC = Map.of("-1", "审核失败", "0", "审核中", "1", "出售中", "2", "已下架", "3", "交易中", "4", "已出售");
 
     static void install() {
@@ -24,7 +24,7 @@ final class Routes2 {
             String account = r.s("game_account");
             if (!account.isEmpty() && !db().where("retrieve", x -> account.equals(x.get("account")) && text(x.get("game_id")).equals(r.s("game_id")) && !"3".equals(text(x.get("status")))).isEmpty())
                 throw new Fail("7004", "该账号已在回收中");
-            if (g == null) g = db().add("goods", m("seller_id", me, "goods_sn", "G" + (db().seq + 1), "hot", 0, "exposure_num", 0, "is_dust", "0", "retrieve_id", "0", "is_retrieve", 0));
+            if (g == null) g = db().add("goods", m("seller_id", me, "goods_sn", "G" + (db().seq + 1), "hot", 0, "exposure_num", 0, "is_dust", "0", "is_retrieve", num(game(r.s("game_id")).get("is_retrieve")).intValue()));
             for (Map.Entry<String, Object> e : r.p.entrySet()) if (!e.getKey().equals("goods_id") && e.getValue() != null && !"".equals(e.getValue())) g.put(e.getKey(), e.getValue());
             g.put("status", "1");
             g.put("shelf_at", now());
@@ -36,7 +36,12 @@ final class Routes2 {
         route("getEditGoodsInfo", r -> editInfo(mine(r, r.s("goods_id"))));
         route("userPublishList", r -> Db.page(db().where("goods", g -> r.uid().equals(g.get("seller_id")) && (r.s("status").isEmpty() || r.s("status").equals(g.get("status")))
                 && (r.s("goods_sn").isEmpty() || text(g.get("goods_sn")).contains(r.s("goods_sn")))).stream().map(Routes2::issue).collect(Collectors.toList()), r.page(), 10));
-        route("modifyGoodsPrice", r -> { Map<String, Object> g = mine(r, r.s("goods_id")); g.put("price", money(num(r.s("price")))); decorate(g); return null; });
+        route("modifyGoodsPrice", r -> {
+            Map<String, Object> g = mine(r, r.s("goods_id"));
+            BigDecimal old = num(g.get("price")), price = num(r.s("price"));
+            g.putAll(price.compareTo(old) < 0 ? m("is_reduction", 1, "reduction_value", money(old.subtract(price)), "reduction_price_date", now().substring(0, 10)) : m("is_reduction", 0, "reduction_value", "", "reduction_price_date", ""));
+            g.put("price", money(price)); decorate(g); return null;
+        });
         route("setGoodsStatus", r -> {
             Map<String, Object> g = mine(r, r.s("goods_id"));
             if (!List.of("1", "2").contains(text(g.get("status")))) throw new Fail("1001", "当前状态不可操作");
@@ -147,7 +152,7 @@ final class Routes2 {
         });
         route("createSurchargeOrder", r -> {
             Map<String, Object> o = party(r, db().order(r.s("order_no")));
-            return pay(r, "surcharge", o, num(r.s("amount")), m("kind", r.s("kind"), "remark", r.s("remark"), "msg_uid", r.s("msg_uid")));
+            return pay(r, "surcharge", o, num(r.s("amount")), m("surcharge_kind", r.s("kind"), "remark", r.s("remark"), "msg_uid", r.s("msg_uid")));
         });
         route("surchargeOrderStatus", r -> {
             Map<String, Object> p = db().t("pay").stream().filter(x -> r.s("order_no").equals(x.get("pay_no")) || (r.s("order_no").equals(x.get("order_no")) && r.s("msg_uid").equals(x.get("msg_uid"))))
@@ -239,11 +244,11 @@ final class Routes2 {
         route("im/groupRetrieveDetail", r -> {
             Map<String, Object> gr = db().get("group", "id", r.s("group_id"));
             Map<String, Object> x = db().get("retrieve", "id", gr.get("retrieve_id"));
-            Map<String, Object> u = db().find("user", "id", gr.get("user_id"));
-            Map<String, Object> mm = asList(db().seed("merchants")).stream().map(Db::asMap).filter(y -> text(gr.get("seller_id")).equals(text(y.get("user_id")))).findFirst().orElse(m());
+            Map<String, Object> u = db().find("user", "id", gr.get("seller_id"));
+            Map<String, Object> mm = asList(db().seed("merchants")).stream().map(Db::asMap).filter(y -> text(gr.get("user_id")).equals(text(y.get("user_id")))).findFirst().orElse(m());
             return m("game_id", text(x.get("game_id")), "game_name", x.get("game_name"), "game_icon", x.get("icon"), "order_no", text(gr.get("order_no")), "retrieve_id", x.get("id"),
-                    "user", m("id", gr.get("user_id"), "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null ? "" : text(u.get("avatar"))),
-                    "seller", m("id", gr.get("seller_id"), "nickname", text(mm.get("nickname")), "avatar", text(mm.get("img"))),
+                    "user", m("id", gr.get("user_id"), "nickname", text(mm.get("nickname")), "avatar", text(mm.get("img"))),
+                    "seller", m("id", gr.get("seller_id"), "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null ? "" : text(u.get("avatar"))),
                     "title", gr.get("title"), "group_is_deleted", 0, "group_is_close", 0, "img", text(gr.get("img")), "status", x.get("status"));
         });
         route("im/retrieveOrderRefund", Routes::log);
@@ -260,8 +265,8 @@ final class Routes2 {
             return null;
         });
         route("withdrawList", r -> Db.page(db().where("finance", f -> r.uid().equals(f.get("user_id")) && "2".equals(f.get("order_type"))), r.page(), r.size(10)));
-        // out: the tab, 1 income / 2 expense
-        route("financeList", r -> Db.page(db().where("finance", f -> r.uid().equals(f.get("user_id")) && (r.i("type") == 0 || r.s("type").equals(f.get("order_type")))
+        // type: the list, 1 收益明细 (all rows) / 2 冻结详情 (rows still pending); out: the tab, 1 income / 2 expense
+        route("financeList", r -> Db.page(db().where("finance", f -> r.uid().equals(f.get("user_id")) && (r.i("type") != 2 || "0".equals(text(f.get("status"))))
                 && (r.i("out") == 0 || r.s("out").equals(text(f.get("out"))))), r.page(), r.size(10)));
 
         // ---- notices ----
@@ -295,7 +300,7 @@ final class Routes2 {
             if (!r.s("phone").isEmpty()) gr.put("new_phone", r.s("phone"));
             if (!r.s("img").isEmpty()) gr.put("rebind_img", r.s("img"));
             Map<String, Object> o = db().find("order", "order_no", gr.get("order_no"));
-            if (o != null && "1".equals(o.get("order_status"))) { db().setOrderStatus(o, "2"); o.put("group_status", 2); o.put("group_status_desc", "验号中"); }
+            if (o != null && "1".equals(o.get("order_status")) && "check".equals(r.s("button"))) { db().setOrderStatus(o, "2"); o.put("group_status", 2); o.put("group_status_desc", "验号中"); }
             gr.put("last_button", r.s("button"));
             return "ok";
         });
@@ -371,12 +376,21 @@ final class Routes2 {
         }
         String area = areaName(g.get("game_id"), g.get("game_region_id"), g.get("game_server_id"));
         String title = text(g.get("goods_title")).isEmpty() ? game.get("name") + " " + area : text(g.get("goods_title"));
+        // marks: under the posted guide price 折扣, a posted performance_value 性价比, a price lowered by modifyGoodsPrice 降价; the detail shows each as an offer
+        BigDecimal price = num(g.get("price")), guide = num(g.get("average_price"));
+        boolean discount = price.compareTo(guide) < 0, performance = num(g.get("performance_value")).signum() > 0, reduction = num(g.get("is_reduction")).intValue() == 1;
+        String rate = discount ? price.multiply(BigDecimal.TEN).divide(guide, 1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() : "";
+        Map<String, Object> offers = new LinkedHashMap<>();
+        if (reduction) offers.put("reduction", m("title", "该账号在" + g.get("reduction_price_date") + "降价" + g.get("reduction_value") + "元", "subtitle", "【降价】"));
+        if (performance) offers.put("performance", m("title", "该账号性价比高于市场" + text(g.get("performance_value")) + "%的同类商品", "subtitle", "【性价比】"));
+        if (discount) offers.put("discount", m("title", "低于参考价，" + rate + "折", "subtitle", "【折扣】"));
         g.putAll(m("game_id", text(g.get("game_id")), "game_name", game.get("name"), "game_icon", game.get("icon"), "icon", game.get("icon"), "game_area_service", area,
                 "imgList", imgs, "img_list_str", imgs.stream().map(u -> m("url", u)).collect(Collectors.toList()), "img", imgs.isEmpty() ? game.get("icon") : imgs.get(0), "goods_title", title, "title", title, "subtitle", text(g.get("goods_sparkle")),
                 "goodsListItemTitle", title, "goodsItemTitle", title, "goodsItemList", items, "goodsListItemKeyword", keywords, "goodsItemKeyword", keywords,
                 "goods_desc_simple", title, "goods_service_assurance", db().seed("assurances"), "assurance", db().seed("assurances"), "type", num(g.getOrDefault("type", 1)).intValue(),
                 "price", money(num(g.get("price"))), "price_original", money(num(g.get("price"))), "concessional_price", money(num(g.get("price"))), "bargain_price", text(g.get("bargain_price")),
-                "is_discount", 0, "is_reduction", 0, "reduction_value", "", "reduction_price_date", "", "is_performance", 0, "online_status", "1", "offline_hour", "0",
+                "is_discount", discount ? 1 : 0, "discount_value", rate, "is_reduction", reduction ? 1 : 0, "reduction_value", text(g.get("reduction_value")),
+                "reduction_price_date", text(g.get("reduction_price_date")), "is_performance", performance ? 1 : 0, "activity", offers, "online_status", "1", "offline_hour", "0",
                 "leisure_time_str", text(g.get("leisure_start_time")), "leisure_time_end_str", text(g.get("leisure_end_time")), "content", text(g.get("introduction")), "writing", m()));
     }
 
@@ -506,7 +520,7 @@ final class Routes2 {
     }
 
     static Map<String, Object> surcharge(Map<String, Object> p) {
-        return m("amount", p.get("amount"), "created_at", p.get("created_at"), "id", num(p.get("id")).intValue(), "kind", text(p.get("kind")), "msg_uid", text(p.get("msg_uid")),
+        return m("amount", p.get("amount"), "created_at", p.get("created_at"), "id", num(p.get("id")).intValue(), "kind", text(p.get("surcharge_kind")), "msg_uid", text(p.get("msg_uid")),
                 "order_no", p.get("order_no"), "order_status", num(p.get("status")).intValue(), "original_pay_amount", p.get("amount"), "pay_at", p.get("pay_at"), "pay_type", text(p.get("pay_type")),
                 "refund_amount", "0.00", "refund_at", null, "remark", text(p.get("remark")), "surcharge_order_no", p.get("pay_no"), "surcharge_rel", null, "updated_at", p.get("created_at"),
                 "wx_order_no", "", "is_esign", 0);
@@ -546,6 +560,7 @@ final class Routes2 {
         String st = text(o.get("order_status"));
         if (st.equals("0") || st.equals("5") || o.containsKey("refund")) throw new Fail("1001", "当前订单不可退款");
         o.put("refund", info); o.put("status_before_refund", st);
+        db().setOrderStatus(o, "6");
         db().notify(text(o.get("seller_id")), "退款申请", "订单" + o.get("order_no") + "买家申请退款");
         return null;
     }
@@ -584,10 +599,10 @@ final class Routes2 {
                 .map(w -> (Map<String, Object>) w).orElseGet(() -> asMap(asList(db().seed("waiters")).get(0)));
     }
 
-    /** The group of a retrieve and one recycler, made once: "<retrieve_id>-ret<user_id>" ("ret": the app opens such ids as recycle groups). */
+    /** The group of a retrieve and one recycler, made once: "<retrieve_id>-ret<user_id>" ("ret": the app opens such ids as recycle groups); the owner is its seller, the recycler its user. */
     static Map<String, Object> retrieveGroup(Map<String, Object> x, Object recycler) {
         String gid = x.get("id") + "-ret" + recycler;
-        if (db().find("group", "id", gid) == null) db().add("group", m("id", gid, "retrieve_id", x.get("id"), "user_id", x.get("user_id"), "seller_id", text(recycler), "title", x.get("game_name") + "回收", "img", x.get("icon")));
+        if (db().find("group", "id", gid) == null) db().add("group", m("id", gid, "retrieve_id", x.get("id"), "user_id", text(recycler), "seller_id", x.get("user_id"), "title", x.get("game_name") + "回收", "img", x.get("icon")));
         io.rong.imlib.ImTokens.joinGroup(gid, text(x.get("user_id")), text(recycler));
         return db().find("group", "id", gid);
     }

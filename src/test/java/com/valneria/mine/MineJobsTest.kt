@@ -161,13 +161,17 @@ class MineJobsTest {
         wallet.mBinding.alipayAccountInput.setText("a@b.c")
         wallet.mBinding.commitWithdrawalText.tap()
         awaitUi("withdrawn") { wallet.mBinding.amountText.text == "70.00" && wallet.mBinding.frozenAmountText.text == "30.00" }
+        wallet.mBinding.commitWithdrawalText.tap()
+        awaitUi("withdrawn twice") { wallet.mBinding.amountText.text == "40.00" && wallet.mBinding.frozenAmountText.text == "60.00" }
         val records = start(WithdrawRecordActivity::class.java)
-        awaitUi("withdraw record") { records.mBinding.withdrawList.adapter?.itemCount == 1 }
+        awaitUi("withdraw records") { records.mBinding.withdrawList.adapter?.itemCount == 2 }
         StubServer.addRow("finance", mutableMapOf("user_id" to me["id"]!!, "order_no" to "S1", "order_type" to "1", "out" to "1", "order_type_desc" to "出售收入", "amount" to "50.00", "is_order" to 1))
         val income = start(IncomeDetailActivity::class.java)
         awaitUi("income row") { income.supportFragmentManager.fragments.filterIsInstance<IncomeDetailFragment>().any { it.mBinding.incomeList.count() == 1 } }
-        val frozen = start(FrozenDetailActivity::class.java)
-        awaitUi("frozen page") { frozen.supportFragmentManager.fragments.filterIsInstance<FrozenDetailFragment>().any { it.mViewModel.financeListValue.value != null } }
+        val expense = start(IncomeDetailActivity::class.java, Intent().putExtra("page", 1))
+        awaitUi("expense tab lists the withdrawals") { expense.supportFragmentManager.fragments.filterIsInstance<IncomeDetailFragment>().any { it.mBinding.incomeList.count() == 2 } }
+        val frozen = start(FrozenDetailActivity::class.java, Intent().putExtra("page", 1))
+        awaitUi("pending withdrawals frozen") { frozen.supportFragmentManager.fragments.filterIsInstance<FrozenDetailFragment>().any { it.mBinding.frozenList.count() == 2 } }
     }
 
     @Test

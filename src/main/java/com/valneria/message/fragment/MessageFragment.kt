@@ -70,7 +70,7 @@ class MessageFragment : Fragment(R.layout.fragment_message) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(bean: EventBean) {
         when (bean.type) {
-            "rong_connect_success", "refresh_message", "refresh_peer_message", "update_im_chat_num", "check_red_point" ->
+            "rong_connect_success", "refresh_message", "refresh_peer_message", "update_im_chat_num", "check_red_point", "update_msg_red_point" ->
                 if (UserManager.isLogin()) viewModel.getUnReadMessCount()
         }
     }

@@ -80,7 +80,7 @@ open class OrderRepayViewModel : BaseViewModel() {
             val result = DataRepository().getConfig(type)
             handleRequest(
                 result, block = {
-                    configValue.value = result.data
+                    if (type == "protection_introduce_new") protectionIntroValue.value = result.data else configValue.value = result.data
                 })
         }
     }

@@ -16,6 +16,7 @@ import com.valneria.base.help.router.RouterManager
 import com.valneria.base.push.UMInitUtil
 import com.valneria.base.testing.StubServerRule
 import com.valneria.base.testing.awaitUi
+import com.valneria.base.testing.holderAt
 import com.valneria.base.testing.hosted
 import com.valneria.base.testing.start
 import com.valneria.base.testing.tap
@@ -106,7 +107,7 @@ class MessageJobsTest {
         awaitUi("group page") { tab.page(1) is BusinessGroupFragment }
         val groups = (tab.page(1) as BusinessGroupFragment).mBinding.recyclerView
         awaitUi("group titled by the server") { (groups.items().firstOrNull() as? NewGroupConversation)?.groupTitleBean?.nick_title == "晨曦服交易群" }
-        val row = groups.findViewHolderForAdapterPosition(0)!!.itemView as SwipeMenuLayout
+        val row = groups.holderAt(0).itemView as SwipeMenuLayout
         row.smoothExpand()
         row.findViewById<android.view.View>(R.id.tv_topping).performClick()
         awaitUi("pinned") { (groups.items().first() as NewGroupConversation).conversation!!.isTop }
@@ -115,7 +116,7 @@ class MessageJobsTest {
         tab.selectTab(0, null)
         awaitUi("notice page") { (tab.page(0) as? SystemNoticeFragment)?.mBinding?.recyclerView?.items()?.size == 1 }
         val notices = (tab.page(0) as SystemNoticeFragment).mBinding.recyclerView
-        notices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        notices.holderAt(0).itemView.performClick()
         awaitUi("notice marked read") { notice["is_read"] == "1" }
         assertTrue(startedScreen().orEmpty().contains("WebView"))
     }
@@ -126,6 +127,9 @@ class MessageJobsTest {
         val chat = start(GroupChatActivity::class.java, Intent().putExtra("groupId", "g200"))
         awaitUi("title") { chat.mBinding.F0.text.toString() == "交易群" }
         awaitUi("anti-fraud strip") { chat.mBinding.clGroupAvoid.visibility == android.view.View.VISIBLE }
+        for (a in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) chat.mBinding.clGroupAvoid.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, a, 1f, 1f, 0))
+        assertTrue(startedScreen().orEmpty().contains("WebView"))
+        chat.window.decorView.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
         assertNull(ShadowToast.getTextOfLatestToast())
         chat.mBinding.s.setText("账号已收到")
         chat.mBinding.s.onEditorAction(EditorInfo.IME_ACTION_SEND)
@@ -178,7 +182,7 @@ class MessageJobsTest {
     fun complaintIsSubmitted() {
         val screen = start(ComplainCustomerActivity::class.java, Intent().putExtra("complainParam", ComplainParams(to_waiter_id = "9001", order_no = "O1")))
         awaitUi("kinds") { screen.mBinding.rvKind.items().isNotEmpty() }
-        screen.mBinding.rvKind.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.mBinding.rvKind.holderAt(0).itemView.performClick()
         screen.mBinding.tvSubmit.performClick()
         awaitUi("complaint stored") { StubServer.findRow("complaint", "to_waiter_id", "9001")?.get("name") == "回复慢" }
     }
@@ -224,7 +228,7 @@ class MessageJobsTest {
         chat.mBinding.ivGoods.performClick()
         val list = { chat.window.decorView.findViewById<RecyclerView>(R.id.recyclerView) }
         awaitUi("browse record listed") { list()?.items()?.isNotEmpty() == true }
-        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_send).performClick()
+        list().holderAt(0).itemView.findViewById<android.view.View>(R.id.tv_send).performClick()
         awaitUi("goods card sent") { chat.mBinding.rvContent.items().any { (it as ChatMessageContent).message?.content is GoodsInfoMessage } }
     }
 

@@ -35,6 +35,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import com.valneria.base.testing.StubServerRule
 import com.valneria.base.testing.awaitUi
+import com.valneria.base.testing.holderAt
 import com.valneria.base.testing.count
 import com.valneria.base.testing.hosted
 import com.valneria.base.testing.start
@@ -92,6 +93,15 @@ class SellJobsTest {
         publish("acc-publish")
         val list = hosted(IssueRecordFragment.newInstance(null))
         awaitUi("my issue list") { list.mBinding.recyclerView.count() > 0 }
+        val entry = list.mBinding.recyclerView.holderAt(0).itemView.findViewById<TextView>(R.id.tv_release_retrieve)
+        assertEquals("发布回收" to View.VISIBLE, entry.text.toString() to entry.visibility)
+        entry.tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).tap()
+        awaitUi("recycle order made") { list.mViewModel.goodsToRetrieveValue.value != null }
+        val detail = start(RetryDetailActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity)
+        awaitUi("recyclers") { detail.mBinding.g.count() > 0 }
+        detail.mBinding.g.holderAt(0).itemView.performClick()
+        assertEquals("com.valneria.message.activity.group.RetrieveGroupChatActivity", startedScreen())
     }
 
     @Test
@@ -115,10 +125,7 @@ class SellJobsTest {
 
     @Test
     fun signedInUserPicksGameAndServerToPublish() {
-        fun RecyclerView.tapRow() {
-            awaitUi("first row") { findViewHolderForAdapterPosition(0) != null }
-            findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        }
+        fun RecyclerView.tapRow() = holderAt(0).itemView.performClick()
         val select = start(SelectGameReleaseActivity::class.java)
         val pages = { select.supportFragmentManager.fragments.filterIsInstance<SelectGameReleaseFragment>() }
         awaitUi("both game pages (each load resets the choice)") { pages().size == 2 && pages().all { it.mBinding.c.count() > 0 } }
@@ -132,7 +139,7 @@ class SellJobsTest {
         server.login("13900000001")
         val closed = start(SelectGameReleaseActivity::class.java).supportFragmentManager.fragments.filterIsInstance<SelectGameReleaseFragment>().first()
         closed.mBinding.c.tapRow()
-        assertEquals("您暂时无法发布商品,请联系官方客服", ShadowToast.getTextOfLatestToast())
+        awaitUi("publishing refused") { ShadowToast.getTextOfLatestToast() == "您暂时无法发布商品,请联系官方客服" }
     }
 
     @Test
@@ -172,7 +179,7 @@ class SellJobsTest {
         val detail = start(RetryDetailActivity::class.java, Intent().putExtra("retrieve_id", vm.submitValue.value!!.retrieve_id.toString()))
         awaitUi("recyclers and note") { detail.mBinding.g.count() > 0 && detail.mBinding.m.text.isNotEmpty() }
         assertEquals("回收完成前请勿登录账号。", detail.mBinding.m.text.toString())
-        detail.mBinding.g.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        detail.mBinding.g.holderAt(0).itemView.performClick()
         assertEquals("com.valneria.message.activity.group.RetrieveGroupChatActivity", startedScreen())
     }
 
@@ -216,7 +223,7 @@ class SellJobsTest {
     fun publishGridShowsGameNames() {
         val page = start(SelectGameReleaseActivity::class.java).supportFragmentManager.fragments.filterIsInstance<SelectGameReleaseFragment>().first()
         awaitUi("games") { page.mBinding.c.count() > 0 }
-        val cell = page.mBinding.c.findViewHolderForAdapterPosition(0)!!.itemView
+        val cell = page.mBinding.c.holderAt(0).itemView
         val name = cell.findViewById<TextView>(R.id.tv_game_name)
         assertEquals("星辰物语", name.text.toString())
         assertTrue(name.width > 0 && name.right <= cell.width)
@@ -235,7 +242,7 @@ class SellJobsTest {
         awaitUi("two orders") { list.mBinding.rv.count() == 2 }
         val rows = (list.mBinding.rv.adapter as OrderBuyAdapter).data
         fun tapRow(no: (OrderBuyBean) -> Boolean, id: Int) =
-            list.mBinding.rv.findViewHolderForAdapterPosition(rows.indexOfFirst(no))!!.itemView.findViewById<View>(id).tap()
+            list.mBinding.rv.holderAt(rows.indexOfFirst(no)).itemView.findViewById<View>(id).tap()
         tapRow({ it.order_status == "1" }, R.id.tv_apply_refund)
         assertEquals(ApplyRefundActivity::class.java.name, startedScreen(list.requireActivity()))
         tapRow({ it.order_no == unpaid }, R.id.tv_cancel_order)
@@ -250,7 +257,7 @@ class SellJobsTest {
         server.login("13900000001")
         val sold = hosted(SellRecordFragment.newInstance(null)).apply { reloadFragment() }
         awaitUi("sold order") { sold.mBinding.recyclerView.count() > 0 }
-        sold.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sold.mBinding.recyclerView.holderAt(0).itemView.performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(true, opened.getBooleanExtra("isFromSeller", false))
         val detail = start(OrderRepayActivity::class.java, opened)
@@ -259,6 +266,11 @@ class SellJobsTest {
         assertEquals("待验号", detail.mBinding.orderStatusText.text.toString())
         assertTrue(detail.mBinding.orderStatusText.getGlobalVisibleRect(Rect()) && detail.mBinding.goodsDescText.getGlobalVisibleRect(Rect()))
         assertEquals("订单金额变更记录", detail.mBinding.priceRecordText.text.toString())
+        assertEquals(View.GONE, detail.mBinding.priceRecordText.visibility)
+        awaitUi("protection intro") { detail.mViewModel.protectionIntroValue.value != null }
+        assertTrue(detail.mBinding.safeguardServiceLayout.height > 0)
+        detail.mBinding.safeguardServiceLayout.tap()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow is com.valneria.home.widgets.CompensatePop)
     }
 
     @Test

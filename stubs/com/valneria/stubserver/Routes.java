@@ -317,10 +317,9 @@ final class Routes {
         return price.compareTo(num(s.get("mini_price"))) >= 0 && (max.signum() == 0 || price.compareTo(max) <= 0);
     }
 
-    /** DiscountActivity's zones (activity_type): 2 折扣 lists goods priced under the guide price the publish form posted (average_price), 1 降价 and 3 性价比 the goods marked is_reduction / is_performance. */
+    /** DiscountActivity's zones (activity_type): 1 降价, 2 折扣 and 3 性价比 list the goods that Routes2.decorate marked is_reduction / is_discount / is_performance. */
     static boolean inZone(Map<String, Object> g, int type) {
-        if (type == 2) return num(g.get("price")).compareTo(num(g.get("average_price"))) < 0;
-        return num(g.get(type == 1 ? "is_reduction" : "is_performance")).intValue() == 1;
+        return num(g.get(type == 1 ? "is_reduction" : type == 2 ? "is_discount" : "is_performance")).intValue() == 1;
     }
 
     /** The chosen values of one posted item ({game_item_id, valueList:[{item_value_id, value}]}). */

@@ -1,5 +1,7 @@
 package com.valneria.home
 
+import android.widget.TextView
+import com.valneria.home.adapter.HomeTabAdapter
 import com.valneria.home.fragment.GameTypeFragment
 import com.valneria.home.fragment.GameTypeSubFragment
 import com.valneria.home.fragment.HomeFragment2
@@ -30,7 +32,7 @@ class HomeTabTest {
     fun seed() {
         server.login("13900000001")
         publishGoods("首页号1")
-        publishGoods("首页号2")
+        publishGoods("首页号2", "80") { average_price = "100" }
     }
 
     @Test
@@ -52,6 +54,9 @@ class HomeTabTest {
     fun bag6HomeListsGoods() {
         val home = hosted(HomeGameCatFragment.newInstance())
         awaitUi("goods", 100) { home.mBinding.rvHome.count() == 2 }
+        val discounted = (home.mBinding.rvHome.adapter as HomeTabAdapter).data.indexOfFirst { it.is_discount == 1 }
+        val discount = home.mBinding.rvHome.holderAt(discounted).itemView.findViewById<TextView>(R.id.tv_discount)
+        assertEquals("8折" to true, discount?.let { it.text.toString() to it.isShown })
     }
 
     @Test

@@ -86,6 +86,8 @@ class SellJobsTest {
         val buy = hosted(SellGameBuyFragment.newInstance())
         val games = { buy.childFragmentManager.fragments.filterIsInstance<GameSelectFragment>().firstOrNull() }
         awaitUi("bag4 games") { games()?.mBinding?.recyclerView?.count() ?: 0 > 0 }
+        assertEquals(listOf("发布流程", "手游", "端游", "手游", "端游"), listOf(cat.mBinding.tvPublishProcess, cat.mBinding.tvMobileGame,
+            cat.mBinding.tvPcGame, buy.mBinding.tvFirstTab, buy.mBinding.tvSecondTab).map { it.text.toString() })
     }
 
     @Test
@@ -110,6 +112,7 @@ class SellJobsTest {
         CacheManager.saveEditGoodsInfo(EditGoodsInfoBean(game_id = "1", game_region_id = 11, game_server_id = 111, game_name = "星辰物语",
             regionName = "安卓区", serverName = "晨曦服", game_account = "acc-form", imgList = listOf("${server.url}/img/game1.png"), isRelease = false))
         val form = start(GameInfoEditActivity::class.java)
+        assertEquals("快速出售", form.mBinding.C.text.toString())
         form.mBinding.i.setText("88")
         form.mBinding.h.setText("表单发布")
         assertEquals(false, form.mBinding.P.isEnabled)
@@ -257,6 +260,7 @@ class SellJobsTest {
         server.login("13900000001")
         val sold = hosted(SellRecordFragment.newInstance(null)).apply { reloadFragment() }
         awaitUi("sold order") { sold.mBinding.recyclerView.count() > 0 }
+        assertEquals("联系客服", sold.mBinding.recyclerView.holderAt(0).itemView.findViewById<TextView>(R.id.tv_contact_customer).text.toString())
         sold.mBinding.recyclerView.holderAt(0).itemView.performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(true, opened.getBooleanExtra("isFromSeller", false))

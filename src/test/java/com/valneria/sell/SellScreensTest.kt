@@ -2,6 +2,7 @@ package com.valneria.sell
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
 import com.valneria.base.bean.EditGoodsInfoBean
 import com.valneria.base.help.CacheManager
 import com.valneria.base.http.DataRepository
@@ -15,6 +16,8 @@ import com.valneria.sell.activity.estimate.EstimatingActivity
 import com.valneria.sell.activity.estimate.recordList.EstimateRecordListActivity
 import com.valneria.sell.activity.exposure.AccountExposureActivity
 import com.valneria.sell.activity.issue.MyIssueActivity2
+import com.valneria.sell.activity.issue.fragment.IssueRecordFragment
+import com.valneria.home.activity.goods.detail.GoodsDetailActivity
 import com.valneria.sell.activity.issueAndRecycle.V2RecycleGameSelectActivity
 import com.valneria.sell.activity.orderDetail.BuyerRecordActivity
 import com.valneria.sell.activity.orderDetail.OrderRepayActivity
@@ -33,7 +36,9 @@ import com.valneria.sell.activity.submitSuccess.SubmitSuccessActivity
 import kotlinx.coroutines.runBlocking
 import com.valneria.base.testing.StubServerRule
 import com.valneria.base.testing.awaitUi
+import com.valneria.base.testing.holderAt
 import com.valneria.base.testing.start
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -49,12 +54,13 @@ class SellScreensTest {
     @Before
     fun login() { server.login("13900000011") }
 
-    private fun open(cls: Class<out Activity>, vararg extras: Pair<String, String>) {
+    private fun open(cls: Class<out Activity>, vararg extras: Pair<String, String>): Activity {
         val intent = Intent()
         extras.forEach { (k, v) -> intent.putExtra(k, v) }
         val activity = start(cls, intent)
         var rounds = 0
         awaitUi("${cls.simpleName} settled") { ++rounds > 5 || activity.isFinishing }
+        return activity
     }
 
     @Test
@@ -89,7 +95,13 @@ class SellScreensTest {
             DataRepository().submitRetrieve(com.valneria.base.bean.RetrieveUploadParams(game_id = 1, game_region_id = 11, game_server_id = 111,
                 account = "acc-screens-r", img_list = "[]", itemList = "[]")).data!!.retrieve_id.toString()
         }
-        open(MyIssueActivity2::class.java)
+        val issues = ((open(MyIssueActivity2::class.java) as MyIssueActivity2).getFragments()[0] as IssueRecordFragment).mBinding.recyclerView
+        val row = issues.holderAt(0).itemView
+        assertEquals(listOf("降价", "擦亮", "下架"), listOf(R.id.tv_decrease_price, R.id.tv_clear_dust, R.id.tv_down_goods, R.id.tv_up_goods, R.id.tv_edit_goods, R.id.tv_delete)
+            .map { row.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })
+        val goods = start(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId).putExtra("orderStatus", "1"))
+        awaitUi("seller's bar") { goods.mBinding.clSeller.isShown }
+        assertEquals(listOf("下架", "降价"), with(goods.mBinding) { listOf(tvUpGoods, tvDownGoods, tvDecreasePrice, tvEditGoods, tvDelete) }.filter { it.isShown }.map { it.text.toString() })
         open(AccountExposureActivity::class.java)
         open(MySellActivity::class.java)
         open(MyBuyActivity2::class.java)
@@ -97,7 +109,10 @@ class SellScreensTest {
         open(RetryDetailActivity::class.java, "retrieve_id" to retrieveId)
         server.login("13900000012")
         val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
-        open(OrderRepayActivity::class.java, "orderNo" to orderNo)
+        val detail = open(OrderRepayActivity::class.java, "orderNo" to orderNo) as OrderRepayActivity
+        awaitUi("unpaid order's bar") { detail.mBinding.waitPayLayout.isShown }
+        assertEquals(listOf("取消订单", "立即支付"), with(detail.mBinding) { listOf(cancelOrderText, payNowText, applyRefundText, contactCustomerText, applyRefund2Text,
+            changeContactCustomerText, cancelRefundText, refundingContactCustomerText, singleContactCustomerText) }.filter { it.isShown }.map { it.text.toString() })
         open(BuyerRecordActivity::class.java, "orderNo" to orderNo)
         open(ApplyRefundActivity::class.java, "orderNo" to orderNo)
     }

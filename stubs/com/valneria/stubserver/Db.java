@@ -61,7 +61,7 @@ final class Db {
         Map<String, Object> p = get("pay", "pay_no", no);
         p.put("status", "1"); p.put("pay_at", now());
         Map<String, Object> ord = find("order", "order_no", p.get("order_no"));
-        if ("surcharge".equals(p.get("kind")) && ord != null) ord.put("surcharge", num(ord.get("surcharge")).intValue() + 1);
+        if ("surcharge".equals(p.get("kind")) && ord != null) ord.put("surcharge", 1);   // the order's flag: it has a paid surcharge (订单金额变更记录)
         if ("supplement".equals(p.get("kind")) && ord != null) Routes2.protect(ord, text(p.get("type")));
         if ("violation".equals(p.get("kind"))) { Map<String, Object> v = find("violation", "id", p.get("ref")); if (v != null) v.put("status", "1"); }
     }

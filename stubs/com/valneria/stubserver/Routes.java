@@ -151,6 +151,7 @@ final class Routes {
         open("goodsDetail", r -> {
             Map<String, Object> g = db().get("goods", "id", r.s("goods_id"));
             g.put("hot", num(g.get("hot")).intValue() + 1);
+            Routes2.perform(g);
             Map<String, Object> v = goodsView(g);
             if (r.user != null) {
                 String me = r.uid();
@@ -301,7 +302,7 @@ final class Routes {
     }
 
     // ---- goods helpers ----
-    static List<Map<String, Object>> onSale(Req r) { return db().where("goods", g -> "1".equals(g.get("status"))); }
+    static List<Map<String, Object>> onSale(Req r) { List<Map<String, Object>> all = db().where("goods", g -> "1".equals(g.get("status"))); all.forEach(Routes2::perform); return all; }
 
     static Set<String> valueIds(Map<String, Object> g) {
         Set<String> s = new HashSet<>();
@@ -317,7 +318,7 @@ final class Routes {
         return price.compareTo(num(s.get("mini_price"))) >= 0 && (max.signum() == 0 || price.compareTo(max) <= 0);
     }
 
-    /** DiscountActivity's zones (activity_type): 1 降价, 2 折扣 and 3 性价比 list the goods that Routes2.decorate marked is_reduction / is_discount / is_performance. */
+    /** DiscountActivity's zones (activity_type): 1 降价, 2 折扣 and 3 性价比 list the goods that Routes2.decorate / perform marked is_reduction / is_discount / is_performance. */
     static boolean inZone(Map<String, Object> g, int type) {
         return num(g.get(type == 1 ? "is_reduction" : type == 2 ? "is_discount" : "is_performance")).intValue() == 1;
     }

@@ -71,6 +71,7 @@ final class Routes2 {
         route("idCardVerify", r -> {
             if (!r.s("idCardNo").matches("\\d{17}[\\dXx]") || r.s("realName").isBlank()) throw new Fail("1001", "身份信息不正确");
             if ("1".equals(r.me().get("is_certified")) && r.i("update_card") != 1) throw new Fail("1001", "已实名认证");
+            if (r.i("update_card") == 1) r.me().put("card_changed", now().substring(0, 7));   // the month of the last change
             r.me().put("realName", r.s("realName")); r.me().put("idCardNo", r.s("idCardNo")); r.me().put("is_certified", "1");
             return null;
         });
@@ -79,7 +80,7 @@ final class Routes2 {
         route("getUserIDCardInfo", r -> {
             String no = text(r.me().get("idCardNo"));
             return m("realName", text(r.me().get("realName")), "identityCardNumber", no.length() > 8 ? no.substring(0, 4) + "**********" + no.substring(no.length() - 4) : no,
-                    "is_can_update_card", 1, "apply_reason", "");
+                    "is_can_update_card", now().substring(0, 7).equals(r.me().get("card_changed")) ? 0 : 1, "apply_reason", "");
         });
         route("psnAuthUrl", r -> m("url", m("authShortUrl", base + "/h5/psnAuth?account=" + r.s("psnAccount"))));
         route("submitIdCardImg", r -> { r.me().put("id_card_img", new LinkedHashMap<>(r.p)); return null; });
@@ -376,22 +377,35 @@ final class Routes2 {
         }
         String area = areaName(g.get("game_id"), g.get("game_region_id"), g.get("game_server_id"));
         String title = text(g.get("goods_title")).isEmpty() ? game.get("name") + " " + area : text(g.get("goods_title"));
-        // marks: under the posted guide price 折扣, a posted performance_value 性价比, a price lowered by modifyGoodsPrice 降价; the detail shows each as an offer
+        // marks: under the posted guide price 折扣, a price lowered by modifyGoodsPrice 降价 (perform: 性价比); the detail shows each as an offer
         BigDecimal price = num(g.get("price")), guide = num(g.get("average_price"));
-        boolean discount = price.compareTo(guide) < 0, performance = num(g.get("performance_value")).signum() > 0, reduction = num(g.get("is_reduction")).intValue() == 1;
+        boolean discount = price.compareTo(guide) < 0, reduction = num(g.get("is_reduction")).intValue() == 1;
         String rate = discount ? price.multiply(BigDecimal.TEN).divide(guide, 1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() : "";
         Map<String, Object> offers = new LinkedHashMap<>();
         if (reduction) offers.put("reduction", m("title", "该账号在" + g.get("reduction_price_date") + "降价" + g.get("reduction_value") + "元", "subtitle", "【降价】"));
-        if (performance) offers.put("performance", m("title", "该账号性价比高于市场" + text(g.get("performance_value")) + "%的同类商品", "subtitle", "【性价比】"));
         if (discount) offers.put("discount", m("title", "低于参考价，" + rate + "折", "subtitle", "【折扣】"));
         g.putAll(m("game_id", text(g.get("game_id")), "game_name", game.get("name"), "game_icon", game.get("icon"), "icon", game.get("icon"), "game_area_service", area,
                 "imgList", imgs, "img_list_str", imgs.stream().map(u -> m("url", u)).collect(Collectors.toList()), "img", imgs.isEmpty() ? game.get("icon") : imgs.get(0), "goods_title", title, "title", title, "subtitle", text(g.get("goods_sparkle")),
                 "goodsListItemTitle", title, "goodsItemTitle", title, "goodsItemList", items, "goodsListItemKeyword", keywords, "goodsItemKeyword", keywords,
                 "goods_desc_simple", title, "goods_service_assurance", db().seed("assurances"), "assurance", db().seed("assurances"), "type", num(g.getOrDefault("type", 1)).intValue(),
-                "price", money(num(g.get("price"))), "price_original", money(num(g.get("price"))), "concessional_price", money(num(g.get("price"))), "bargain_price", text(g.get("bargain_price")),
+                "price", money(price), "price_original", money(price.add(num(g.get("reduction_value")))), "concessional_price", reduction ? g.get("reduction_value") : money(price), "bargain_price", text(g.get("bargain_price")),
                 "is_discount", discount ? 1 : 0, "discount_value", rate, "is_reduction", reduction ? 1 : 0, "reduction_value", text(g.get("reduction_value")),
-                "reduction_price_date", text(g.get("reduction_price_date")), "is_performance", performance ? 1 : 0, "activity", offers, "online_status", "1", "offline_hour", "0",
+                "reduction_price_date", text(g.get("reduction_price_date")), "activity", offers, "online_status", "1", "offline_hour", "0",
                 "leisure_time_str", text(g.get("leisure_start_time")), "leisure_time_end_str", text(g.get("leisure_end_time")), "content", text(g.get("introduction")), "writing", m()));
+        perform(g);
+    }
+
+    /** 性价比: the performance_value the seller posted, else the share (%) of the game's other goods on sale priced higher, marked past half; lists and the detail ask anew (Routes.onSale, goodsDetail). */
+    static void perform(Map<String, Object> g) {
+        BigDecimal posted = num(g.computeIfAbsent("posted_performance", k -> text(g.get("performance_value")))), price = num(g.get("price"));
+        List<Map<String, Object>> others = db().where("goods", x -> x != g && "1".equals(x.get("status")) && text(x.get("game_id")).equals(text(g.get("game_id"))));
+        long share = others.isEmpty() ? 0 : others.stream().filter(x -> num(x.get("price")).compareTo(price) > 0).count() * 100 / others.size();
+        boolean on = posted.signum() > 0 || share > 50;
+        String value = posted.signum() > 0 ? text(posted) : String.valueOf(share);
+        Map<String, Object> offers = new LinkedHashMap<>(asMap(g.get("activity")));
+        offers.remove("performance");
+        if (on) offers.put("performance", m("title", "该账号性价比高于市场" + value + "%的同类商品", "subtitle", "【性价比】"));
+        g.putAll(m("is_performance", on ? 1 : 0, "performance_value", value, "activity", offers));
     }
 
     static List<Map<String, Object>> stepItems(Map<String, Object> game) {

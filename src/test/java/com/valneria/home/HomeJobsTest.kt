@@ -3,6 +3,7 @@ package com.valneria.home
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.valneria.base.http.DataRepository
 import com.valneria.base.help.CacheManager
@@ -103,9 +104,14 @@ class HomeJobsTest {
     }
 
     @Test
-    fun detailShowsGoodsAndCollects() {
+    fun detailShowsGoodsWithItsCutAndCollects() {
+        server.login("13900000002")
+        runBlocking { DataRepository().modifyGoodsPrice("150", goodsId) }
+        server.login("13900000003")
         val detail = start(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId))
         awaitUi("detail", 100) { detail.mBinding.tvTitle.text.contains("星辰满级号") }
+        assertEquals("￥188.00", detail.mBinding.tvOriginalPrice.text.toString())
+        assertEquals("下单立享38.00元优惠", detail.mBinding.tvReducePrice.text.toString())
         detail.mBinding.tabLayout.getTabAt(1)!!.select()
         awaitUi("account info tab", 100) { detail.supportFragmentManager.fragments.filterIsInstance<GameAccountInfoFragment>().any { it.mBinding.itemContainer.childCount > 0 } }
         detail.mBinding.ivCollect.performClick()
@@ -160,29 +166,40 @@ class HomeJobsTest {
         assertNull(confirm.mViewModel.payOrderInfo.value)
     }
 
-    /** The zone at its second game tab, listing that game's goods priced under their guide price. */
-    private fun zoneAtSecondTab(zone: DiscountActivity): DiscountFragment {
+    /** The zone at its game tab [tab] once it lists [rows] goods (the second tab: game 2's two goods under their guide price). */
+    private fun zoneAt(zone: DiscountActivity, tab: Int = 1, rows: Int = 2): DiscountFragment {
         awaitUi("game tabs", 100) { zone.mBinding.tabDiscount.tabCount == 3 }
-        zone.mBinding.vpDiscount.currentItem = 1
-        val page = zone.supportFragmentManager.fragments.filterIsInstance<DiscountFragment>().single { it.arguments?.getString("gameId") == "2" }
-        awaitUi("zone goods of the second game", 100) { page.mBinding.recyclerView.count() == 2 }
+        zone.mBinding.vpDiscount.currentItem = tab
+        val page = zone.supportFragmentManager.fragments.filterIsInstance<DiscountFragment>().single { it.arguments?.getString("gameId") == "${tab + 1}" }
+        awaitUi("zone goods of game ${tab + 1}", 100) { page.mBinding.recyclerView.count() == rows }
         return page
     }
 
     @Test
-    fun homeMenuOpensHotAccountsAndTheDiscountZone() {
+    fun homeMenuOpensHotAccountsAndTheZones() {
+        server.login("13900000002")
+        publishGoods("星辰低价号", "20")
+        runBlocking { DataRepository().modifyGoodsPrice("150", goodsId) }
+        server.login("13900000003")
         val menu = hosted(HomeFragment2.newInstance()).mBinding.rvGameItem
-        awaitUi("menu", 100) { menu.count() == 3 }
+        awaitUi("menu", 100) { menu.count() == 5 }
         menu.holderAt(0).itemView.performClick()
         assertEquals(GoodsKindActivity2::class.java.name, startedScreen())
         menu.holderAt(1).itemView.performClick()
-        zoneAtSecondTab(start(DiscountActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity))
+        zoneAt(start(DiscountActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity))
+        // 降价 lists game 1's cut goods (188 -> 150), 性价比 its goods priced under all the others, with that share
+        for ((row, line) in listOf(2 to "降价38.00元", 3 to "该账号性价比高于市场100%的同类商品")) {
+            menu.holderAt(row).itemView.performClick()
+            val page = zoneAt(start(DiscountActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity), 0, 1)
+            val shown = (page.mBinding.recyclerView.holderAt(0).itemView.findViewById<ViewGroup>(R.id.ll_discount_content).getChildAt(0) as TextView).text.toString()
+            assertTrue(shown, shown.endsWith(line))
+        }
     }
 
     @Test
     fun zoneAreaFilterNarrowsTheList() {
         val zone = start(DiscountActivity::class.java, Intent().putExtra("type", 2))
-        val page = zoneAtSecondTab(zone)
+        val page = zoneAt(zone)
         awaitUi("servers of the second game", 100) { page.mViewModel.gameServerList.value?.isNotEmpty() == true }
         page.requireView().findViewById<View>(R.id.cl_area).tap()
         val areas = { zone.window.decorView.findViewById<RecyclerView>(R.id.rv_region)?.findViewHolderForAdapterPosition(1) }

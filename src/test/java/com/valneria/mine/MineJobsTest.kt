@@ -1,6 +1,7 @@
 package com.valneria.mine
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.valneria.base.bean.EditGoodsUploadParams
 import com.valneria.base.help.UserManager
@@ -40,6 +41,10 @@ import com.valneria.mine.activity.wallet.withdrawRecord.WithdrawRecordActivity
 import com.valneria.mine.fragment.MineFragment
 import com.valneria.mine.fragment.MineGameBuyFragment
 import com.valneria.mine.fragment.MineGameCatFragment
+import com.valneria.sell.activity.authentication.AuthenticationActivity
+import com.valneria.sell.activity.authentication.change.ChangeAuthActivity
+import com.valneria.sell.activity.orderDetail.OrderRepayActivity
+import com.valneria.sell.activity.orderDetail.priceRecordText
 import com.valneria.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -269,5 +274,30 @@ class MineJobsTest {
         server.login("13700000002")
         received.mViewModel.submitBargain(other, 85f)
         awaitUi("bid again") { StubServer.findRow("bargain", "price", "85.00") != null }
+    }
+
+    @Test
+    fun realNameChangeIsOffForTheRestOfTheMonth() {
+        runBlocking { DataRepository().idCardVerify("张三", "11010519491231002X", 0) }
+        val before = start(ChangeAuthActivity::class.java)
+        awaitUi("change offered") { before.mBinding.tvRealName.text == "张三" && before.mBinding.tvChangeAuth.isEnabled }
+        val change = start(AuthenticationActivity::class.java, Intent().putExtra("isUpdate", true))
+        change.mBinding.etName.setText("李四")
+        change.mBinding.etIdCard.setText("110105194912310038")
+        change.mBinding.tvAuthNow.tap()
+        awaitUi("changed") { change.isFinishing }
+        val after = start(ChangeAuthActivity::class.java)
+        awaitUi("change off") { after.mBinding.tvRealName.text == "李四" && !after.mBinding.tvChangeAuth.isEnabled }
+    }
+
+    @Test
+    fun priceRecordStaysAfterTwoPaidSurcharges() {
+        val goodsId = publish("补差价测试号")
+        server.login("13700000002")
+        val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
+        StubServer.markPaid(orderNo)
+        repeat(2) { StubServer.markPaid(runBlocking { DataRepository().createSurchargeOrder("1", orderNo, "10", "补差价", "m$it", "alipay", null).data!!.order_no }) }
+        val detail = start(OrderRepayActivity::class.java, Intent().putExtra("orderNo", orderNo))
+        awaitUi("price record") { detail.mBinding.priceRecordText.visibility == View.VISIBLE }
     }
 }

@@ -38,8 +38,11 @@ import com.valneria.base.testing.StubServerRule
 import com.valneria.base.testing.awaitUi
 import com.valneria.base.testing.holderAt
 import com.valneria.base.testing.start
+import com.valneria.base.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +102,13 @@ class SellScreensTest {
         val row = issues.holderAt(0).itemView
         assertEquals(listOf("降价", "擦亮", "下架"), listOf(R.id.tv_decrease_price, R.id.tv_clear_dust, R.id.tv_down_goods, R.id.tv_up_goods, R.id.tv_edit_goods, R.id.tv_delete)
             .map { row.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })
+        row.findViewById<TextView>(R.id.tv_down_goods).tap()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).tap()
+        awaitUi("goods taken off") { ShadowToast.getTextOfLatestToast() == "商品下架成功" }
+        awaitUi("row offers 上架") { issues.holderAt(0).itemView.findViewById<TextView>(R.id.tv_up_goods).isShown }
+        issues.holderAt(0).itemView.findViewById<TextView>(R.id.tv_up_goods).tap()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).tap()
+        awaitUi("goods back on sale") { ShadowToast.getTextOfLatestToast() == "商品上架成功" }
         val goods = start(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId).putExtra("orderStatus", "1"))
         awaitUi("seller's bar") { goods.mBinding.clSeller.isShown }
         assertEquals(listOf("下架", "降价"), with(goods.mBinding) { listOf(tvUpGoods, tvDownGoods, tvDecreasePrice, tvEditGoods, tvDelete) }.filter { it.isShown }.map { it.text.toString() })

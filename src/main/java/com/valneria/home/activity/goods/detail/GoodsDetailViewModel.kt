@@ -128,7 +128,7 @@ class GoodsDetailViewModel : BaseViewModel() {
         launch {
             val result = DataRepository().setGoodsStatus(status, goods_id)
             handleRequest(result) {
-                setGoodsStatusValue.value = true
+                setGoodsStatusValue.value = status == "1"
             }
         }
     }

@@ -68,7 +68,7 @@ class IssueRecordViewModel : BaseViewModel() {
         launch {
             val result = DataRepository().setGoodsStatus(status,goods_id)
             handleRequest(result) {
-                setGoodsStatusValue.value = true
+                setGoodsStatusValue.value = status == "1"
             }
         }
     }

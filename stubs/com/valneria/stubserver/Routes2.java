@@ -112,7 +112,7 @@ final class Routes2 {
                     "goodsListItemKeyword", g.get("goodsListItemKeyword"), "goods_service_assurance", g.get("goods_service_assurance"), "goods_price", money(price),
                     "retrieve_id", "0", "is_retrieve", "0", "shelf_at", g.get("shelf_at"), "waiter_id", r.s("waiter_sales_id").isEmpty() ? waiter(text(g.get("game_id"))) : r.s("waiter_sales_id"),
                     "consultation_id", r.s("consultation_id"), "online_status", r.s("online_status"), "offline_hour", r.s("offline_hour"), "protection_refund_time", r.i("protection_refund_time"),
-                    "group_id", "", "group_status", 0, "group_status_desc", "", "surcharge", 0, "wait_pay_num", 0, "is_seller_reply", 0, "pay_at", "", "is_protection_refund", 0));
+                    "group_id", "", "group_status", 0, "group_status_desc", "", "surcharge", 0, "wait_pay_num", 0, "is_seller_reply", 0, "pay_at", "", "is_protection_refund", 0, "pay_type", r.s("pay_type")));
             protect(o, r.s("is_protection_type"));
             db().setOrderStatus(o, "0");
             return payInfo(o.get("order_no"), o.get("pay_amount"), r.s("pay_type"));
@@ -121,7 +121,7 @@ final class Routes2 {
             Map<String, Object> o = buyerOrder(r);
             if (!"0".equals(o.get("order_status"))) throw new Fail("1001", "订单状态已变更");
             if (!r.s("is_protection_type").isEmpty()) protect(o, r.s("is_protection_type"));
-            o.put("wait_pay_num", num(o.get("wait_pay_num")).intValue() + 1);
+            o.put("wait_pay_num", num(o.get("wait_pay_num")).intValue() + 1); o.put("pay_type", r.s("pay_type"));
             return payInfo(o.get("order_no"), o.get("pay_amount"), r.s("pay_type"));
         });
         route("orderStatus", r -> {

@@ -294,7 +294,7 @@ class MineJobsTest {
     fun priceRecordStaysAfterTwoPaidSurcharges() {
         val goodsId = publish("补差价测试号")
         server.login("13700000002")
-        val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
+        val orderNo = server.order(goodsId)
         StubServer.markPaid(orderNo)
         repeat(2) { StubServer.markPaid(runBlocking { DataRepository().createSurchargeOrder("1", orderNo, "10", "补差价", "m$it", "alipay", null).data!!.order_no }) }
         val detail = start(OrderRepayActivity::class.java, Intent().putExtra("orderNo", orderNo))

@@ -190,7 +190,7 @@ class SellJobsTest {
     fun buyerPaysAgainUnpaidSellerSeesOrderBuyerCancels() {
         val goodsId = publish("acc-buy")
         server.login("13900000002")
-        val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
+        val orderNo = server.order(goodsId)
         val list = hosted(BuyRecordFragment.newInstance(null))
         awaitUi("my buy list") { list.mBinding.rv.count() > 0 }
         val vm = list.mViewModel
@@ -211,7 +211,7 @@ class SellJobsTest {
     fun paidOrderRefundRequest() {
         val goodsId = publish("acc-refund")
         server.login("13900000003")
-        val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
+        val orderNo = server.order(goodsId)
         StubServer.markPaid(orderNo)
         val vm = ApplyRefundViewModel().apply { refundReasonData() }
         awaitUi("reasons") { !vm.refundReasonValue.value.isNullOrEmpty() }
@@ -232,15 +232,14 @@ class SellJobsTest {
         assertTrue(name.width > 0 && name.right <= cell.width)
     }
 
-    private fun order(goodsId: String) = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no!! }
 
     @Test
     fun buyerListRefundAndCancelButtons() {
         val unpaidGoods = publish("acc-cancel")
         val paidGoods = publish("acc-refund-btn")
         server.login("13900000002")
-        val unpaid = order(unpaidGoods)
-        StubServer.markPaid(order(paidGoods))
+        val unpaid = server.order(unpaidGoods)
+        StubServer.markPaid(server.order(paidGoods))
         val list = hosted(BuyRecordFragment.newInstance(null))
         awaitUi("two orders") { list.mBinding.rv.count() == 2 }
         val rows = (list.mBinding.rv.adapter as OrderBuyAdapter).data
@@ -255,7 +254,7 @@ class SellJobsTest {
 
     @Test
     fun sellerSeesSoldOrderDetail() {
-        val orderNo = publish("acc-sold").let { server.login("13900000002"); order(it) }
+        val orderNo = publish("acc-sold").let { server.login("13900000002"); server.order(it) }
         StubServer.markPaid(orderNo)
         server.login("13900000001")
         val sold = hosted(SellRecordFragment.newInstance(null)).apply { reloadFragment() }

@@ -118,7 +118,7 @@ class SellScreensTest {
         open(ConnectRetrieveActivity::class.java, "gameId" to "1", "goodsId" to goodsId, "goodsStatus" to "1")
         open(RetryDetailActivity::class.java, "retrieve_id" to retrieveId)
         server.login("13900000012")
-        val orderNo = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no }
+        val orderNo = server.order(goodsId)
         val detail = open(OrderRepayActivity::class.java, "orderNo" to orderNo) as OrderRepayActivity
         awaitUi("unpaid order's bar") { detail.mBinding.waitPayLayout.isShown }
         assertEquals(listOf("取消订单", "立即支付"), with(detail.mBinding) { listOf(cancelOrderText, payNowText, applyRefundText, contactCustomerText, applyRefund2Text,

@@ -31,4 +31,7 @@ class StubServerRule : ExternalResource() {
         UserManager.saveImToken(user.rongcloud_token)
         user
     }
+
+    /** Orders goods as the signed-in user, paying by alipay, and returns the order's number. */
+    fun order(goodsId: String): String = runBlocking { DataRepository().createGoodsOrder(goodsId, "alipay", null, null, null, null, null, null, null).data!!.order_no!! }
 }

@@ -160,6 +160,7 @@ class HomeJobsTest {
     fun noOrderWithoutAgreeingToTheTransfer() {
         val confirm = start(OrderConfirmActivity::class.java, Intent().putExtra("goodsId", goodsId))
         awaitUi("pay info", 100) { confirm.mViewModel.payInfo.value != null }
+        assertEquals(listOf("赔付时效", "8", "小时"), with(confirm.mBinding) { listOf(tvStart, tvTime, tvEnd) }.map { it.text.toString() })
         confirm.mBinding.tvConfirmOrder.performClick()
         awaitUi("idle", 100) { true }
         assertNull(confirm.window.decorView.findViewById<View>(R.id.tv_pay))

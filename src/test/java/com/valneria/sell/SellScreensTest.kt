@@ -72,7 +72,8 @@ class SellScreensTest {
         CacheManager.saveEditGoodsInfo(EditGoodsInfoBean())
         open(GameInfoEditActivity::class.java)
         open(GameInfoActivity::class.java)
-        open(ReleaseSuccessActivity::class.java, "goodsId" to "1")
+        val released = open(ReleaseSuccessActivity::class.java, "goodsId" to "1", "price" to "120", "guidePrice" to "100") as ReleaseSuccessActivity
+        assertEquals(listOf("售价高于指导价，建议降价", "降价"), with(released.mBinding) { listOf(tvTip1, tvTip2, tvTip3, tvDecreasePrice) }.filter { it.isShown }.map { it.text.toString() })
         open(SubmitSuccessActivity::class.java)
         open(AuthIssueActivity::class.java)
         open(ChangeAuthActivity::class.java)
@@ -113,7 +114,8 @@ class SellScreensTest {
         awaitUi("seller's bar") { goods.mBinding.clSeller.isShown }
         assertEquals(listOf("下架", "降价"), with(goods.mBinding) { listOf(tvUpGoods, tvDownGoods, tvDecreasePrice, tvEditGoods, tvDelete) }.filter { it.isShown }.map { it.text.toString() })
         open(AccountExposureActivity::class.java)
-        open(MySellActivity::class.java)
+        val sold = (open(MySellActivity::class.java) as MySellActivity).mBinding.rgSell
+        assertEquals(listOf("全部", "已支付", "已换绑", "已完成", "已取消"), (0 until sold.childCount).map { (sold.getChildAt(it) as TextView).text.toString() })
         open(MyBuyActivity2::class.java)
         open(ConnectRetrieveActivity::class.java, "gameId" to "1", "goodsId" to goodsId, "goodsStatus" to "1")
         open(RetryDetailActivity::class.java, "retrieve_id" to retrieveId)
@@ -123,6 +125,8 @@ class SellScreensTest {
         awaitUi("unpaid order's bar") { detail.mBinding.waitPayLayout.isShown }
         assertEquals(listOf("取消订单", "立即支付"), with(detail.mBinding) { listOf(cancelOrderText, payNowText, applyRefundText, contactCustomerText, applyRefund2Text,
             changeContactCustomerText, cancelRefundText, refundingContactCustomerText, singleContactCustomerText) }.filter { it.isShown }.map { it.text.toString() })
+        assertEquals(listOf("订单详情", "商品编号", "订单编号", "创建时间", "发布时间", "卖家ID", "支付时间", "交易方式", "投诉"), with(detail.mBinding) { listOf(titleText, goodsSnTitleText, orderNoTitleText,
+            createAtTitleText, shelfAtTitleText, sellerIdTitleText, payAtTitleText, payTypeTitleText, complainText) }.map { it.text.toString() })
         open(BuyerRecordActivity::class.java, "orderNo" to orderNo)
         open(ApplyRefundActivity::class.java, "orderNo" to orderNo)
     }

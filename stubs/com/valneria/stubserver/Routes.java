@@ -58,9 +58,9 @@ final class Routes {
         route("getExposureData", r -> {
             List<Map<String, Object>> mine = db().where("goods", g -> r.uid().equals(g.get("seller_id")));
             int total = mine.stream().mapToInt(g -> num(g.get("exposure_num")).intValue()).sum();
-            List<Object> dusted = mine.stream().filter(g -> "1".equals(g.get("is_dust"))).map(g -> m("id", g.get("id"), "dust_at", g.get("dust_at"), "game_name", g.get("game_name"),
-                    "icon", g.get("icon"), "is_dust", "1", "goods_desc_simple", g.get("goods_desc_simple"), "game_area_service", g.get("game_area_service"), "price", g.get("price"))).collect(Collectors.toList());
-            return m("dustNum", String.valueOf(dusted.size()), "todayExposureNum", String.valueOf(total), "totalExposureNum", String.valueOf(total),
+            List<Object> dusted = mine.stream().filter(g -> num(g.get("dust_num")).intValue() > 0).map(g -> m("id", g.get("id"), "dust_at", g.get("dust_at"), "game_name", g.get("game_name"),
+                    "icon", g.get("icon"), "is_dust", String.valueOf(Routes2.dustable(g)), "goods_desc_simple", g.get("goods_desc_simple"), "game_area_service", g.get("game_area_service"), "price", g.get("price"))).collect(Collectors.toList());
+            return m("dustNum", String.valueOf(mine.stream().mapToInt(g -> num(g.get("dust_num")).intValue()).sum()), "todayExposureNum", String.valueOf(total), "totalExposureNum", String.valueOf(total),
                     "exposureList", List.of(m("exposure_num", String.valueOf(total), "date_str", now().substring(0, 10), "goods", dusted)));
         });
         route("getGoodsExtra", r -> m("mobile", text(r.me().getOrDefault("contact_mobile", r.me().get("mobile"))), "qq", text(r.me().get("qq")), "weChat", text(r.me().get("weChat"))));
@@ -331,7 +331,14 @@ final class Routes {
         Map<String, Object> v = new LinkedHashMap<>(g);
         v.keySet().removeAll(List.of("game_account", "game_password", "game_password_confirm", "mobile", "qq", "weChat", "WeChat"));
         v.put("is_collect", 0);
+        v.putAll(presence(g.get("seller_id")));
         return v;
+    }
+
+    /** online_status / offline_hour of a user from its last signed-in request (seen_at, StubServer.handle): online if seen within the hour. */
+    static Map<String, Object> presence(Object userId) {
+        long hours = (System.currentTimeMillis() - num(asMap(db().find("user", "id", userId)).get("seen_at")).longValue()) / 3_600_000;
+        return m("online_status", hours < 1 ? 1 : 0, "offline_hour", hours);
     }
 
     static Map<String, Object> seller(Object id) {

@@ -22,9 +22,10 @@ final class Routes2 {
             Map<String, Object> g = id.isEmpty() || id.equals("0") ? null : db().get("goods", "id", id);
             if (g != null && !me.equals(g.get("seller_id"))) throw new Fail("1001", "无权编辑该商品");
             String account = r.s("game_account");
-            if (!account.isEmpty() && !db().where("retrieve", x -> account.equals(x.get("account")) && text(x.get("game_id")).equals(r.s("game_id")) && !"3".equals(text(x.get("status")))).isEmpty())
+            if (!account.isEmpty() && !db().where("retrieve", x -> account.equals(x.get("account")) && text(x.get("game_id")).equals(r.s("game_id")) && !"3".equals(text(x.get("status")))
+                    && (id.isEmpty() || !id.equals(text(x.get("goods_id"))))).isEmpty())   // the goods' own recycle order (goodsToRetrieve) does not count
                 throw new Fail("7004", "该账号已在回收中");
-            if (g == null) g = db().add("goods", m("seller_id", me, "goods_sn", "G" + (db().seq + 1), "hot", 0, "exposure_num", 0, "is_dust", "0", "is_retrieve", num(game(r.s("game_id")).get("is_retrieve")).intValue()));
+            if (g == null) g = db().add("goods", m("seller_id", me, "goods_sn", "G" + (db().seq + 1), "hot", 0, "exposure_num", 0, "dust_num", 0, "is_retrieve", num(game(r.s("game_id")).get("is_retrieve")).intValue()));
             for (Map.Entry<String, Object> e : r.p.entrySet()) if (!e.getKey().equals("goods_id") && e.getValue() != null && !"".equals(e.getValue())) g.put(e.getKey(), e.getValue());
             g.put("status", "1");
             g.put("shelf_at", now());
@@ -48,7 +49,7 @@ final class Routes2 {
             g.put("status", r.s("status"));
             return null;
         });
-        route("dustGoods", r -> { Map<String, Object> g = mine(r, r.s("goods_id")); g.put("is_dust", "1"); g.put("dust_at", now()); return null; });
+        route("dustGoods", r -> { Map<String, Object> g = mine(r, r.s("goods_id")); g.put("dust_num", num(g.get("dust_num")).intValue() + 1); g.put("dust_at", now()); return null; });
         route("deleteUserGoods", r -> {
             Map<String, Object> g = mine(r, r.s("goods_id"));
             if ("3".equals(g.get("status"))) throw new Fail("1001", "交易中的商品不能删除");
@@ -71,6 +72,7 @@ final class Routes2 {
         route("idCardVerify", r -> {
             if (!r.s("idCardNo").matches("\\d{17}[\\dXx]") || r.s("realName").isBlank()) throw new Fail("1001", "身份信息不正确");
             if ("1".equals(r.me().get("is_certified")) && r.i("update_card") != 1) throw new Fail("1001", "已实名认证");
+            if (r.i("update_card") == 1 && now().substring(0, 7).equals(r.me().get("card_changed"))) throw new Fail("1001", "实名信息每个月只能修改一次");
             if (r.i("update_card") == 1) r.me().put("card_changed", now().substring(0, 7));   // the month of the last change
             r.me().put("realName", r.s("realName")); r.me().put("idCardNo", r.s("idCardNo")); r.me().put("is_certified", "1");
             return null;
@@ -273,7 +275,7 @@ final class Routes2 {
         // ---- notices ----
         route("userMessage", r -> Db.page(db().where("message", x -> r.uid().equals(x.get("user_id"))), r.page(), 10));
         route("getUnreadMessCount", r -> m("bargainNum", db().where("bargain", b -> r.uid().equals(b.get("seller_id")) && num(b.get("status")).intValue() == 0).size(),
-                "dustNum", db().where("goods", g -> r.uid().equals(g.get("seller_id")) && "1".equals(g.get("is_dust"))).size(),
+                "dustNum", db().where("goods", g -> r.uid().equals(g.get("seller_id")) && "1".equals(g.get("status")) && dustable(g) == 1).size(),
                 "messageNum", db().where("message", x -> r.uid().equals(x.get("user_id")) && "0".equals(x.get("is_read"))).size()));
         route("setMessageRead", r -> { db().where("message", x -> r.uid().equals(x.get("user_id")) && r.s("message_id").equals(x.get("id"))).forEach(x -> x.put("is_read", "1")); return null; });
         route("setMessageAllRead", r -> { db().where("message", x -> r.uid().equals(x.get("user_id"))).forEach(x -> x.put("is_read", "1")); return null; });
@@ -390,7 +392,7 @@ final class Routes2 {
                 "goods_desc_simple", title, "goods_service_assurance", db().seed("assurances"), "assurance", db().seed("assurances"), "type", num(g.getOrDefault("type", 1)).intValue(),
                 "price", money(price), "price_original", money(price.add(num(g.get("reduction_value")))), "concessional_price", reduction ? g.get("reduction_value") : money(price), "bargain_price", text(g.get("bargain_price")),
                 "is_discount", discount ? 1 : 0, "discount_value", rate, "is_reduction", reduction ? 1 : 0, "reduction_value", text(g.get("reduction_value")),
-                "reduction_price_date", text(g.get("reduction_price_date")), "activity", offers, "online_status", "1", "offline_hour", "0",
+                "reduction_price_date", text(g.get("reduction_price_date")), "activity", offers,
                 "leisure_time_str", text(g.get("leisure_start_time")), "leisure_time_end_str", text(g.get("leisure_end_time")), "content", text(g.get("introduction")), "writing", m()));
         perform(g);
     }
@@ -445,10 +447,13 @@ final class Routes2 {
         Map<String, Object> v = goodsView(g);
         v.put("status", text(g.get("status")));
         v.put("status_desc", GOODS_DESC.getOrDefault(text(g.get("status")), ""));
-        v.put("dust_num", "1".equals(g.get("is_dust")) ? 1 : 0);
+        v.put("is_dust", dustable(g));
         v.put("examine_remark", "");
         return v;
     }
+
+    /** is_dust as the app reads it: 1 while the goods may be dusted (擦亮), i.e. not yet today; dust_num counts the dusts. */
+    static int dustable(Map<String, Object> g) { return text(g.get("dust_at")).startsWith(now().substring(0, 10)) ? 0 : 1; }
 
     static Object qrCode(Req r) {
         String code = UUID.randomUUID().toString();
@@ -623,6 +628,6 @@ final class Routes2 {
 
     static Map<String, Object> member(Object userId) {
         Map<String, Object> u = db().find("user", "id", userId);
-        return m("id", text(userId), "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null ? "" : text(u.get("avatar")), "online_status", 1);
+        return m("id", text(userId), "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null ? "" : text(u.get("avatar")), "online_status", presence(userId).get("online_status"));
     }
 }

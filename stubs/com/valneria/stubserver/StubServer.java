@@ -121,6 +121,7 @@ public final class StubServer {
                 if (auth == null) auth = Optional.ofNullable(ex.getRequestHeaders().getFirst("Authorization")).map(a -> a.replaceFirst("^Bearer ", "")).orElse(null);
                 r.token = auth;
                 r.user = auth == null ? null : db.userByToken(auth);
+                if (r.user != null) r.user.put("seen_at", System.currentTimeMillis());   // the user's last request (Routes.presence)
                 if (r.user == null && !PUBLIC.contains(name)) throw new Fail("7002", "登录已失效，请重新登录");
                 Object data = h.apply(r);
                 out.put("status_code", "1000"); out.put("message", "success"); out.put("data", data);

@@ -281,13 +281,14 @@ class MineJobsTest {
         runBlocking { DataRepository().idCardVerify("张三", "11010519491231002X", 0) }
         val before = start(ChangeAuthActivity::class.java)
         awaitUi("change offered") { before.mBinding.tvRealName.text == "张三" && before.mBinding.tvChangeAuth.isEnabled }
-        val change = start(AuthenticationActivity::class.java, Intent().putExtra("isUpdate", true))
-        change.mBinding.etName.setText("李四")
-        change.mBinding.etIdCard.setText("110105194912310038")
-        change.mBinding.tvAuthNow.tap()
+        fun change(name: String, id: String) = start(AuthenticationActivity::class.java, Intent().putExtra("isUpdate", true)).apply {
+            mBinding.etName.setText(name); mBinding.etIdCard.setText(id); mBinding.tvAuthNow.tap() }
+        val change = change("李四", "110105194912310038")
         awaitUi("changed") { change.isFinishing }
         val after = start(ChangeAuthActivity::class.java)
         awaitUi("change off") { after.mBinding.tvRealName.text == "李四" && !after.mBinding.tvChangeAuth.isEnabled }
+        val again = change("王五", "11010519491231002X")   // from a screen opened before the change
+        awaitUi("second change refused") { again.mViewModel.errorResponse.value?.message == "实名信息每个月只能修改一次" }
     }
 
     @Test

@@ -46,7 +46,10 @@ import com.valneria.sell.activity.release.SelectGameReleaseFragment
 import org.robolectric.shadows.ShadowToast
 import android.graphics.Rect
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import com.valneria.base.testing.tapIn
+import com.valneria.home.activity.goods.detail.GoodsDetailActivity
 import org.junit.Assert.assertTrue
 import com.valneria.base.bean.OrderBuyBean
 import com.valneria.base.testing.tap
@@ -92,14 +95,22 @@ class SellJobsTest {
 
     @Test
     fun publishedGoodsAppearsInMyIssue() {
-        publish("acc-publish")
+        val goodsId = publish("acc-publish")
         val list = hosted(IssueRecordFragment.newInstance(null))
         awaitUi("my issue list") { list.mBinding.recyclerView.count() > 0 }
+        val dust = { list.mBinding.recyclerView.holderAt(0).itemView.findViewById<TextView>(R.id.tv_clear_dust) }
+        assertTrue(dust().isEnabled)
+        dust().tap()
+        awaitUi("dusted, not again today") { !dust().isEnabled }
+        list.mViewModel.getExposureData()
+        awaitUi("dust counted") { list.mBinding.tvNearDust.text.toString() == "近期已擦亮1次" }
         val entry = list.mBinding.recyclerView.holderAt(0).itemView.findViewById<TextView>(R.id.tv_release_retrieve)
         assertEquals("发布回收" to View.VISIBLE, entry.text.toString() to entry.visibility)
         entry.tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).tap()
         awaitUi("recycle order made") { list.mViewModel.goodsToRetrieveValue.value != null }
+        val edit = GameInfoEditViewModel().apply { submitGoods(goodsParams("acc-publish").apply { goods_id = goodsId.toInt() }) }
+        awaitUi("edit saved beside its own recycle order") { edit.submitValue.value != null }
         val detail = start(RetryDetailActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity)
         awaitUi("recyclers") { detail.mBinding.g.count() > 0 }
         detail.mBinding.g.holderAt(0).itemView.performClick()
@@ -143,6 +154,25 @@ class SellJobsTest {
         val closed = start(SelectGameReleaseActivity::class.java).supportFragmentManager.fragments.filterIsInstance<SelectGameReleaseFragment>().first()
         closed.mBinding.c.tapRow()
         awaitUi("publishing refused") { ShadowToast.getTextOfLatestToast() == "您暂时无法发布商品,请联系官方客服" }
+    }
+
+    @Test
+    fun detailReloadsAfterTheSellersCut() {
+        val detail = start(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", publish("acc-cut")).putExtra("orderStatus", "1"))
+        awaitUi("seller's bar") { detail.mBinding.tvDecreasePrice.isShown && detail.mBinding.tvPrice.text.toString() == "100.00" }
+        detail.mBinding.tvDecreasePrice.tap()
+        detail.window.decorView.findViewById<EditText>(R.id.et_bid_price).setText("80")
+        detail.tapIn(R.id.tv_confirm)
+        awaitUi("detail shows the cut") { detail.mBinding.tvPrice.text.toString() == "80.00" }
+    }
+
+    @Test
+    fun detailShowsWhenTheSellerWasLastOnline() {
+        val goodsId = publish("acc-online")
+        server.login("13900000002")
+        StubServer.findRow("user", "mobile", "13900000001")!!["seen_at"] = System.currentTimeMillis() - 3 * 3_600_000
+        val detail = start(GoodsDetailActivity::class.java, Intent().putExtra("goodsId", goodsId))
+        awaitUi("seller seen 3 hours ago") { detail.mBinding.tvOnlineStatus.text.toString() == "3小时前在线" }
     }
 
     @Test

@@ -222,6 +222,7 @@ class GoodsDetailViewModel : BaseViewModel() {
         launch {
             val result = DataRepository().modifyGoodsPrice(price,goods_id)
             handleRequest(result) {
+                getGoodsDetail(goods_id)
             }
         }
     }

@@ -80,8 +80,9 @@ class MineJobsTest {
     @Test
     fun mineTabsShowUserAndOpenEntries() {
         me["balance"] = "66.00"
+        runBlocking { DataRepository().idCardVerify("张三", "11010519491231002X", 0) }   // the cached user is not yet certified
         val mine = hosted(MineFragment.newInstance())
-        awaitUi("balance") { mine.mBinding.myWallet.text == "余额66.00" }
+        awaitUi("balance and 已实名 badge") { mine.mBinding.myWallet.text == "余额66.00" && mine.mBinding.hasVerify.visibility == View.VISIBLE }
         assertEquals("用户0001", mine.mBinding.nameText.text.toString())
         mine.mBinding.myWallet.tap()
         assertEquals(WalletActivity::class.java.name, startedScreen(mine.requireActivity()))
@@ -107,6 +108,7 @@ class MineJobsTest {
         setting.mBinding.tvLogout.tap()
         confirmDialog()
         awaitUi("logged out") { !UserManager.isLogin() && setting.isFinishing }
+        assertFalse("loading dialog left showing", ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

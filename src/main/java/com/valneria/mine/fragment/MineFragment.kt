@@ -290,6 +290,7 @@ class MineFragment : BaseVMBFragment<MineViewModel, FragmentMineBinding>(R.layou
         })
 
         mViewModel.getUserInfoValue().observe(this, Observer { user ->
+            user?.let { UserManager.saveUser(it); initUserData() }
             var balance = user?.balance
             // A null user or balance leaves the label without an amount, the same as in the
             // logged-out state.

@@ -34,14 +34,14 @@ class SettingActivity : BaseVMBActivity<SettingViewModel, ActivitySettingBinding
             // Clears the session, disconnects IM and resets the stored privacy agreement. It then
             // posts a login-state event with false before closing.
             logoutValue.observe(this@SettingActivity) {
+                hideLoading()
                 UserManager.logout()
                 UMInitUtil.disconnectIMConnect()
                 CacheManager.setIsAgreePrivacy(false)
                 EventBus.getDefault().post(EventBean("is_login_success", false))
                 finish()
             }
-            // Does the same cleanup as logout, but also hides the loading view and posts no
-            // login-state event.
+            // Does the same cleanup as logout, but posts no login-state event.
             userOffValue.observe(this@SettingActivity) {
                 hideLoading()
                 UserManager.logout()

@@ -5,10 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.valneria.base.bean.EditGoodsUploadParams
 import com.valneria.base.http.DataRepository
 import com.valneria.base.help.CacheManager
 import org.robolectric.annotation.Config
 import com.valneria.home.activity.customer.CustomerActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.valneria.base.bean.GoodsListBean
 import com.valneria.home.activity.discount.DiscountActivity
 import com.valneria.home.activity.discount.fragment.DiscountFragment
 import com.valneria.home.activity.goods.GoodsKindActivity2
@@ -53,17 +56,23 @@ class HomeJobsTest {
     @Before
     fun seed() {
         server.login("13900000002")
-        goodsId = publishGoods("星辰满级号", "188")
+        goodsId = publishGoods("星辰满级号", "188") { average_price = "200" }
         for (area in listOf(11, 12)) publishGoods("峡谷号$area", "50") { game_id = 2; game_region_id = area; average_price = "80" }
         publishGoods("峡谷原价号") { game_id = 2 }
         server.login("13900000003")
     }
 
     @Test
-    fun goodsKindPageListsGoodsOfTheGame() {
+    fun goodsKindPageListsGoodsOfTheGameAndAChipNarrowsThem() {
+        server.login("13900000002")
+        publishGoods("星辰坐骑号") { itemList = mutableListOf(EditGoodsUploadParams.ItemList(103, mutableListOf(EditGoodsUploadParams.ValueList(1021, "烈焰马")))) }
+        server.login("13900000003")
         val page = start(GoodsKindActivity2::class.java, Intent().putExtra("gameId", "1").putExtra("title", "星辰物语"))
-        val list = { page.supportFragmentManager.fragments.filterIsInstance<GoodsKindFragment>().firstOrNull()?.mBinding?.rvGoodsList?.count() ?: 0 }
-        awaitUi("goods of game 1", 100) { list() == 1 }
+        val kind = { page.supportFragmentManager.fragments.filterIsInstance<GoodsKindFragment>().firstOrNull()?.mBinding }
+        awaitUi("goods and chips of game 1", 100) { kind()?.rvGoodsList?.count() == 2 && kind()!!.llGameValue.childCount == 3 }
+        kind()!!.llGameValue.getChildAt(1).tap() // 烈焰马
+        awaitUi("goods with the mount", 100) { kind()!!.rvGoodsList.count() == 1 }
+        assertEquals("星辰坐骑号", (kind()!!.rvGoodsList.adapter as BaseQuickAdapter<*, *>).data.single().let { (it as GoodsListBean).title })
     }
 
     @Test
@@ -112,6 +121,9 @@ class HomeJobsTest {
         awaitUi("detail", 100) { detail.mBinding.tvTitle.text.contains("星辰满级号") }
         assertEquals("￥188.00", detail.mBinding.tvOriginalPrice.text.toString())
         assertEquals("下单立享38.00元优惠", detail.mBinding.tvReducePrice.text.toString())
+        detail.mBinding.tvDiscount.tap() // 降价 and 折扣 (150 under the guide 200): the popup lists both, tag then sentence
+        val offers = detail.window.decorView.findViewById<ViewGroup>(R.id.ll_content)
+        assertEquals(listOf("【降价】", "【折扣】"), (0 until offers.childCount).map { offers.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() })
         detail.mBinding.tabLayout.getTabAt(1)!!.select()
         awaitUi("account info tab", 100) { detail.supportFragmentManager.fragments.filterIsInstance<GameAccountInfoFragment>().any { it.mBinding.itemContainer.childCount > 0 } }
         detail.mBinding.ivCollect.performClick()
@@ -120,8 +132,13 @@ class HomeJobsTest {
 
     @Test
     fun buyingPlacesAnUnpaidOrderThenPaidShowsSuccess() {
+        runBlocking { DataRepository().submitBargain(goodsId, 160f) }
+        server.login("13900000002")
+        runBlocking { DataRepository().run { dealBargainNew(userBargainList(1, 0).data!!.single().bargainInfo.id, 1, "") } }
+        server.login("13900000003")
         val confirm = start(OrderConfirmActivity::class.java, Intent().putExtra("goodsId", goodsId))
         awaitUi("pay info", 100) { confirm.mViewModel.payInfo.value != null && confirm.mViewModel.payTypeValue.value != null }
+        awaitUi("bargain price with its 全额保障", 100) { confirm.mBinding.tvBottomPrice.text.toString() == "￥176.00" }
         confirm.mBinding.ivCheckTransfer.performClick()
         Thread.sleep(350) // clicks closer than 300 ms are dropped
         confirm.mBinding.tvConfirmOrder.performClick()
@@ -129,6 +146,7 @@ class HomeJobsTest {
         confirm.window.decorView.findViewById<TextView>(R.id.tv_pay).performClick()
         awaitUi("order", 100) { confirm.mViewModel.payOrderInfo.value?.order_no != null }
         val orderNo = confirm.mViewModel.payOrderInfo.value!!.order_no!!
+        assertEquals("176.00", confirm.mViewModel.payOrderInfo.value!!.amount)
         val mine = runBlocking { DataRepository().userBuyList(null, 1, 10, null).data!! }
         assertEquals("0", mine.single { it.order_no == orderNo }.order_status)
         StubServer.markPaid(orderNo)
@@ -146,6 +164,9 @@ class HomeJobsTest {
         detail.window.decorView.findViewById<View>(R.id.tv_share_link).performClick()
         val clip = detail.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals(detail.shareBean!!.url, clip.getItemAt(0).text)
+        detail.mBinding.ivOvalShare.tap()
+        detail.tapIn(R.id.tv_share_poster)
+        assertNotNull(detail.window.decorView.findViewById<View>(R.id.iv_poster))
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.valneria.home
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valneria.base.testing.startedScreen
+import com.valneria.sell.activity.issueAndRecycle.V2RecycleGameSelectActivity
 import com.valneria.home.adapter.HomeTabAdapter
 import com.valneria.home.fragment.GameTypeFragment
 import com.valneria.home.fragment.GameTypeSubFragment
@@ -41,6 +44,10 @@ class HomeTabTest {
         awaitUi("game tabs", 100) { home.mBinding.tabLayout.tabCount > 0 }
         val page = { home.childFragmentManager.fragments.filterIsInstance<HomeItemFragment>().firstOrNull() }
         awaitUi("goods of the first game", 100) { page()?.mBinding?.rvHome?.count() ?: 0 == 2 }
+        val banner = home.mBinding.homeBanner.viewPager2.getChildAt(0) as RecyclerView
+        awaitUi("banner", 20) { banner.childCount > 0 }
+        banner.getChildAt(0).performClick() // 轻松回收
+        assertEquals(V2RecycleGameSelectActivity::class.java.name, startedScreen())
     }
 
     @Test

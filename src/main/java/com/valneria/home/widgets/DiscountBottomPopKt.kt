@@ -24,8 +24,8 @@ class DiscountBottomPop(context: Context, private val list: List<GoodsDetailBean
         list.forEachIndexed { i, bean ->
             val item = LayoutInflater.from(context).inflate(R.layout.discount_item_layout, content, false)
             resList.getOrNull(i)?.let { item.findViewById<ImageView>(R.id.iv_icon).setImageResource(it) }
-            item.findViewById<TextView>(R.id.tv_title).text = bean.title
-            item.findViewById<TextView>(R.id.tv_content).text = bean.subtitle
+            item.findViewById<TextView>(R.id.tv_title).text = bean.subtitle
+            item.findViewById<TextView>(R.id.tv_content).text = bean.title
             content.addView(item)
         }
     }

@@ -1308,6 +1308,7 @@ class GoodsDetailActivity :
                         "discount" -> {
                             if (bean?.is_discount == 1){
                                 if (value != null) {
+                                    limit++
                                     imgList.add(value)
                                     iconList.add(R.mipmap.ic_pop_discount_icon)
                                     mBinding.tvDiscount?.visibility = View.VISIBLE

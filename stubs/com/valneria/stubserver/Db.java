@@ -55,6 +55,7 @@ final class Db {
             if (!"0".equals(o.get("order_status"))) return;
             o.put("pay_at", now());
             setOrderStatus(o, "1");
+            o.put("group_status", 1); o.put("group_status_desc", "待验号");   // the group chat's first step, 发起验号
             notify(text(o.get("seller_id")), "您的商品已售出", "订单" + no + "买家已付款，请留意群聊");
             return;
         }
@@ -79,8 +80,11 @@ final class Db {
         }
     }
 
-    void notify(String userId, String title, String content) {
-        add("message", m("user_id", userId, "title", title, "content", content, "is_read", "0", "skip_type", "0", "url", ""));
+    void notify(String userId, String title, String content) { notify(userId, title, content, ""); }
+
+    /** A notice in 系统通知; url is the app's link (SchemaUtil) it opens, "" for none. */
+    void notify(String userId, String title, String content, String url) {
+        add("message", m("user_id", userId, "title", title, "content", content, "is_read", "0", "skip_type", "0", "url", url));
     }
 
     // ---- small helpers over JSON-like values ----

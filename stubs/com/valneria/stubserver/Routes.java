@@ -164,7 +164,7 @@ final class Routes {
             v.put("protection_introduce", text(asMap(asMap(db().seed("config")).get("protection_introduce_new")).get("content")));
             return v;
         });
-        open("shareUrl", r -> m("url", base + "/share/goods/" + db().get("goods", "id", r.s("goods_id")).get("id")));
+        open("shareUrl", r -> m("url", base + "/share/goods/" + db().get("goods", "id", r.s("goods_id")).get("id"), "bill", base + "/img/bill.png"));
         open("getGoodsStatus", r -> { Map<String, Object> g = db().find("goods", "id", r.s("goods_id"));
             return m("goodsId", r.s("goods_id"), "status", g != null && "1".equals(g.get("status")) ? 1 : 0); });
         route("userCollectCreate", r -> {
@@ -179,14 +179,15 @@ final class Routes {
         route("userBrowseList", r -> Db.page(goodsOf(db().where("browse", b -> r.uid().equals(b.get("user_id"))), (c, g) -> bargainOf(g, r.uid())), r.page(), 10));
         route("userConsultation", r -> {
             Map<String, Object> g = db().get("goods", "id", r.s("goods_id"));
-            db().add("consult", m("goods_id", g.get("id"), "user_id", r.uid(), "seller_id", g.get("seller_id"), "buyer_consultation", r.s("buyer_consultation"), "seller_response", ""));
-            db().notify(text(g.get("seller_id")), "买家咨询", r.s("buyer_consultation"));
+            Map<String, Object> c = db().add("consult", m("goods_id", g.get("id"), "user_id", r.uid(), "seller_id", g.get("seller_id"), "buyer_consultation", r.s("buyer_consultation"), "seller_response", ""));
+            db().notify(text(g.get("seller_id")), "买家咨询", r.s("buyer_consultation"), "consultDetail?consultation_id=" + c.get("id") + "&goods_id=" + g.get("id") + "&is_buy=0");
             return true;
         });
         route("userConsultationReply", r -> {
             Map<String, Object> c = db().get("consult", "id", r.s("consultation_id"));
             if (!r.uid().equals(c.get("seller_id"))) throw new Fail("1001", "无权回复");
             c.put("seller_response", r.s("seller_response")); c.put("reply_at", now());
+            db().notify(text(c.get("user_id")), "卖家回复", r.s("seller_response"), "consultDetail?consultation_id=" + c.get("id") + "&goods_id=" + c.get("goods_id") + "&is_buy=1");
             return true;
         });
         route("consultationList", r -> {
@@ -280,10 +281,7 @@ final class Routes {
     }
 
     static List<Object> quick(Map<String, Object> g) {
-        List<Object> out = new ArrayList<>();
-        List<Object> vals = asList(g.get("quickFilter"));
-        for (int i = 0; i < vals.size(); i++) out.add(m("id", i + 1, "value", vals.get(i), "game_id", g.get("id")));
-        return out;
+        return asList(g.get("quickFilter")).stream().map(q -> m("id", asMap(q).get("id"), "value", asMap(q).get("value"), "game_id", g.get("id"))).collect(Collectors.toList());
     }
 
     static String areaName(Object gameId, Object regionId, Object serverId) {

@@ -11,6 +11,9 @@ import static com.valneria.stubserver.StubServer.*;
 
 final class Routes2 {
     static final Map<String, String> ORDER_DESC = Map.of("0", "待付款", "1", "待验号", "2", "验号中", "3", "换绑中", "4", "已完成", "5", "已关闭", "6", "退款中");
+    /** im/pushMessage's trade buttons: the group step (GroupChatActivity's cards, 1–8) each moves from, to, and the new step's desc. */
+    static final Map<String, List<Object>> STEPS = Map.of("check", List.of(1, 2, "验号中"), "buyVerification", List.of(2, 3, "验号中"),
+            "changingBinding", List.of(3, 4, "换绑中"), "buyChangingBinding", List.of(4, 5, "换绑中"), "agreementEve", List.of(5, 6, "协议签订中"));
     static final Map<String, String> GOODS_DESC = Map.of("-1", "审核失败", "0", "审核中", "1", "出售中", "2", "已下架", "3", "交易中", "4", "已出售");
 
     static void install() {
@@ -98,7 +101,7 @@ final class Routes2 {
             return v;
         });
         open("protectionList", r -> {
-            BigDecimal price = !r.s("order_no").isEmpty() ? num(db().order(r.s("order_no")).get("goods_price")) : num(db().get("goods", "id", r.s("goods_id")).get("price"));
+            BigDecimal price = !r.s("order_no").isEmpty() ? num(db().order(r.s("order_no")).get("goods_price")) : priceFor(db().get("goods", "id", r.s("goods_id")), r);
             return asList(db().seed("protections")).stream().map(p -> { Map<String, Object> x = asMap(p);
                 x.put("amount", money(price.multiply(num(x.get("rate"))))); return x; }).collect(Collectors.toList());
         });
@@ -106,8 +109,7 @@ final class Routes2 {
             Map<String, Object> g = db().get("goods", "id", r.s("goods_id"));
             if (!"1".equals(g.get("status"))) throw new Fail("1001", "商品已下架或已售出");
             if (r.uid().equals(g.get("seller_id"))) throw new Fail("1001", "不能购买自己的商品");
-            Map<String, Object> b = bargainOf(g, r.uid());
-            BigDecimal price = b != null && num(b.get("status")).intValue() == 1 && num(b.get("expire_time")).longValue() > System.currentTimeMillis() / 1000 ? num(b.get("price")) : num(g.get("price"));
+            BigDecimal price = priceFor(g, r);
             Map<String, Object> o = db().add("order", m("order_no", "O" + System.currentTimeMillis() + (++db().seq), "buyer_id", r.uid(), "seller_id", g.get("seller_id"),
                     "goods_id", g.get("id"), "goods_sn", g.get("goods_sn"), "title", g.get("goods_title"), "goods_img", g.get("img"), "img", g.get("img"), "icon", g.get("icon"),
                     "game_id", g.get("game_id"), "game_name", g.get("game_name"), "game_area_service", g.get("game_area_service"), "goods_desc_simple", g.get("goods_desc_simple"),
@@ -282,7 +284,7 @@ final class Routes2 {
 
         // ---- IM: waiters, groups ----
         open("im/getWaiter", r -> waiter(r.s("game_id")));
-        open("im/shareSalesWaiter", r -> waiter(r.s("game_id") + r.s("type") + r.s("kind")));
+        route("im/shareSalesWaiter", r -> waiter(r.s("game_id") + r.s("type") + r.s("kind")));
         open("im/againShareSales", r -> waiter(r.s("game_id") + r.s("id") + r.s("type")));
         open("im/getServiceInfo", r -> waiterInfo(r.s("service_id")));
         open("im/getWaiterInfo", r -> waiterInfo(r.s("id")));
@@ -292,7 +294,11 @@ final class Routes2 {
                 "buy_num", db().where("order", o -> r.s("from_user_id").equals(o.get("buyer_id")) && r.s("to_user_id").equals(o.get("seller_id"))).size(),
                 "goods_num", db().where("goods", g -> r.s("to_user_id").equals(g.get("seller_id")) && "1".equals(g.get("status"))).size()));
         route("im/getSendGoodsNum", r -> m("number", String.valueOf(db().where("goods", g -> r.s("fromUserId").equals(g.get("seller_id")) && "1".equals(g.get("status"))).size())));
-        route("im/chatPushMessage", Routes::log);
+        route("im/chatPushMessage", r -> {   // waiterEvaluate: the waiter's evaluation card (CUS:EvaluateMsg; extras as the app's PeerMessageExtra) reaches the user
+            if ("waiterEvaluate".equals(r.s("button"))) io.rong.imlib.ImTokens.deliverFrom(r.s("waiter_id"), r.uid(), io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "CUS:EvaluateMsg",
+                    GSON.toJson(m("content", "", "extras", GSON.toJson(m("userInfo", m("fromUid", r.s("waiter_id"), "toUid", r.uid()), "evaluate_user_id", r.uid())))));
+            return log(r);
+        });
         route("im/urgeService", r -> "1");
         route("im/setUrgeService", r -> { log(r); return "已催促"; });
         route("evaluateWaiter", r -> { Map<String, Object> e = db().add("evaluate_waiter", new LinkedHashMap<>(r.p)); e.put("from_user_id", r.uid()); return null; });
@@ -303,7 +309,12 @@ final class Routes2 {
             if (!r.s("phone").isEmpty()) gr.put("new_phone", r.s("phone"));
             if (!r.s("img").isEmpty()) gr.put("rebind_img", r.s("img"));
             Map<String, Object> o = db().find("order", "order_no", gr.get("order_no"));
-            if (o != null && "1".equals(o.get("order_status")) && "check".equals(r.s("button"))) { db().setOrderStatus(o, "2"); o.put("group_status", 2); o.put("group_status_desc", "验号中"); }
+            List<Object> step = STEPS.get(r.s("button"));
+            if (o != null && step != null && num(o.get("group_status")).intValue() == (int) step.get(0)) {
+                if (step.get(0).equals(1)) db().setOrderStatus(o, "2");
+                o.put("group_status", step.get(1)); o.put("group_status_desc", step.get(2));
+            }
+            if (o != null && "waiter_agree".equals(r.s("button"))) o.put("is_waiter_agree", 2);   // the stand-in's waiter checks the rebind at once (2: 核对完成)
             gr.put("last_button", r.s("button"));
             return "ok";
         });
@@ -338,7 +349,8 @@ final class Routes2 {
             boolean buyer = r.uid().equals(gr.get("user_id"));
             return m("id", gr.get("id"), "status", o == null ? 0 : o.get("group_status"), "group_status_desc", o == null ? "" : o.get("group_status_desc"),
                     "over_desc", o != null && "4".equals(o.get("order_status")) ? List.of("验号完成", "换绑完成", "协议签订完成", "交易已完成") : List.of(), "content", text(gr.get("last_button")),
-                    "game_account", buyer ? text(gr.get("game_account")) : "", "game_password", buyer ? text(gr.get("game_password")) : "");
+                    "game_account", buyer ? text(gr.get("game_account")) : "", "game_password", buyer ? text(gr.get("game_password")) : "",
+                    "is_waiter_agree", o == null ? 0 : num(o.get("is_waiter_agree")).intValue());
         });
         route("im/buttonCant", r -> { db().get("group", "id", r.s("group_id")); return m("remindBuyOnline", 1, "remindSellerOnline", 1); });
         route("im/getWaiterLeave", r -> { Map<String, Object> w = waiterInfo(r.s("waiter_id"));
@@ -359,6 +371,12 @@ final class Routes2 {
     }
 
     // ---- helpers ----
+    /** What the caller pays for goods g: its agreed, unexpired bargain's price, else the listed price. */
+    static BigDecimal priceFor(Map<String, Object> g, Req r) {
+        Map<String, Object> b = r.user == null ? null : bargainOf(g, r.uid());
+        return b != null && num(b.get("status")).intValue() == 1 && num(b.get("expire_time")).longValue() > System.currentTimeMillis() / 1000 ? num(b.get("price")) : num(g.get("price"));
+    }
+
     static Map<String, Object> mine(Req r, String goodsId) {
         Map<String, Object> g = db().get("goods", "id", goodsId);
         if (!r.uid().equals(g.get("seller_id"))) throw new Fail("1001", "无权操作该商品");

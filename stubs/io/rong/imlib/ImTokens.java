@@ -49,6 +49,11 @@ public final class ImTokens {
         return m;
     }
 
+    /** The app server's card to a user: content of a registered type (objectName) from its encoded JSON, sent by senderId. */
+    public static Message deliverFrom(String senderId, String targetId, Conversation.ConversationType type, String objectName, String json) {
+        return deliverFrom(senderId, targetId, type, RongIMClient.decode(objectName, json.getBytes(java.nio.charset.StandardCharsets.UTF_8), null));
+    }
+
     /** Test hook: the service recalls a message (all copies become a RecallNotificationMessage). */
     public static void recall(String messageUId) { RongIMClient.getInstance().recall(messageUId); }
 }

@@ -466,7 +466,7 @@ public class RongIMClient {
         }
     }
 
-    private static MessageContent decode(String objectName, byte[] data, Class<? extends MessageContent> fallback) {
+    static MessageContent decode(String objectName, byte[] data, Class<? extends MessageContent> fallback) {
         Class<? extends MessageContent> cls;
         synchronized (TYPES) {
             cls = TYPES.containsKey(objectName) ? TYPES.get(objectName) : fallback;

@@ -27,7 +27,10 @@ import com.valneria.gamemarker.activity.main.MainActivity
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.RuntimeEnvironment
+import com.valneria.base.widgets.EvaluateMessage
 import com.valneria.base.widgets.GoodsInfoMessage
+import com.valneria.base.http.DataRepository
+import kotlinx.coroutines.runBlocking
 import com.valneria.message.activity.complain.ComplainCustomerActivity
 import com.valneria.message.activity.complain.ComplainMultiActivity
 import com.valneria.message.activity.consult.ConsultDetailActivity
@@ -153,6 +156,8 @@ class MessageJobsTest {
         chat.mBinding.etContent.onEditorAction(EditorInfo.IME_ACTION_SEND)
         ImTokens.deliverFrom("9001", me, ConversationType.PRIVATE, text("请讲", "9001"))
         awaitUi("conversation shows both") { chat.mBinding.rvContent.items().size >= 2 }
+        chat.mBinding.tvEvaluateCustomer.tap()
+        awaitUi("the waiter's evaluation card") { chat.mBinding.rvContent.items().any { (it as ChatMessageContent).message?.content is EvaluateMessage } }
     }
 
     @Test
@@ -180,22 +185,29 @@ class MessageJobsTest {
 
     @Test
     fun complaintIsSubmitted() {
-        val screen = start(ComplainCustomerActivity::class.java, Intent().putExtra("complainParam", ComplainParams(to_waiter_id = "9001", order_no = "O1")))
+        val screen = start(ComplainCustomerActivity::class.java, Intent().putExtra("complainParam", ComplainParams(name = "客服小安", type = "3", to_waiter_id = "9001", order_no = "O1")))
         awaitUi("kinds") { screen.mBinding.rvKind.items().isNotEmpty() }
         screen.mBinding.rvKind.holderAt(0).itemView.performClick()
         screen.mBinding.tvSubmit.performClick()
-        awaitUi("complaint stored") { StubServer.findRow("complaint", "to_waiter_id", "9001")?.get("name") == "回复慢" }
+        awaitUi("complaint stored") { StubServer.findRow("complaint", "to_waiter_id", "9001")?.get("complaint_subitem_kind") == "回复慢" }
+        assertEquals(listOf("服务态度", "客服小安", "3"), StubServer.findRow("complaint", "to_waiter_id", "9001")!!.let { listOf(it["complaint_kind"], it["name"], it["type"]) })
     }
 
     @Test
-    fun sellerAnswersConsultation() {
+    fun sellerAnswersConsultationFromItsNotice() {
         val g = StubServer.addRow("goods", mutableMapOf<String, Any>("seller_id" to me, "goods_title" to "满级号"))
-        val c = StubServer.addRow("consult", mutableMapOf<String, Any>("goods_id" to g["id"]!!, "user_id" to "2", "seller_id" to me, "buyer_consultation" to "还在吗", "seller_response" to ""))
-        val screen = start(ConsultDetailActivity::class.java, Intent().putExtra("goodsId", g["id"].toString()).putExtra("consultationId", c["id"].toString()).putExtra("is_buy", "0"))
+        val buyer = server.login("13600000002").id!!
+        runBlocking { DataRepository().userConsultation(g["id"].toString(), "还在吗") }
+        server.login("13600000001")
+        val notices = hosted(SystemNoticeFragment.newInstance()).mBinding.recyclerView
+        awaitUi("consult notice") { notices.items().isNotEmpty() }
+        notices.holderAt(0).itemView.performClick()
+        val screen = start(ConsultDetailActivity::class.java, AppDriver.nextStarted()!!)
         awaitUi("question listed") { screen.mBinding.rvContent.items().isNotEmpty() }
         screen.mBinding.etContent.setText("在的")
         screen.mBinding.tvSend.performClick()
-        awaitUi("answer stored") { c["seller_response"] == "在的" }
+        awaitUi("answer stored") { StubServer.findRow("consult", "goods_id", g["id"]!!)?.get("seller_response") == "在的" }
+        assertTrue(StubServer.findRow("message", "user_id", buyer)!!["url"].toString().endsWith("&is_buy=1"))
     }
 
     @Test
@@ -284,6 +296,19 @@ class MessageJobsTest {
     }
 
     @Test
+    fun paidOrderOpensTheBuyersCheckStep() {
+        StubServer.addRow("order", mutableMapOf<String, Any>("order_no" to "O78", "order_status" to "0", "buyer_id" to me, "seller_id" to "9002"))
+        StubServer.markPaid("O78")
+        StubServer.addRow("group", mutableMapOf<String, Any>("id" to "g410", "order_no" to "O78", "user_id" to me, "seller_id" to "9002", "waiter_id" to "9001", "title" to "验号群", "img" to ""))
+        ImTokens.joinGroup("g410", me, "9002", "9001")
+        val chat = start(GroupChatActivity::class.java, Intent().putExtra("groupId", "g410"))
+        awaitUi("check step open") { chat.mBinding.z0.text.toString() == "点击发起验号" && chat.mBinding.z0.isEnabled }
+        chat.mBinding.z0.tap()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm).tap()
+        awaitUi("check requested") { !chat.mBinding.z0.isEnabled && StubServer.findRow("order", "order_no", "O78")!!["order_status"] == "2" }
+    }
+
+    @Test
     fun sellerSendsAccountForTheCheckStep() {
         StubServer.addRow("order", mutableMapOf<String, Any>("order_no" to "O77", "order_status" to "2", "group_status" to 2, "buyer_id" to "9002", "seller_id" to me))
         StubServer.addRow("group", mutableMapOf<String, Any>("id" to "g400", "order_no" to "O77", "user_id" to "9002", "seller_id" to me, "waiter_id" to "9001", "title" to "验号群", "img" to ""))
@@ -300,5 +325,6 @@ class MessageJobsTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         awaitUi("account sent to the group") { StubServer.findRow("group", "id", "g400")!!["game_password"] == "pw9" }
         assertEquals("acc9", StubServer.findRow("group", "id", "g400")!!["game_account"])
+        awaitUi("step moves on") { chat.mBinding.z0.text.toString() == "已提交验号信息" }
     }
 }

@@ -289,7 +289,7 @@ class SellJobsTest {
         server.login("13900000001")
         val sold = hosted(SellRecordFragment.newInstance(null)).apply { reloadFragment() }
         awaitUi("sold order") { sold.mBinding.recyclerView.count() > 0 }
-        assertEquals("联系客服", sold.mBinding.recyclerView.holderAt(0).itemView.findViewById<TextView>(R.id.tv_contact_customer).text.toString())
+        assertEquals("邀请验号", sold.mBinding.recyclerView.holderAt(0).itemView.findViewById<TextView>(R.id.tv_contact_customer).text.toString())
         sold.mBinding.recyclerView.holderAt(0).itemView.performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(true, opened.getBooleanExtra("isFromSeller", false))

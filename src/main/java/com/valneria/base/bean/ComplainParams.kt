@@ -9,5 +9,7 @@ data class ComplainParams(
     var type: String? = null,
     var to_waiter_id: String? = null,
     var order_no: String? = null,
-    var im_group_id: String? = null
+    var im_group_id: String? = null,
+    var complaint_kind: String? = null,
+    var complaint_subitem_kind: String? = null
 ) : Parcelable

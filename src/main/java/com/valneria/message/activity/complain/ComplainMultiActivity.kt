@@ -18,7 +18,7 @@ import com.valneria.message.databinding.ActivityComplainBinding
 abstract class ComplainActivity<VM : ComplainViewModel> : BaseVMBActivity<VM, ActivityComplainBinding>(R.layout.activity_complain) {
     protected open val params: ComplainParams by lazy { ComplainParams() }
     private val adapter = ComplainKindAdapter()
-    private val kindOf = mutableMapOf<String, Int>()
+    private val kindOf = mutableMapOf<String, String>()
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.titleLayout.setTitleText("投诉")
@@ -31,7 +31,7 @@ abstract class ComplainActivity<VM : ComplainViewModel> : BaseVMBActivity<VM, Ac
         mBinding.tvSubmit.setOnClickListener {
             val sub = adapter.data.firstOrNull { it.isSelect }
             if (sub == null) ToastUtil.showShortInCenter(this, "请选择投诉类型")
-            else mViewModel.complaintWaiter(params.copy(name = sub.name, type = kindOf[sub.name]?.toString()))
+            else mViewModel.complaintWaiter(params.copy(complaint_kind = kindOf[sub.name], complaint_subitem_kind = sub.name))
         }
         mViewModel.complaintKindList()
     }
@@ -40,7 +40,7 @@ abstract class ComplainActivity<VM : ComplainViewModel> : BaseVMBActivity<VM, Ac
         super.createObserve()
         mViewModel.kindListValue.observe(this) { kinds ->
             adapter.setNewInstance(kinds.flatMap { kind ->
-                kind.complaint_subitem_kind_list.map { kindOf[it] = kind.id; ComplainKindSub(it) }
+                kind.complaint_subitem_kind_list.map { kindOf[it] = kind.complaint_kind; ComplainKindSub(it) }
             }.toMutableList())
         }
         mViewModel.complainValue.observe(this) {

@@ -49,7 +49,7 @@ class PeerChatViewModel : ChatViewModel() {
     fun userBrowseList(page: Int) = request({ userBrowseList(page) }, browseListValue)
     fun getCollectList(page: Int) = request({ chatCollectList(page, 10) }, collectListValue)
 
-    /** The goods card goes out with the number of goods the other side has on sale. */
+    /** The goods card goes out with the goods count the server gives for this sender (fromUserId) and receiver (toUserId, the waiter). */
     fun getSendGoodsNum(targetId: String, userId: String?, goods: GoodsInfoCardBean) {
         launch { handleRequest(DataRepository().getSendGoodsNum(targetId, userId.orEmpty())) { goodsNumValue.value = goods.apply { goodsNum = it.data?.number } } }
     }

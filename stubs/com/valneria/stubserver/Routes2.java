@@ -586,8 +586,8 @@ final class Routes2 {
     }
 
     static Object orders(Req r, String who) {
-        // is_retrieve "1": retrieve orders too (the seller's record list asks so)
-        String st = r.s("order_status"), no = r.s("order_no"), retrieve = r.s("is_retrieve");
+        // is_retrieve "1": retrieve orders too (the seller's record list asks so); the lists' tabs send 3 for 已完成 (status 4) and 4 for 已取消 (5)
+        String st = Map.of("3", "4", "4", "5").getOrDefault(r.s("order_status"), r.s("order_status")), no = r.s("order_no"), retrieve = r.s("is_retrieve");
         return Db.page(db().where("order", o -> r.uid().equals(o.get(who)) && (st.isEmpty() || st.equals(o.get("order_status"))) && (no.isEmpty() || text(o.get("order_no")).contains(no))
                 && (retrieve.isEmpty() || retrieve.equals("1") || retrieve.equals(text(o.get("is_retrieve"))))).stream().map(Routes2::orderView).collect(Collectors.toList()), r.page(), r.size(10));
     }

@@ -280,6 +280,8 @@ class SellJobsTest {
         tapRow({ it.order_no == unpaid }, R.id.tv_cancel_order)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).tap()
         awaitUi("cancelled") { list.mViewModel.operationValue.value == true }
+        val cancelledTab = hosted(BuyRecordFragment.newInstance("4")).mBinding.rv   // 已取消
+        awaitUi("cancelled order under 已取消") { (cancelledTab.adapter as OrderBuyAdapter).data.map { it.order_no } == listOf(unpaid) }
     }
 
     @Test

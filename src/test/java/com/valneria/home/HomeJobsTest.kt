@@ -22,6 +22,7 @@ import com.valneria.home.activity.paysuccess.PaySuccessActivity
 import com.valneria.home.activity.search.SearchActivity
 import com.valneria.home.fragment.HomeFragment2
 import com.valneria.home.fragment.detail.GameAccountInfoFragment
+import com.valneria.sell.activity.estimate.EstimateGameSelectActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -121,6 +122,7 @@ class HomeJobsTest {
         awaitUi("detail", 100) { detail.mBinding.tvTitle.text.contains("星辰满级号") }
         assertEquals("￥188.00", detail.mBinding.tvOriginalPrice.text.toString())
         assertEquals("下单立享38.00元优惠", detail.mBinding.tvReducePrice.text.toString())
+        assertEquals(View.GONE, detail.mBinding.clPolicy.visibility) // no code fills the policy row
         detail.mBinding.tvDiscount.tap() // 降价 and 折扣 (150 under the guide 200): the popup lists both, tag then sentence
         val offers = detail.window.decorView.findViewById<ViewGroup>(R.id.ll_content)
         assertEquals(listOf("【降价】", "【折扣】"), (0 until offers.childCount).map { offers.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() })
@@ -203,7 +205,12 @@ class HomeJobsTest {
         publishGoods("星辰低价号", "20")
         runBlocking { DataRepository().modifyGoodsPrice("150", goodsId) }
         server.login("13900000003")
-        val menu = hosted(HomeFragment2.newInstance()).mBinding.rvGameItem
+        val home = hosted(HomeFragment2.newInstance())
+        val words = { box: ViewGroup -> (0 until box.childCount).mapNotNull { box.getChildAt(it) as? TextView }.filter { it.isShown }.map { it.text.toString() } }
+        assertEquals(listOf("我要回收", "我要估价", "搜索"), with(home.mBinding) { listOf(clRecycle, clEstimate, llSearch) }.flatMap(words))
+        home.mBinding.clEstimate.tap()
+        assertEquals(EstimateGameSelectActivity::class.java.name, startedScreen())
+        val menu = home.mBinding.rvGameItem
         awaitUi("menu", 100) { menu.count() == 5 }
         menu.holderAt(0).itemView.performClick()
         assertEquals(GoodsKindActivity2::class.java.name, startedScreen())

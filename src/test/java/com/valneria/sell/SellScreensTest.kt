@@ -2,6 +2,10 @@ package com.valneria.sell
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.valneria.base.bean.EditGoodsInfoBean
 import com.valneria.base.help.CacheManager
@@ -33,13 +37,17 @@ import com.valneria.sell.activity.retrieve.RetryDetailActivity
 import com.valneria.sell.activity.sell.MySellActivity
 import com.valneria.sell.activity.submitSuccess.SubmitRecycleSuccessActivity
 import com.valneria.sell.activity.submitSuccess.SubmitSuccessActivity
+import com.valneria.sell.fragment.SellFragment
 import kotlinx.coroutines.runBlocking
 import com.valneria.base.testing.StubServerRule
 import com.valneria.base.testing.awaitUi
 import com.valneria.base.testing.holderAt
+import com.valneria.base.testing.hosted
 import com.valneria.base.testing.start
+import com.valneria.base.testing.startedScreen
 import com.valneria.base.testing.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -47,6 +55,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /** Every screen of the part opens on the stand-in server's data and settles without a crash. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +74,32 @@ class SellScreensTest {
         var rounds = 0
         awaitUi("${cls.simpleName} settled") { ++rounds > 5 || activity.isFinishing }
         return activity
+    }
+
+    /** A finger's tap at the middle of [word], sent through the window as a user's touch. */
+    private fun touch(word: View) {
+        Thread.sleep(320)
+        val at = IntArray(2).also { word.getLocationInWindow(it) }
+        val (x, y) = at[0] + word.width / 2f to at[1] + word.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) word.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun sellTabEntriesShowTheirWordsAtATappableSizeAndOpenTheirScreens() {
+        val sell = hosted(SellFragment.newInstance())
+        awaitUi("sell/recycle pictures") { sell.mViewModel.sellConfigValue.value != null && sell.mViewModel.recycleConfigValue.value != null }
+        val density = sell.resources.displayMetrics.density
+        for ((entry, word, screen) in listOf(Triple(sell.mBinding.ivSell, "我要卖号", SelectGameReleaseActivity::class.java),
+                Triple(sell.mBinding.ivRecycle, "我要回收", V2RecycleGameSelectActivity::class.java))) {
+            assertTrue("${entry.height}px high", entry.isShown && entry.height >= 40 * density)
+            val label = (entry.parent as ViewGroup).getChildAt(1) as TextView
+            assertEquals(word to true, label.text.toString() to label.isShown)
+            touch(label)
+            assertEquals(screen.name, startedScreen())
+        }
     }
 
     @Test

@@ -11,9 +11,10 @@ import static com.valneria.stubserver.StubServer.*;
 
 final class Routes2 {
     static final Map<String, String> ORDER_DESC = Map.of("0", "待付款", "1", "待验号", "2", "验号中", "3", "换绑中", "4", "已完成", "5", "已关闭", "6", "退款中");
-    /** im/pushMessage's trade buttons: the group step (GroupChatActivity's cards, 1–8) each moves from, to, and the new step's desc. */
-    static final Map<String, List<Object>> STEPS = Map.of("check", List.of(1, 2, "验号中"), "buyVerification", List.of(2, 3, "验号中"),
-            "changingBinding", List.of(3, 4, "换绑中"), "buyChangingBinding", List.of(4, 5, "换绑中"), "agreementEve", List.of(5, 6, "协议签订中"));
+    /** im/pushMessage's trade buttons, by button and the group step (GroupChatActivity's cards, 1–8) each moves from: the new step, its desc and the order's status. */
+    static final Map<String, List<Object>> STEPS = Map.of("check1", List.of(2, "验号中", "2"), "buyVerification2", List.of(3, "验号中", "2"),
+            "changingBinding3", List.of(4, "换绑中", "2"), "buyChangingBinding4", List.of(5, "换绑中", "2"), "agreementEve5", List.of(6, "协议签订中", "3"),
+            "agreementEve6", List.of(7, "协议签订中", "3"), "selleCancelRefund7", List.of(8, "交易完成", "4"));
     static final Map<String, String> GOODS_DESC = Map.of("-1", "审核失败", "0", "审核中", "1", "出售中", "2", "已下架", "3", "交易中", "4", "已出售");
 
     static void install() {
@@ -309,10 +310,10 @@ final class Routes2 {
             if (!r.s("phone").isEmpty()) gr.put("new_phone", r.s("phone"));
             if (!r.s("img").isEmpty()) gr.put("rebind_img", r.s("img"));
             Map<String, Object> o = db().find("order", "order_no", gr.get("order_no"));
-            List<Object> step = STEPS.get(r.s("button"));
-            if (o != null && step != null && num(o.get("group_status")).intValue() == (int) step.get(0)) {
-                if (step.get(0).equals(1)) db().setOrderStatus(o, "2");
-                o.put("group_status", step.get(1)); o.put("group_status_desc", step.get(2));
+            List<Object> step = o == null ? null : STEPS.get(r.s("button") + num(o.get("group_status")).intValue());
+            if (step != null) {
+                db().setOrderStatus(o, (String) step.get(2));
+                o.put("group_status", step.get(0)); o.put("group_status_desc", step.get(1));
             }
             if (o != null && "waiter_agree".equals(r.s("button"))) o.put("is_waiter_agree", 2);   // the stand-in's waiter checks the rebind at once (2: 核对完成)
             gr.put("last_button", r.s("button"));
@@ -572,9 +573,9 @@ final class Routes2 {
 
     static Map<String, Object> orderView(Map<String, Object> o) {
         Map<String, Object> v = new LinkedHashMap<>(o);
-        String st = text(o.get("order_status"));
-        v.put("order_status_desc", ORDER_DESC.getOrDefault(st, ""));
-        v.put("status_desc", ORDER_DESC.getOrDefault(st, ""));
+        String st = text(o.get("order_status")), step = text(o.get("group_status_desc"));   // in trade (1–3) the group's step names the status
+        v.put("order_status_desc", List.of("1", "2", "3").contains(st) && !step.isEmpty() ? step : ORDER_DESC.getOrDefault(st, ""));
+        v.put("status_desc", v.get("order_status_desc"));
         v.put("order_close_at", st.equals("0") ? System.currentTimeMillis() / 1000 + 1800 : 0);
         v.put("pay_type_str", "alipay".equals(o.get("pay_type")) ? "支付宝" : "微信");
         Map<String, Object> w = waiterInfo(text(o.get("waiter_id")));
@@ -586,9 +587,9 @@ final class Routes2 {
     }
 
     static Object orders(Req r, String who) {
-        // is_retrieve "1": retrieve orders too (the seller's record list asks so); the lists' tabs send 3 for 已完成 (status 4) and 4 for 已取消 (5)
-        String st = Map.of("3", "4", "4", "5").getOrDefault(r.s("order_status"), r.s("order_status")), no = r.s("order_no"), retrieve = r.s("is_retrieve");
-        return Db.page(db().where("order", o -> r.uid().equals(o.get(who)) && (st.isEmpty() || st.equals(o.get("order_status"))) && (no.isEmpty() || text(o.get("order_no")).contains(no))
+        // is_retrieve "1": retrieve orders too (the seller's record list asks so); the lists' tabs send 1 for 已支付 (statuses 1, 2), 2 for 已换绑 (3), 3 for 已完成 (4) and 4 for 已取消 (5)
+        String st = Map.of("1", "12", "2", "3", "3", "4", "4", "5").getOrDefault(r.s("order_status"), r.s("order_status")), no = r.s("order_no"), retrieve = r.s("is_retrieve");
+        return Db.page(db().where("order", o -> r.uid().equals(o.get(who)) && (st.isEmpty() || st.contains(text(o.get("order_status")))) && (no.isEmpty() || text(o.get("order_no")).contains(no))
                 && (retrieve.isEmpty() || retrieve.equals("1") || retrieve.equals(text(o.get("is_retrieve"))))).stream().map(Routes2::orderView).collect(Collectors.toList()), r.page(), r.size(10));
     }
 

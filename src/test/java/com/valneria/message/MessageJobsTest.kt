@@ -66,6 +66,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
+import com.valneria.base.bean.TagSelect
+import cc.shinichi.library.ImagePreview
+import cc.shinichi.library.view.ImagePreviewActivity
 
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
@@ -149,7 +153,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun peerChatWithServiceSendsText() {
+    fun peerChatWithServiceSendsTextAndEvaluates() {
         val chat = start(PeerChatActivity::class.java, Intent().putExtra("targetId", "9001").putExtra("source", "chat"))
         awaitUi("waiter title") { chat.mBinding.tvTitle.text.toString() == "客服小安" }
         chat.mBinding.etContent.setText("想咨询商品")
@@ -158,6 +162,20 @@ class MessageJobsTest {
         awaitUi("conversation shows both") { chat.mBinding.rvContent.items().size >= 2 }
         chat.mBinding.tvEvaluateCustomer.tap()
         awaitUi("the waiter's evaluation card") { chat.mBinding.rvContent.items().any { (it as ChatMessageContent).message?.content is EvaluateMessage } }
+        val card = chat.mBinding.rvContent.holderAt(chat.mBinding.rvContent.items().indexOfFirst { (it as ChatMessageContent).message?.content is EvaluateMessage }).itemView
+        val tags = card.findViewById<RecyclerView>(R.id.recyclerView)
+        fun rate(stars: Float) = card.findViewById<android.widget.RatingBar>(R.id.rb_score).let { it.rating = stars; tags.items().map { t -> (t as TagSelect).tag } }
+        fun shown(id: Int) = card.findViewById<android.view.View>(id).isShown
+        assertEquals(listOf("一般"), rate(3f))
+        assertEquals(listOf(true, true, false, true), listOf(shown(R.id.rb_score), shown(R.id.tv_commit), shown(R.id.ll_content), card.findViewById<TextView>(R.id.tv_commit).isEnabled))
+        assertEquals("一般", card.findViewById<TextView>(R.id.tv_score).text.toString())
+        assertEquals(listOf("态度差", "回复慢"), rate(1f))
+        assertTrue(shown(R.id.ll_content))
+        tags.holderAt(1).itemView.performClick()
+        card.findViewById<android.view.View>(R.id.tv_commit).performClick()
+        awaitUi("card marked evaluated") { chat.mBinding.rvContent.items().any { (it as ChatMessageContent).message?.expansion?.get("is_evaluate") == "1" } }
+        assertEquals("回复慢", StubServer.findRow("evaluate_waiter", "to_waiter_id", "9001")!!["evaluate_tag"])
+        assertEquals("1.0", StubServer.findRow("evaluate_waiter", "to_waiter_id", "9001")!!["evaluate_star"])
     }
 
     @Test
@@ -216,6 +234,9 @@ class MessageJobsTest {
         val flow = start(TreatyFlowActivity::class.java, Intent().putExtra("groupId", "g300").putExtra("gameId", "1").putExtra("type", "agreement"))
         awaitUi("step two shown") { flow.supportFragmentManager.findFragmentById(R.id.fl_container) is TreatyTwoFragment }
         val form = flow.supportFragmentManager.findFragmentById(R.id.fl_container) as TreatyTwoFragment
+        form.mBinding.tvExample.tap()
+        assertEquals(ImagePreviewActivity::class.java.name, startedScreen(flow))
+        assertTrue(ImagePreview.getInstance().imageList.last().endsWith("/img/agreement_example2.png"))
         form.mBinding.etGameAccount.setText("acc001")
         form.mBinding.etNewPhone.setText("13900000000")
         form.insertLocalPic("http://localhost/img/a.png")
@@ -306,6 +327,65 @@ class MessageJobsTest {
         chat.mBinding.z0.tap()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm).tap()
         awaitUi("check requested") { !chat.mBinding.z0.isEnabled && StubServer.findRow("order", "order_no", "O78")!!["order_status"] == "2" }
+    }
+
+    /** Which tabs of the signed-in side's order list (已支付 1, 已换绑 2, 已完成 3) hold the order, and the status its detail reads. */
+    private fun listed(no: String, sells: Boolean) = runBlocking {
+        val r = DataRepository()
+        listOf("1", "2", "3").filter { t -> (if (sells) r.userSellList(t, 1, 10, null, "0") else r.userBuyList(t, 1, 10, null)).data.orEmpty().any { it.order_no == no } } to
+            r.getOrderDetail(no).data?.status_desc
+    }
+
+    @Test
+    fun tradeWalksFromCheckToItsEnd() {
+        val seller = server.login("13600000002").id!!
+        StubServer.addRow("order", mutableMapOf<String, Any>("order_no" to "O90", "order_status" to "0", "buyer_id" to me, "seller_id" to seller, "game_id" to "1", "is_retrieve" to "0"))
+        StubServer.markPaid("O90")
+        StubServer.addRow("group", mutableMapOf<String, Any>("id" to "g900", "order_no" to "O90", "user_id" to me, "seller_id" to seller, "waiter_id" to "9001", "title" to "交易群", "img" to ""))
+        ImTokens.joinGroup("g900", me, seller, "9001")
+        val step = { StubServer.findRow("order", "order_no", "O90")!!["group_status"] }
+        fun chat(phone: String) = server.login(phone).let { start(GroupChatActivity::class.java, Intent().putExtra("groupId", "g900")) }
+        fun confirm() = ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm).tap()
+        var c = chat("13600000001")
+        awaitUi("buyer starts the check") { c.mBinding.z0.text.toString() == "点击发起验号" && c.mBinding.z0.isEnabled }
+        c.mBinding.z0.tap(); confirm()
+        awaitUi("step 2") { step() == 2 }
+        assertEquals(listOf("1") to "验号中", listed("O90", false))
+        c = chat("13600000002")
+        awaitUi("seller gives the account") { c.mBinding.z0.text.toString() == "点击输入账号密码" && c.mBinding.z0.isEnabled }
+        c.mBinding.z0.tap()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUi("step 3") { step() == 3 }
+        c = chat("13600000001")
+        awaitUi("buyer starts the rebind") { c.mBinding.z0.text.toString() == "验号无误 开始换绑" }
+        c.mBinding.z0.tap(); confirm()
+        awaitUi("step 4") { step() == 4 }
+        c = chat("13600000002")
+        awaitUi("seller helps rebind") { c.mBinding.s0.text.toString() == "点击协助买家换绑" && c.mBinding.s0.isEnabled }
+        assertEquals(listOf("1") to "换绑中", listed("O90", true))
+        c.mBinding.s0.tap(); confirm()
+        awaitUi("step 5") { step() == 5 }
+        c = chat("13600000001")
+        awaitUi("buyer asks for the check") { c.mBinding.s0.text.toString() == "换绑已完成 申请签订协议" }
+        c.mBinding.s0.tap(); confirm()
+        awaitUi("waiter checked") { c.mBinding.s0.text.toString() == "客服核对无误 开始签订协议" }
+        c.mBinding.s0.tap()
+        awaitUi("step 6 opens the treaty form") { step() == 6 && shadowOf(c).peekNextStartedActivity() != null }
+        assertEquals(listOf("2") to "协议签订中", listed("O90", false))
+        val flow = start(TreatyFlowActivity::class.java, shadowOf(c).nextStartedActivity)
+        awaitUi("treaty form") { flow.supportFragmentManager.findFragmentById(R.id.fl_container) is TreatyTwoFragment }
+        (flow.supportFragmentManager.findFragmentById(R.id.fl_container) as TreatyTwoFragment).apply {
+            mBinding.etGameAccount.setText("acc90"); mBinding.etNewPhone.setText("13900000090"); insertLocalPic("http://localhost/img/b.png")
+        }
+        flow.findViewById<android.view.View>(R.id.tv_next).performClick()
+        awaitUi("step 7") { step() == 7 }
+        c = chat("13600000002")
+        awaitUi("seller signs") { c.mBinding.O0.text.toString() == "买家已完成签订协议" && c.mBinding.R0.isEnabled }
+        c.mBinding.R0.tap()
+        awaitUi("step 8") { step() == 8 }
+        assertEquals(listOf("3") to "已完成", listed("O90", true))
+        c = chat("13600000002")
+        awaitUi("trade done") { c.mBinding.i.isShown && c.mBinding.C0.text.toString() == "协议双方签订完成" }
     }
 
     @Test

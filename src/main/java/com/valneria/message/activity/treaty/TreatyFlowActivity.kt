@@ -15,7 +15,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Treaty (agreement) flow of a trade group: the rules of [type] (a business-rules key) with the rebind form
- * (TreatyTwoFragment); "next" sends the filled form to the group as the agreement request, then the chat reloads.
+ * (TreatyTwoFragment) and its example pictures (config "[type]_example"); "next" sends the filled form to the
+ * group as the agreement request, then the chat reloads.
  */
 class TreatyFlowActivity : AppCompatActivity() {
     companion object {
@@ -35,10 +36,12 @@ class TreatyFlowActivity : AppCompatActivity() {
         findViewById<android.view.View>(R.id.tv_next).setOnClickListener {
             (supportFragmentManager.findFragmentById(R.id.fl_container) as? TreatyTwoFragment)?.commitData()
         }
-        viewModel.businessRuleValue.observe(this) {
+        viewModel.businessRuleValue.observe(this) { viewModel.getConfig(intent.getStringExtra("type") + "_example") }
+        viewModel.safeguardConfigValue.observe(this) {
+            val rules = viewModel.businessRuleValue.value
             if (supportFragmentManager.findFragmentById(R.id.fl_container) == null)
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.fl_container, TreatyTwoFragment.newInstance(it.name, it.content, null)).commitNow()
+                    .replace(R.id.fl_container, TreatyTwoFragment.newInstance(rules?.name, rules?.content, it.content)).commitNow()
         }
         viewModel.remindMessageValue.observe(this) {
             EventBus.getDefault().post(EventBean("get_treaty_url"))

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.valneria.base.testing.awaitUi
+import com.valneria.base.testing.openScreens
 import com.valneria.base.utils.BaseUrlUtils
 import com.valneria.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -23,8 +23,6 @@ import java.time.Duration
  * what the windows show and taps views by their text.
  */
 object AppDriver {
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
-
     /** Starts the stand-in server and points the program's base URL at it. */
     fun startServer(): String = StubServer.start().also { BaseUrlUtils.setBaseNewUrl(it) }
 
@@ -38,7 +36,7 @@ object AppDriver {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup().visible()
-        controllers += controller
+        openScreens += controller
         settle()
         return controller.get()
     }
@@ -51,7 +49,7 @@ object AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             left -= 100
         }
-        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        openScreens.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
     }
 
     /** The next activity intent the program started (from an activity, ARouter or a receiver), or null. */

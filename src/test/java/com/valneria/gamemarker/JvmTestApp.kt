@@ -2,6 +2,7 @@ package com.valneria.gamemarker
 
 import android.content.Context
 import com.valneria.base.BaseApplication
+import com.valneria.base.testing.closeScreens
 import java.io.File
 import java.util.jar.JarFile
 
@@ -17,6 +18,12 @@ class JvmTestApp : BaseApplication() {
         seedARouterCache(this)
         forgetARouterInit()
         super.onCreate()
+    }
+
+    /** Robolectric ends each test here: the screens it opened close, so none of them runs on into the next test. */
+    override fun onTerminate() {
+        closeScreens()
+        super.onTerminate()
     }
 
     companion object {

@@ -15,6 +15,7 @@ import com.valneria.base.http.DataRepository
 import com.valneria.base.testing.StubServerRule
 import com.valneria.base.testing.awaitUi
 import com.valneria.base.testing.count
+import com.valneria.base.testing.start
 import com.valneria.base.testing.tap
 import com.valneria.base.testing.tapIn
 import com.valneria.sell.activity.checkImg.UploadIdCardActivity
@@ -34,7 +35,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,7 +59,7 @@ class SellOlderFlowsTest {
     private fun <A : Activity> next(cls: Class<A>, from: Activity? = null): A {
         val intent: Intent = (from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)!!
         assertEquals(cls.name, intent.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return start(cls, intent)
     }
 
     private fun <A : Activity> route(path: String, cls: Class<A>, extras: Bundle): A {

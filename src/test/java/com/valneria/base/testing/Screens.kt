@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -29,11 +30,23 @@ fun awaitUi(what: String, tick: Long = 0, done: () -> Boolean) {
     }
 }
 
+/**
+ * Screens the tests opened (start, hosted, AppDriver.open). Robolectric keeps static state from test to test, so a
+ * screen left open keeps its EventBus subscriptions, timers and requests, and answers each later test's events with
+ * requests of its own; JvmTestApp closes them as each test ends.
+ */
+val openScreens = mutableListOf<ActivityController<out Activity>>()
+
+fun closeScreens() {
+    openScreens.filterNot { it.get().isDestroyed }.forEach { it.close() }
+    openScreens.clear()
+}
+
 fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent()): A =
-    Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
+    Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().also { openScreens += it }.get()
 
 fun <F : Fragment> hosted(fragment: F): F = fragment.also {
-    Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { host -> openScreens += host }.get()
         .supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
 }
 

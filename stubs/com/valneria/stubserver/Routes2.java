@@ -588,8 +588,9 @@ final class Routes2 {
 
     static Object orders(Req r, String who) {
         // is_retrieve "1": retrieve orders too (the seller's record list asks so); the lists' tabs send 1 for 已支付 (statuses 1, 2), 2 for 已换绑 (3), 3 for 已完成 (4) and 4 for 已取消 (5)
-        String st = Map.of("1", "12", "2", "3", "3", "4", "4", "5").getOrDefault(r.s("order_status"), r.s("order_status")), no = r.s("order_no"), retrieve = r.s("is_retrieve");
-        return Db.page(db().where("order", o -> r.uid().equals(o.get(who)) && (st.isEmpty() || st.contains(text(o.get("order_status")))) && (no.isEmpty() || text(o.get("order_no")).contains(no))
+        String tab = r.s("order_status"), no = r.s("order_no"), retrieve = r.s("is_retrieve");
+        List<String> st = Map.of("1", List.of("1", "2"), "2", List.of("3"), "3", List.of("4"), "4", List.of("5")).getOrDefault(tab, List.of(tab));
+        return Db.page(db().where("order", o -> r.uid().equals(o.get(who)) && (tab.isEmpty() || st.contains(text(o.get("order_status")))) && (no.isEmpty() || text(o.get("order_no")).contains(no))
                 && (retrieve.isEmpty() || retrieve.equals("1") || retrieve.equals(text(o.get("is_retrieve"))))).stream().map(Routes2::orderView).collect(Collectors.toList()), r.page(), r.size(10));
     }
 

@@ -73,12 +73,15 @@ final class Db {
         if (g != null) g.put("status", switch (status) { case "0", "1", "2", "3", "6" -> "3"; case "4" -> "4"; default -> "1"; });
         if (status.equals("4")) {
             Map<String, Object> seller = find("user", "id", o.get("seller_id"));
-            BigDecimal amount = num(o.get("amount"));
+            BigDecimal amount = takeHome(num(o.get("goods_price")));   // the buyer's protection premium is not the seller's
             seller.put("balance", money(num(seller.get("balance")).add(amount)));
             add("finance", m("user_id", seller.get("id"), "order_no", o.get("order_no"), "order_type", "1", "out", "1", "order_type_desc", "出售收入",
                     "subject", o.get("title"), "amount", money(amount), "status", "1", "status_desc", "已到账", "is_order", 1));
         }
     }
+
+    /** What the seller takes home for a price: less the platform fee (reckonPayAmount). */
+    BigDecimal takeHome(BigDecimal price) { return price.multiply(BigDecimal.ONE.subtract(num(seed("feeRate")))); }
 
     void notify(String userId, String title, String content) { notify(userId, title, content, ""); }
 

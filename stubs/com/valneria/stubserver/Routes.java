@@ -84,7 +84,7 @@ final class Routes {
         open("im/bulletList", r -> db().seed("bullets"));
         open("im/bulletDetail", r -> asList(db().seed("bullets")).stream().filter(b -> r.s("id").equals(text(asMap(b).get("id")))).findFirst().orElse(null));
         open("payType", r -> db().seed("payTypes"));
-        open("reckonPayAmount", r -> money(num(r.s("amount")).multiply(BigDecimal.ONE.subtract(num(db().seed("feeRate"))))));
+        open("reckonPayAmount", r -> money(db().takeHome(num(r.s("amount")))));
 
         // ---- home / catalogue ----
         open("indexData", r -> {

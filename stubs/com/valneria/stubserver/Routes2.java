@@ -15,6 +15,7 @@ final class Routes2 {
     static final Map<String, List<Object>> STEPS = Map.of("check1", List.of(2, "验号中", "2"), "buyVerification2", List.of(3, "验号中", "2"),
             "changingBinding3", List.of(4, "换绑中", "2"), "buyChangingBinding4", List.of(5, "换绑中", "2"), "agreementEve5", List.of(6, "协议签订中", "3"),
             "agreementEve6", List.of(7, "协议签订中", "3"), "selleCancelRefund7", List.of(8, "交易完成", "4"));
+    static final Map<Object, String> SIGNED = Map.of(7, "买家已完成签订协议，请卖家签订协议", 8, "协议双方签订完成，交易完成");
     static final Map<String, String> GOODS_DESC = Map.of("-1", "审核失败", "0", "审核中", "1", "出售中", "2", "已下架", "3", "交易中", "4", "已出售");
 
     static void install() {
@@ -314,6 +315,10 @@ final class Routes2 {
             if (step != null) {
                 db().setOrderStatus(o, (String) step.get(2));
                 o.put("group_status", step.get(0)); o.put("group_status_desc", step.get(1));
+                String said = SIGNED.get(step.get(0));   // the signing steps the server announces: a gray "trade" notice makes each open chat reload its step
+                if (said != null) io.rong.imlib.ImTokens.deliverFrom(text(gr.get("waiter_id")), text(gr.get("id")), io.rong.imlib.model.Conversation.ConversationType.GROUP, "RC:InfoNtf",
+                        GSON.toJson(m("message", said, "extra", GSON.toJson(m("userInfo", m("fromUid", text(gr.get("waiter_id"))),
+                                "groupInfo", m("groupName", text(gr.get("title")), "groupAvatar", text(gr.get("img")), "trade", text(gr.get("order_no"))), "msgType", "trade")))));
             }
             if (o != null && "waiter_agree".equals(r.s("button"))) o.put("is_waiter_agree", 2);   // the stand-in's waiter checks the rebind at once (2: 核对完成)
             gr.put("last_button", r.s("button"));

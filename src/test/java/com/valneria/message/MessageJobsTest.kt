@@ -9,6 +9,7 @@ import com.valneria.base.bean.ComplainParams
 import com.google.gson.Gson
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
 import com.valneria.base.bean.ChatMessageContent
+import com.valneria.base.bean.GroupChatMessageContent
 import com.valneria.base.bean.NewGroupConversation
 import com.valneria.base.bean.PeerMessageExtra
 import com.valneria.base.bean.UserExtraBean
@@ -53,6 +54,7 @@ import io.rong.imlib.ImTokens
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation.ConversationType
+import io.rong.message.InformationNotificationMessage
 import io.rong.message.TextMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -162,7 +164,8 @@ class MessageJobsTest {
         awaitUi("conversation shows both") { chat.mBinding.rvContent.items().size >= 2 }
         chat.mBinding.tvEvaluateCustomer.tap()
         awaitUi("the waiter's evaluation card") { chat.mBinding.rvContent.items().any { (it as ChatMessageContent).message?.content is EvaluateMessage } }
-        val card = chat.mBinding.rvContent.holderAt(chat.mBinding.rvContent.items().indexOfFirst { (it as ChatMessageContent).message?.content is EvaluateMessage }).itemView
+        val at = chat.mBinding.rvContent.items().indexOfFirst { (it as ChatMessageContent).message?.content is EvaluateMessage }
+        val card = chat.mBinding.rvContent.holderAt(at).itemView
         val tags = card.findViewById<RecyclerView>(R.id.recyclerView)
         fun rate(stars: Float) = card.findViewById<android.widget.RatingBar>(R.id.rb_score).let { it.rating = stars; tags.items().map { t -> (t as TagSelect).tag } }
         fun shown(id: Int) = card.findViewById<android.view.View>(id).isShown
@@ -176,6 +179,7 @@ class MessageJobsTest {
         awaitUi("card marked evaluated") { chat.mBinding.rvContent.items().any { (it as ChatMessageContent).message?.expansion?.get("is_evaluate") == "1" } }
         assertEquals("回复慢", StubServer.findRow("evaluate_waiter", "to_waiter_id", "9001")!!["evaluate_tag"])
         assertEquals("1.0", StubServer.findRow("evaluate_waiter", "to_waiter_id", "9001")!!["evaluate_star"])
+        awaitUi("the sent card keeps a caption") { chat.mBinding.rvContent.holderAt(at).itemView.findViewById<android.view.View>(R.id.ll_evaluate_result).let { it.isShown && it.height > 0 } }
     }
 
     @Test
@@ -339,7 +343,8 @@ class MessageJobsTest {
     @Test
     fun tradeWalksFromCheckToItsEnd() {
         val seller = server.login("13600000002").id!!
-        StubServer.addRow("order", mutableMapOf<String, Any>("order_no" to "O90", "order_status" to "0", "buyer_id" to me, "seller_id" to seller, "game_id" to "1", "is_retrieve" to "0"))
+        StubServer.addRow("order", mutableMapOf<String, Any>("order_no" to "O90", "order_status" to "0", "buyer_id" to me, "seller_id" to seller, "game_id" to "1", "is_retrieve" to "0",
+            "goods_price" to "141.00", "is_protection" to 1, "amount" to "155.10"))
         StubServer.markPaid("O90")
         StubServer.addRow("group", mutableMapOf<String, Any>("id" to "g900", "order_no" to "O90", "user_id" to me, "seller_id" to seller, "waiter_id" to "9001", "title" to "交易群", "img" to ""))
         ImTokens.joinGroup("g900", me, seller, "9001")
@@ -379,13 +384,18 @@ class MessageJobsTest {
         }
         flow.findViewById<android.view.View>(R.id.tv_next).performClick()
         awaitUi("step 7") { step() == 7 }
+        fun said(chat: GroupChatActivity, text: String) = chat.mBinding.rvContent.items().any { ((it as GroupChatMessageContent).message?.content as? InformationNotificationMessage)?.message == text }
+        awaitUi("the group is told the buyer signed") { said(c, "买家已完成签订协议，请卖家签订协议") && !c.mBinding.R0.isEnabled }
+        val buyerChat = c
         c = chat("13600000002")
         awaitUi("seller signs") { c.mBinding.O0.text.toString() == "买家已完成签订协议" && c.mBinding.R0.isEnabled }
         c.mBinding.R0.tap()
         awaitUi("step 8") { step() == 8 }
         assertEquals(listOf("3") to "已完成", listed("O90", true))
-        c = chat("13600000002")
-        awaitUi("trade done") { c.mBinding.i.isShown && c.mBinding.C0.text.toString() == "协议双方签订完成" }
+        for (open in listOf(c, buyerChat)) awaitUi("trade done in the open chat") { said(open, "协议双方签订完成，交易完成") && open.mBinding.i.isShown && open.mBinding.C0.text.toString() == "协议双方签订完成" }
+        val income = StubServer.findRow("finance", "order_no", "O90")!!
+        assertEquals("出售收入" to "133.95", income["order_type_desc"] to income["amount"])   // 141 less the 5% fee; the buyer's protection stays out
+        assertEquals("133.95", StubServer.findRow("user", "id", seller)!!["balance"])
     }
 
     @Test

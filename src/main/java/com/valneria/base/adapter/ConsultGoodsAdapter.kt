@@ -48,7 +48,8 @@ class ConsultGoodsAdapter :
                 // under the title.
                 dataBinding.tvTitle.text = spanned.removeSuffix("\n")
             } catch (e: Exception) {
-                // On a parse failure the title stays visible with its previous text.
+                // On a parse failure the title shows the unparsed text.
+                dataBinding.tvTitle.text = listItemTitle
                 e.printStackTrace()
             }
         }

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.valneria.base.bean.EditGoodsUploadParams
+import com.valneria.base.adapter.GameOptionsAdapter
+import com.valneria.base.adapter.GameOptionsItemAdapter
+import com.valneria.base.bean.GameSelectOptionsBean
 import com.valneria.base.http.DataRepository
 import com.valneria.base.help.CacheManager
 import org.robolectric.annotation.Config
@@ -111,6 +114,16 @@ class HomeJobsTest {
         first(R.id.rv_server)!!.performClick()
         page.tapIn(R.id.tv_confirm)
         assertEquals("晨曦服", kind().findViewById<TextView>(R.id.tv_area_desc).text.toString())
+    }
+
+    @Test
+    fun multiSelectTapOnAServerKeepsOtherChosenValues() {
+        val values = mutableListOf(GameSelectOptionsBean.ItemList.ItemValueList(name = "战士", type = 1, isSelect = true),
+            GameSelectOptionsBean.ItemList.ItemValueList(name = "晨曦服", type = 3))
+        val grid = GameOptionsItemAdapter()
+        GameOptionsAdapter().setItemAdapter(grid, RecyclerView(RuntimeEnvironment.getApplication()), values, false)
+        grid.getOnItemClickListener()!!.onItemClick(grid, View(RuntimeEnvironment.getApplication()), 1)
+        assertEquals(listOf(true, true), values.map { it.isSelect })
     }
 
     @Test

@@ -56,7 +56,7 @@ class GameOptionsAdapter :
                 if (list.type === 2 || list.type === 3) {
                     //互斥选项
                     for (item in itemValueList) {
-                        if (item.type === 2 || list.type === 3) {
+                        if (item.type === 2 || item.type === 3) {
                             if (item == list) {
                                 item.isSelect = !item.isSelect
                             } else {

@@ -35,6 +35,8 @@ class GoodsProcessAdapter : BaseQuickAdapter<LibertyConfigBean, BaseViewHolder>(
         // isEnd hides the dashed line for this step.
         if (item.isEnd) {
             view_dash_line.visibility = View.GONE
+        } else {
+            view_dash_line.visibility = View.VISIBLE
         }
     }
 

@@ -33,6 +33,8 @@ class GoodsPublishProcessAdapter : BaseQuickAdapter<LibertyConfigBean, BaseViewH
         // isEnd hides the dashed line for this step.
         if (item.isEnd) {
             view_dash_line.visibility = View.GONE
+        } else {
+            view_dash_line.visibility = View.VISIBLE
         }
     }
 

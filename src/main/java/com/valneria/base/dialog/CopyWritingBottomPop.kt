@@ -30,8 +30,8 @@ class CopyWritingBottomPop(context: Context) : BottomPopupView(context) {
         // content are read only here, once. If it is null, the title is cleared and the content
         // keeps its layout text.
         tvTitle.text = mBean?.title
-        mBean?.content?.let { it -> HtmlTagUtil.replaceSpan(it)
-            val content = it;
+        mBean?.content?.let { it ->
+            val content = HtmlTagUtil.replaceSpan(it);
             // With no image getter, img tags get no loaded picture.
             val imageGetter: Html.ImageGetter? = null
             // Tags HtmlCompat does not know are passed to this handler.

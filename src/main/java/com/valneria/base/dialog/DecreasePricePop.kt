@@ -80,11 +80,16 @@ class DecreasePricePop(context: Context) : CenterPopupView(context) {
                         ToastUtil.showShortInCenter(context, "价格不能为空")
                         return
                     }
-                    // The submit event is logged only for non-blank input, before parsing.
+                    // Text like "." passes the blank check but is not a number, so it is rejected
+                    // with a toast.
+                    val price = blackMealMoney.toFloatOrNull()
+                    if (price == null) {
+                        ToastUtil.showShortInCenter(context, "价格格式不正确")
+                        return
+                    }
+                    // The submit event is logged only for input that parses as a number.
                     MobclickAgent.onEvent(context, "change_price_submit")
-                    // Text like "." passes the blank check, but toFloat throws. The catch below
-                    // then leaves the dialog open with no toast.
-                    mListener?.inputValue(blackMealMoney.toFloat())
+                    mListener?.inputValue(price)
                     dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()

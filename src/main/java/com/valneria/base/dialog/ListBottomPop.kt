@@ -16,7 +16,9 @@ import com.valneria.base.bean.GoodsDetailBean
 import com.valneria.base.bean.LibertyConfigBean
 import com.valneria.base.http.DataRepository
 import com.valneria.base.widgets.EmptyView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -97,13 +99,23 @@ fun showConfigBottomPop(context: Context, title: String, content: String) {
  */
 fun showBottomIssuesDialog(context: Context, gameId: String?, bulletIds: List<Int>) {
     val adapter = TextItemAdapter(mutableListOf())
-    ListBottomPop(context).with("交易规则", adapter).showPop()
-    MainScope().launch {
+    val pop = ListBottomPop(context)
+    pop.with("交易规则", adapter).showPop()
+    val scope = MainScope()
+    pop.addOnAttachStateChangeListener(object : android.view.View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: android.view.View) {}
+        override fun onViewDetachedFromWindow(v: android.view.View) {
+            scope.cancel()
+        }
+    })
+    scope.launch {
         bulletIds.forEach { id ->
             try {
                 DataRepository().getBulletDetail(gameId ?: "", id).data?.let {
                     adapter.addData("<b>${it.title ?: ""}</b><br/>${it.content ?: ""}")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
             }

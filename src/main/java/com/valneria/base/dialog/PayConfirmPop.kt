@@ -131,12 +131,18 @@ class PayConfirmPop(context: Context): BottomPopupView(context) {
                         nowTime--
                     } else {
                         timer?.cancel()
-                        dismiss()
+                        post { dismiss() }
                     }
                 }
 
             }, 0, 1000)
         }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        timer?.cancel()
+        timer = null
     }
 
     /**

@@ -36,7 +36,8 @@ import java.util.regex.Pattern
 
 /**
  * One dialog is shared by every activity and fragment. Whichever host creates it first supplies
- * its context, lifecycle owner, message and cancel setting until hideLoading clears it.
+ * its context, lifecycle owner, message and cancel setting until hideLoading clears it or another
+ * activity replaces it.
  */
 @SuppressLint("StaticFieldLeak")
 private var mLoadingDialog: MaterialDialog? = null
@@ -254,9 +255,10 @@ fun updateMsgRedView(
  */
 fun AppCompatActivity.showLoading(message: String = "", isCancel: Boolean = true) {
     if (isFinishing) return
-    // A dialog that already exists is reused as it is, so the message and isCancel from later
-    // calls are ignored until hideLoading runs.
-    if (mLoadingDialog == null) {
+    // A dialog that already exists for this activity is reused as it is, so the message and
+    // isCancel from later calls are ignored until hideLoading runs.
+    if (mLoadingDialog == null || mLoadingDialog?.windowContext !== this) {
+        mLoadingDialog?.dismiss()
         mLoadingDialog = MaterialDialog(this)
             .cancelable(isCancel)
             .cancelOnTouchOutside(false)
@@ -284,7 +286,7 @@ fun String?.toDecimal(): String {
     return try {
         // Rounds to two places in the default locale, so "3.456" becomes "3.46". Text that is not
         // a number throws and falls back to "0.00".
-        String.format("%.2f", this?.toFloat())
+        String.format("%.2f", this?.toFloat() ?: 0f)
     } catch (e: Exception) {
         e.printStackTrace()
         "0.00"
@@ -320,7 +322,8 @@ fun Fragment.showLoading(message: String = "", isCancel: Boolean = true) {
     if (isRemoving) return
     // Same shared-dialog rule as the activity version: while one exists, the message and isCancel
     // from this call are ignored.
-    if (mLoadingDialog == null) {
+    if (mLoadingDialog == null || mLoadingDialog?.windowContext !== requireContext()) {
+        mLoadingDialog?.dismiss()
         mLoadingDialog = MaterialDialog(requireContext())
             .cancelable(isCancel)
             .cancelOnTouchOutside(false)

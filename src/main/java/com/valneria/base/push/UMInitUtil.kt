@@ -19,6 +19,7 @@ import com.valneria.base.widgets.RetrieveRefundMessage
 import com.valneria.base.widgets.SaleCardMessage
 import com.tencent.mm.opensdk.utils.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener
@@ -89,13 +90,19 @@ object UMInitUtil {
                     if("RC:TxtMsg" == message.objectName) {
                         val content = message.content?.extra
                         if(!content.isNullOrEmpty()) {
-                            val responseMsg = Gson().fromJson<PeerMessageExtra>(
-                                message.content.extra,
-                                PeerMessageExtra::class.java
-                            )
+                            val responseMsg = try {
+                                Gson().fromJson<PeerMessageExtra>(
+                                    message.content.extra,
+                                    PeerMessageExtra::class.java
+                                )
+                            } catch (e: JsonParseException) {
+                                null
+                            }
                             // If userInfo or fromNick is null, the template prints "null" as the
                             // nick.
-                            messageStr = "${responseMsg.userInfo?.fromNick}:${(message.content as TextMessage).content}"
+                            if (responseMsg != null) {
+                                messageStr = "${responseMsg.userInfo?.fromNick}:${(message.content as TextMessage).content}"
+                            }
                         }
                     }
                     when (message.objectName) {

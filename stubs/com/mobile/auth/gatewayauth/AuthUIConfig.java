@@ -26,7 +26,7 @@ public class AuthUIConfig {
         public Builder setLightColor(boolean v) { return put("LightColor", v); }
         public Builder setNavText(String v) { return put("NavText", v); }
         public Builder setNavTextColor(int v) { return put("NavTextColor", v); }
-        public Builder setNavReturnImgPath(String v) { return put("NavReturnImgPath", v); }
+        public Builder setNavReturnImgDrawable(Drawable v) { return put("NavReturnImgDrawable", v); }
         public Builder setWebNavColor(int v) { return put("WebNavColor", v); }
         public Builder setWebViewStatusBarColor(int v) { return put("WebViewStatusBarColor", v); }
         public Builder setWebNavTextColor(int v) { return put("WebNavTextColor", v); }

@@ -139,7 +139,7 @@ class OneKeyLoginUtil {
                 .setLightColor(true)
                 .setNavText("")//导航栏文字
                 .setNavTextColor(Color.parseColor("#444444"))//导航栏标题文字颜色
-                .setNavReturnImgPath(R.mipmap.ic_back.toString())
+                .setNavReturnImgDrawable(context.getDrawable(R.mipmap.ic_back))
                 .setWebNavColor(Color.WHITE)//服务条款界面导航栏背景色
                 .setWebViewStatusBarColor(Color.WHITE) //H5页面状态栏颜色
                 .setWebNavTextColor(Color.BLACK)//H5页面标题文字颜色

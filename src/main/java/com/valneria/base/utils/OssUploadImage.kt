@@ -23,14 +23,18 @@ class OssUploadImage {
                 val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
                 val result = DataRepository().uploadFile(part, dir.toRequestBody("text/plain".toMediaTypeOrNull()))
                 val url = result.data?.url
-                if (result.status_code == "1000" && url != null) l.uploadSuccess(url)
+                if (result.status_code == "1000" && url != null) l.uploadSuccess(url) else l.uploadFailed()
             } catch (e: Exception) {
                 e.printStackTrace()
+                l.uploadFailed()
             }
         }
     }
 
     interface UploadSuccessListener {
         fun uploadSuccess(url: String)
+
+        /** Called on a background thread when the upload does not succeed. */
+        fun uploadFailed() {}
     }
 }

@@ -239,6 +239,9 @@ class UploadIdCardActivity: BaseVMBActivity<UploadIdCardViewModel, ActivityUploa
                                     }
                                 }
 
+                                override fun uploadFailed() {
+                                    runOnUiThread { if (index == result.size - 1) hideLoading() }
+                                }
                             })
                         }
                     }

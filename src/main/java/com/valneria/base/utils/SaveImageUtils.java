@@ -78,7 +78,7 @@ public class SaveImageUtils {
             contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             //这里是经过上面插入数据行得到的结果也就是图片的路径uri
-            if (TextUtils.isEmpty(uri.toString())) {
+            if (uri == null || TextUtils.isEmpty(uri.toString())) {
                 Toast.makeText(activity, "保存失败！", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -86,6 +86,7 @@ public class SaveImageUtils {
             // compress returns false when encoding fails, and that result picks which toast is
             // shown.
             boolean result = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
             if (result) {
                 Toast.makeText(activity, "保存成功！", Toast.LENGTH_SHORT).show();
             } else {
@@ -117,6 +118,10 @@ public class SaveImageUtils {
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
         // A null uri means the media row was not created, and then no bytes are written.
         Uri uri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            ToastUtil.INSTANCE.showShortInCenter(mContext, "保存失败！");
+            return false;
+        }
         OutputStream out = null;
         try {
             if (uri != null) {
@@ -126,6 +131,8 @@ public class SaveImageUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.INSTANCE.showShortInCenter(mContext, "保存失败！");
+            return false;
         } finally {
             if (out != null) {
                 try {

@@ -16,6 +16,7 @@ class SchemaUtil {
             val split = key.split("&")
             for (s in split) {
                 val keyValue = s.split("=")
+                if (keyValue.size < 2) continue
                 resultMap[keyValue[0]] = keyValue[1]
             }
         } catch (e: Exception) {

@@ -107,6 +107,7 @@ class GameServerBottomPop(context: Context) : BottomPopupView(context) {
             for (index in 0..gameServerList.size - 1) {
                 val gameServerBean = gameServerList[index]
                 if (gameServerBean.id == selectRegionId) {
+                    serverSortBean = gameServerBean.server?.find { it.id == selectServerId }?.let { SortBean(it.id, it.name) }
                     setNewInstance(gameServerBean.server)
                     setCheckedId(selectServerId)
                 }
@@ -164,6 +165,7 @@ class GameServerBottomPop(context: Context) : BottomPopupView(context) {
         gameServerList.clear()
         gameServerList.addAll(list)
         selectRegionId = regionId
+        selectRegion = gameServerList.find { it.id == regionId }?.let { SortBean(it.id, it.name) } ?: SortBean(regionId)
         mAdapter?.setNewInstance(gameServerList)
         mAdapter?.setCheckedId(selectRegionId)
 
@@ -198,9 +200,12 @@ class GameServerBottomPop(context: Context) : BottomPopupView(context) {
                                 }
                             }
                             // serverSortBean is set only when serverId is one of this region's
-                            // servers. Otherwise it keeps its earlier value.
+                            // servers. Otherwise it is cleared along with selectServerId.
                             if (serverData.isNotEmpty()) {
                                 serverSortBean = SortBean(selectServerId, serverData[0].name)
+                            } else {
+                                serverSortBean = null
+                                selectServerId = 0
                             }
                         }
 

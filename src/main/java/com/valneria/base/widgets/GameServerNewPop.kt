@@ -52,6 +52,7 @@ class GameServerNewPop(context: Context) : PartShadowPopupView(context) {
             if (selectRegionId == region.id) {
                 selectRegion = SortBean(0)
                 selectRegionId = 0
+                serverSortBean = null
                 mAdapter?.checkedId = 0
                 //服务器
                 tvServer?.visibility = View.GONE
@@ -173,6 +174,7 @@ class GameServerNewPop(context: Context) : PartShadowPopupView(context) {
         gameServerList.addAll(list)
 
         selectRegionId = regionId
+        selectRegion = gameServerList.find { it.id == regionId }?.let { SortBean(it.id, it.name) } ?: SortBean(regionId)
         mAdapter?.let {
             it.setNewInstance(gameServerList)
             it.checkedId = regionId
@@ -183,7 +185,7 @@ class GameServerNewPop(context: Context) : PartShadowPopupView(context) {
             rvServer?.visibility = View.GONE
             serverSortBean = null
         } else {
-            mServerAdapter?.let {
+            run {
                 gameServerList.indices.forEach { index ->
                     if (gameServerList[index].id == regionId) {
                         if (gameServerList[index].server.isNullOrEmpty()) {
@@ -201,10 +203,12 @@ class GameServerNewPop(context: Context) : PartShadowPopupView(context) {
                                 }
                             if (list?.isNotEmpty() == true) {
                                 serverSortBean = SortBean(selectServerId, list[0].name)
+                            } else {
+                                serverSortBean = null
                             }
                         }
-                        it.setNewInstance(gameServerList[index].server)
-                        it.checkedId = selectServerId
+                        mServerAdapter?.setNewInstance(gameServerList[index].server)
+                        mServerAdapter?.checkedId = selectServerId
                     }
                 }
             }

@@ -54,6 +54,7 @@ class GameServerPopWindow(
         mServerAdapter?.let {
             for (i in gameServerList.indices) {
                 if (gameServerList[i].id == regionId) {
+                    selectRegion = SortBean(gameServerList[i].id, gameServerList[i].name)
                     it.setNewInstance(gameServerList[i].server)
                     it.checkedId = selectServerId
                 }
@@ -88,9 +89,9 @@ class GameServerPopWindow(
                     selectRegion = SortBean(region.id, region.name)
                     mServerAdapter?.let {
                         it.setNewInstance(region.server)
-                        // The first server is preselected. A null server list makes !! throw,
+                        // The first server is preselected. A null server list gives id 0,
                         // while empty lists were given an entry in show.
-                        selectServerId = region.server?.get(0)?.id!!
+                        selectServerId = region.server?.firstOrNull()?.id ?: 0
                         it.checkedId = selectServerId
                     }
                 }
@@ -101,7 +102,7 @@ class GameServerPopWindow(
             mServerAdapter = GameServerAdapter()
             mServerAdapter?.setOnItemClickListener { adapter, _, position ->
                 val server = adapter.data[position] as GameServerBean.Server
-                // selectRegion is set only by tapping a region here, not by show's regionId. Until
+                // selectRegion is set by tapping a region here or by show's regionId. Until
                 // then a server tap reports nothing, yet the window still closes.
                 selectRegion?.let {
                     onSelectListener.gameSeverSelect(

@@ -417,6 +417,7 @@ class GoodsSelectView : LinearLayout {
             }
             // A null price id clears every price item; otherwise only the first item with a
             // matching id is selected.
+            this.price.forEach { it.isSelect = false }
             for (item in this.price) {
                 item.isSelect = false
                 if (mSelectPriceId != null) {

@@ -233,6 +233,7 @@ class SelectAttributePopWindow(activity: Activity, selectListener: SelectAttribu
                                 mServerAdapter?.setNewInstance(s)
                             }
                             changeRegionNum(tvSelectNumRegion)
+                            changeServerNum(tvSelectNumServer)
                             changeSelectId()
                         }
 
@@ -269,6 +270,7 @@ class SelectAttributePopWindow(activity: Activity, selectListener: SelectAttribu
 
                                     mRegionAdapter?.checkedId = mRegionId
                                     mServerAdapter?.checkedId = mServerId
+                                    changeRegionNum(tvSelectNumRegion)
                                     changeServerNum(tvSelectNumServer)
                                     changeSelectId()
                                     return@run

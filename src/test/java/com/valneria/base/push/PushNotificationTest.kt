@@ -3,6 +3,7 @@ package com.valneria.base.push
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.webkit.WebView
 import app.base.common.ui.manager.ActivityStackManager
 import com.google.gson.Gson
@@ -71,6 +72,18 @@ class PushNotificationTest {
         ShadowLooper.idleMainLooper()
         AppDriver.open(screen("MainActivity"))
         assertEquals("9001", screen("PeerChatActivity").getStringExtra("targetId"))
+        RongIMClient.getInstance().disconnect()
+    }
+
+    @Test
+    fun conversationListLinkWithoutOptionsKeepsMainOpen() {
+        server.login("13600000009")
+        RongIMClient.getInstance().disconnect()
+        UMInitUtil.initIMSDK()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.valneria.gamemarker/conversationlist?isFromPush=true"))
+        val main = AppDriver.open(link.setClass(app, MainActivity::class.java))
+        assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED, RongIMClient.getInstance().currentConnectionStatus)
+        assertTrue(!main.isFinishing)
         RongIMClient.getInstance().disconnect()
     }
 

@@ -440,7 +440,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
                         if (intent.data != null) {
                             if (intent.data?.encodedPath?.contains("conversationlist") == true) {
                                 val opts = intent.getStringExtra("options")
-                                val mJsonObject = JSONObject(opts!!)
+                                val mJsonObject = JSONObject(opts ?: return)
                                 if (mJsonObject.has("rc")) {
                                     val rc = mJsonObject.getString("rc")
                                     val mRcJsonObject = JSONObject(rc)

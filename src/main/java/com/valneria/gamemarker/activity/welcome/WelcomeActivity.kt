@@ -17,6 +17,8 @@ import kotlin.system.exitProcess
 
 class WelcomeActivity : BaseVMBActivity<WelcomeViewModel, ActivityWelcomeBinding>(R.layout.activity_welcome) {
 
+    private val handler = Handler()
+
     override fun isSetStatusMargin(): Boolean = false
 
     companion object {
@@ -33,7 +35,8 @@ class WelcomeActivity : BaseVMBActivity<WelcomeViewModel, ActivityWelcomeBinding
         val schema: String = intent.getStringExtra("schema") ?: ""
         // The 500 ms delay runs on the main thread's looper. The screen routes on only after the
         // delay.
-        Handler().postDelayed(Runnable {
+        handler.postDelayed(Runnable {
+            if (isFinishing) return@Runnable
             // The popup shows only on first use without prior consent. Every other launch goes
             // straight to the main activity.
             if (CacheManager.isFirstUse() && !CacheManager.getIsAgreePrivacy()) {//用户第一次启动应用，未同意隐私协议
@@ -43,6 +46,11 @@ class WelcomeActivity : BaseVMBActivity<WelcomeViewModel, ActivityWelcomeBinding
                 finish()
             }
         }, 500)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun showPrivacyPopup(schema: String) {

@@ -3,6 +3,7 @@ package com.valneria.home.activity.discount
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -51,7 +52,7 @@ class DiscountActivity :
             // 构建 fragment
             fragments.add(it.id?.let { it1 -> DiscountFragment.newInstance(type, it1) } ?: return@forEach)
             // 构建标题数据
-            it.name?.let { it1 -> tabNames.add(it1) }
+            tabNames.add(it.name ?: "")
         }
         val vp: ViewPager = mBinding.vpDiscount
         // Keeping every page alive stops fragments being recreated when switching tabs. With 0
@@ -63,6 +64,12 @@ class DiscountActivity :
             override fun getCount(): Int = fragments.size
 
             override fun getItem(position: Int): Fragment = fragments[position]
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as Fragment
+                fragments[position] = fragment
+                return fragment
+            }
         }
         vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

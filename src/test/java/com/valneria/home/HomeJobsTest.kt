@@ -2,8 +2,10 @@ package com.valneria.home
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.valneria.base.bean.EditGoodsUploadParams
 import com.valneria.base.adapter.GameOptionsAdapter
@@ -27,9 +29,11 @@ import com.valneria.home.fragment.HomeFragment2
 import com.valneria.home.fragment.detail.GameAccountInfoFragment
 import com.valneria.sell.activity.estimate.EstimateGameSelectActivity
 import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.valneria.base.testing.hosted
+import com.valneria.base.testing.openScreens
 import com.valneria.base.testing.tap
 import com.valneria.base.testing.tapIn
 import com.valneria.stubserver.StubServer
@@ -77,6 +81,21 @@ class HomeJobsTest {
         kind()!!.llGameValue.getChildAt(1).tap() // 烈焰马
         awaitUi("goods with the mount", 100) { kind()!!.rvGoodsList.count() == 1 }
         assertEquals("星辰坐骑号", (kind()!!.rvGoodsList.adapter as BaseQuickAdapter<*, *>).data.single().let { (it as GoodsListBean).title })
+    }
+
+    @Test
+    fun goodsKindSearchReachesItsPagesAfterTheScreenIsRecreated() {
+        val intent = Intent().putExtra("gameId", "1").putExtra("title", "星辰物语")
+        var page = start(GoodsKindActivity2::class.java, intent)
+        val kind = { page.supportFragmentManager.fragments.filterIsInstance<GoodsKindFragment>().firstOrNull()?.mBinding }
+        awaitUi("goods of game 1", 100) { kind()?.rvGoodsList?.count() == 1 }
+        val state = Bundle().also { openScreens.last().pause().saveInstanceState(it).stop() }
+        // Back from the background after the process was gone: the pager restores its own pages.
+        page = Robolectric.buildActivity(GoodsKindActivity2::class.java, intent).setup(state).also { openScreens += it }.get()
+        awaitUi("goods of game 1 again", 100) { kind()?.rvGoodsList?.count() == 1 }
+        page.mBinding.etSearch.setText("峡谷")
+        page.mBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        awaitUi("no goods of game 1 match", 100) { kind()!!.rvGoodsList.count() == 0 }
     }
 
     @Test

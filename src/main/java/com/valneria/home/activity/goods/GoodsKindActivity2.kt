@@ -150,7 +150,10 @@ class GoodsKindActivity2 :
         etSearch.setOnEditorActionListener { textView, actionId, keyEvent ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val key = etSearch.text.toString().replace(" ", "")
-                for (fragment in fragments) {
+                for (index in fragments.indices) {
+                    val fragment =
+                        supportFragmentManager.findFragmentByTag("f$index") as? GoodsKindFragment
+                            ?: continue
                     fragment.requestKeyWordData(key)
                 }
             }

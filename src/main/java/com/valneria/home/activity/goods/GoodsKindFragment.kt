@@ -278,7 +278,7 @@ class GoodsKindFragment :
                 }
                 // Once a filter has been used, the search tip takes priority: it hides any visible
                 // sort tip and returns before the sort check runs.
-                if (lastItemPosition > searchIndex && hasUseSelect && !BaseApplication.getIsShowKindSearchPop()) {
+                if (lastItemPosition >= searchIndex && hasUseSelect && !BaseApplication.getIsShowKindSearchPop()) {
                     if (mBinding.clSortTips.visibility == View.VISIBLE) {
                         mBinding.clSortTips.animation = outAnimation
                         mBinding.clSortTips.visibility = View.GONE

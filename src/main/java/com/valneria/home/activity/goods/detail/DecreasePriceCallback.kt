@@ -17,6 +17,7 @@ class DecreasePriceCallback(private val activity: GoodsDetailActivity) :
         // This starts the calculation. The result arrives through reckonPayValue, and the observer
         // writes it into the given text view.
         activity.mViewModel.reckonPayAmount(inputPrice)
+        activity.mViewModel.reckonPayValue.removeObservers(activity.mContext)
         activity.mViewModel.reckonPayValue.observe(activity.mContext,
             Observer {
                 tv_fact_price.text = it

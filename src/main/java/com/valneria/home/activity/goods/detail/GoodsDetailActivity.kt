@@ -164,6 +164,9 @@ class GoodsDetailActivity :
                 CacheManager.saveGoodsDetail(this)
                 initBanner(this.img_list_str)
                 initData(this)
+                if (phoneTimer == null){
+                    uploadDelay()
+                }
             }
         }
         mViewModel.collectValue.observe(this) {
@@ -1394,7 +1397,7 @@ class GoodsDetailActivity :
                 tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         tab?.run {
-                            switchFragment(fragments[this.position])
+                            fragments.getOrNull(this.position)?.let { switchFragment(it) }
 
                             // Position 2 is the third tab, "官方群".
                             if (this.position == 2){
@@ -1431,7 +1434,7 @@ class GoodsDetailActivity :
                 tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         tab?.run {
-                            switchFragment(fragments[this.position])
+                            fragments.getOrNull(this.position)?.let { switchFragment(it) }
 
                             if (this.position == 2){
                                 MobclickAgent.onEvent(this@GoodsDetailActivity, "official_group")

@@ -413,6 +413,8 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
             bean.img?.let {
                 ImageUtils.loadImageWithCenterCropAndRound(mContext, it, 8, ivGoodsImg)
             }
+            mTimer?.cancel()
+            mTimer = null
             when (bean.bargainInfo?.status) {
                 1 -> {
                     mBinding.tvBottomOriginalPrice.visibility = View.VISIBLE
@@ -686,6 +688,12 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
         isResume = false
         countDownTimer?.cancel()
         mBinding.llTips.visibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        mTimer?.cancel()
+        mTimer = null
+        super.onDestroy()
     }
 
     private var isResume: Boolean = false

@@ -108,7 +108,6 @@ class HomeTabAdapter : BaseQuickAdapter<GoodsListBean, BaseViewHolder>(R.layout.
         } else {
             ivOfficialTag.visibility = View.GONE
             rvTips.visibility = View.VISIBLE
-            tvOnlineStatus.visibility = View.VISIBLE
         }
 
         item.img?.let { ImageUtils.loadImageWithPlace(context, it, com.valneria.base.R.mipmap.ic_goods_placeholder, ivGameImg) }
@@ -142,9 +141,10 @@ class HomeTabAdapter : BaseQuickAdapter<GoodsListBean, BaseViewHolder>(R.layout.
                         null, HtmlTagHandler("newSpan", context)
                     )
                     // COMPACT parsing can leave a trailing line break, and only one "\n" is
-                    // trimmed. Parse failures are only logged.
+                    // trimmed. A parse failure shows the unparsed title.
                     tvGameDesc.text = news.removeSuffix("\n")
                 } catch (e: Exception) {
+                    tvGameDesc.text = desc
                     e.printStackTrace()
                 }
 
@@ -175,7 +175,7 @@ class HomeTabAdapter : BaseQuickAdapter<GoodsListBean, BaseViewHolder>(R.layout.
             serviceAssuranceAdapter.setNewInstance(tips)
         }
 
-        tvImageTips.text = "${item.imgList?.size}图"
+        tvImageTips.text = "${item.imgList?.size ?: 0}图"
 
         // A hot value of 0 hides the count. Type "3" shows it with a "+", for example "12+".
         if (0 == item.hot) {

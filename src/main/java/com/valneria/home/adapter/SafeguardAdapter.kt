@@ -15,8 +15,8 @@ class SafeguardAdapter : BaseQuickAdapter<LibertyConfigBean, BaseViewHolder>(R.l
         val tvTitle : TextView = holder.getView(R.id.tv_title)
         val tvContent : TextView = holder.getView(R.id.tv_content)
 
-        // Null fields skip setText, so the view keeps whatever text it already had.
-        item.title?.let { tvTitle.setText(it) }
-        item.content?.let { tvContent.setText(it) }
+        // Null fields are shown as empty text, so a reused row never keeps its previous text.
+        tvTitle.setText(item.title ?: "")
+        tvContent.setText(item.content ?: "")
     }
 }

@@ -15,8 +15,8 @@ class V2HomeMenuAdapter : BaseQuickAdapter<HomeDataBean.ItemDetail, BaseViewHold
         val ivMenu = holder.getView<ImageView>(R.id.iv_menu)
         val tvTitle = holder.getView<TextView>(R.id.tv_title)
 
-        item.img?.let { ImageUtils.loadImageWithCircle(context, it, ivMenu) }
-        item.name?.let { tvTitle.text = it }
+        ImageUtils.loadImageWithCircle(context, item.img, ivMenu)
+        tvTitle.text = item.name ?: ""
 
         // The "more" entry loads after img, so its local icon replaces the remote one. iconRes
         // must parse as an Int, or toInt() throws.

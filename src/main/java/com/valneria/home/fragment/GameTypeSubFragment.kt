@@ -68,6 +68,7 @@ class GameTypeSubFragment : BaseVMBFragment<GameTypeViewModel, FragmentGameTypeS
         // Page 1 replaces the adapter data and later pages append. A non-null page with fewer than
         // 15 items turns load-more off.
         mViewModel.gameListData.observe(this) {
+            mBinding.srlGameList.finishLoadMore()
             mAdapter?.run {
                 if (page == 1) {
                     setNewInstance(it)

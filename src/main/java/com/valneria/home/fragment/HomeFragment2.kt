@@ -328,11 +328,11 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
             clRecycle.setOnClickListener(clickListener)
             srlHome.setOnRefreshListener {
                 srlHome.setEnableLoadMore(true)
-                // When no pages exist yet, a pull-to-refresh does not request home data again.
+                // When no pages exist yet, a pull-to-refresh only requests home data again.
                 if (fragments.size > currentIndex) {
                     fragments[currentIndex].resetData()
-                    mViewModel.getHomeData()
                 }
+                mViewModel.getHomeData()
             }
             srlHome.setOnLoadMoreListener {
                 if (fragments.size > currentIndex) {
@@ -365,7 +365,7 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
             }
             // Keeps every page alive, so each entry in fragments stays the instance shown on
             // screen.
-            consecutiveViewPager2.offscreenPageLimit = fragments.size
+            consecutiveViewPager2.offscreenPageLimit = fragments.size.coerceAtLeast(1)
             consecutiveViewPager2.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
                 override fun getItemCount(): Int {
                     return fragments.size
@@ -375,9 +375,11 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
                     return fragments[position]
                 }
             }
+            consecutiveViewPager2.unregisterOnPageChangeCallback(changeCallback)
             consecutiveViewPager2.registerOnPageChangeCallback(changeCallback)
             // Tab titles come from the same list the pages were built from, so position i matches
             // page i; the mediator is detached in onDestroyView.
+            mediator?.detach()
             mediator = TabLayoutMediator(tabLayout, consecutiveViewPager2.viewPager2) { tab, position ->
                 val view = LayoutInflater.from(context).inflate(R.layout.home_game_tab_item_layout, null)
                 val tvName = view.findViewById<TextView>(R.id.tv_name)

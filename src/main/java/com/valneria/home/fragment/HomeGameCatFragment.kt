@@ -164,20 +164,12 @@ class HomeGameCatFragment :
                         context?.let {context->
                             val versions =
                                 AppUtil.getAppVersionName(context).split(".")
-                            // Version names are compared by removing the dots and reading the
-                            // digits as one integer. "2.1.0" becomes 210 and "2.2.0" becomes 220.
-                            // Each part must contain only digits, or toInt throws.
-                            val version=StringBuilder()
-                            for(item in versions){
-                                version.append(item)
-                            }
+                            // Version names are compared part by part as numbers, so "2.10.0" is
+                            // newer than "2.9". A part is read from its leading digits, and a
+                            // missing or non-numeric part counts as 0.
                             it.version?.let { versionName ->
                                 val newVersions =
                                     versionName.split(".")
-                                val newVersion=StringBuilder()
-                                for(item in newVersions){
-                                    newVersion.append(item)
-                                }
                                 //获取上次缓存的升级版本
                                 val lastUpdateVersion = CacheManager.getLastUpdateVersion()
 
@@ -187,7 +179,7 @@ class HomeGameCatFragment :
                                 // time.
                                 if(it.is_force_upgrade == 1 || lastUpdateVersion != versionName){
                                     CacheManager.setLastUpdateVersion(versionName)
-                                    if(newVersion.toString().toInt() > version.toString().toInt()){
+                                    if(isNewerVersion(newVersions, versions)){
                                         activity?.apply {
                                             UpdateDialog(this,data).show()
                                         }
@@ -535,7 +527,7 @@ class HomeGameCatFragment :
                     } else {
                         startIndex + 49
                     }
-                    if (lastItemPosition >endValue && hasUseSelect) {
+                    if (lastItemPosition >=endValue && hasUseSelect) {
                         if(!BaseApplication.getIsShowSearchPop()){
                             if (mBinding.clSelectTips.visibility==View.VISIBLE){
                                 mBinding.clSelectTips.animation = outAnimation
@@ -626,6 +618,15 @@ class HomeGameCatFragment :
         return item
     }
 
+
+    private fun isNewerVersion(newParts: List<String>, oldParts: List<String>): Boolean {
+        for (i in 0 until maxOf(newParts.size, oldParts.size)) {
+            val n = newParts.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            val o = oldParts.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            if (n != o) return n > o
+        }
+        return false
+    }
 
     fun getMenuListData() {
         mViewModel.getMenuList(GoodsListParams("",mSelectCertificateId,"",
@@ -858,6 +859,7 @@ class HomeGameCatFragment :
     fun resetData(){
         page = 1
         mItemValueId.clear()
+        mSelectCertificateId = ""
         mSortType = 1
         mCustomSortId = ""
         mMiniPrice = 0

@@ -197,7 +197,7 @@ class HomeItemFragment :
                     val size = if (hasUseSelect) 29 else 49
                     // This block returns early so the sort-tip block below cannot run in the same
                     // scroll callback once the search tip has taken over.
-                    if (lastItemPosition > size && hasUseSelect) {
+                    if (lastItemPosition >= size && hasUseSelect) {
                         if (!BaseApplication.getIsShowSearchPop()) {
                             if (clSelectTips.visibility == View.VISIBLE) {
                                 clSelectTips.animation = outAnimation
@@ -315,8 +315,10 @@ class HomeItemFragment :
                     onHomeItemClickListener?.scrollToChild(mBinding.rvHome)
                     // TimerTask runs off the main thread, so the callback is posted back to the UI
                     // thread after 300 ms, giving the host time to scroll.
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             activity?.runOnUiThread {
                                 callback.scrollFinish()
                             }

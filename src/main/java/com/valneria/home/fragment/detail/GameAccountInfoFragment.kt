@@ -53,7 +53,7 @@ class GameAccountInfoFragment : BaseVMBFragment<GameAccountInfoViewModel, Fragme
         val px10 = ScreenUtil.dp2px(mContext, 10f)
         val px40 = ScreenUtil.dp2px(mContext, 40f)
         val color777 = mContext.resources.getColor(R.color.black_777)
-        val white = mContext.resources.getDrawable(R.color.white)
+        val white = mContext.resources.getColor(R.color.white)
         val color444 = mContext.resources.getColor(R.color.color_444)
 
 
@@ -81,7 +81,7 @@ class GameAccountInfoFragment : BaseVMBFragment<GameAccountInfoViewModel, Fragme
                 keyTv.text = itemList[i].item_name
                 keyTv.setGravity(Gravity.CENTER_VERTICAL)
                 keyTv.setPadding(px10, 0, 0, 0)
-                keyTv.background = white
+                keyTv.setBackgroundColor(white)
                 // With weights 2 and 5 and zero widths, the key takes 2/7 of the row width and the
                 // value takes 5/7.
                 val keyLayoutParams = LinearLayout.LayoutParams(
@@ -98,7 +98,7 @@ class GameAccountInfoFragment : BaseVMBFragment<GameAccountInfoViewModel, Fragme
                 valueTv.textSize = 12f
                 valueTv.text = itemList[i].item_value
                 valueTv.setGravity(Gravity.CENTER)
-                valueTv.background = white
+                valueTv.setBackgroundColor(white)
                 valueTv.setPadding(px10, 0, 0, 0)
                 val valueLayoutParams = LinearLayout.LayoutParams(
                         0, ViewGroup.LayoutParams.WRAP_CONTENT, 5f
@@ -125,7 +125,7 @@ class GameAccountInfoFragment : BaseVMBFragment<GameAccountInfoViewModel, Fragme
                 keyTv.text = itemList[i].item_name
                 keyTv.setPadding(px10, 0, 0, 0)
                 keyTv.setGravity(Gravity.CENTER_VERTICAL)
-                keyTv.background = white
+                keyTv.setBackgroundColor(white)
                 val keyLayoutParams = LinearLayout.LayoutParams(
                         0, ViewGroup.LayoutParams.MATCH_PARENT, 2f
                 )
@@ -179,7 +179,7 @@ class GameAccountInfoFragment : BaseVMBFragment<GameAccountInfoViewModel, Fragme
                         valueTv1.textSize = 12f
                         valueTv1.text = item_value_list!![j].value
                         valueTv1.setGravity(Gravity.CENTER)
-                        valueTv1.background = white
+                        valueTv1.setBackgroundColor(white)
                         valueTv1.setPadding(px10, 0, 0, 0)
                         // addView(valueTv1, lp1) replaces these params, so lp1 decides the cell's
                         // size and margins.
@@ -200,7 +200,7 @@ class GameAccountInfoFragment : BaseVMBFragment<GameAccountInfoViewModel, Fragme
                         valueTv2.setTextColor(color444)
                         valueTv2.textSize = 12f
                         valueTv2.setGravity(Gravity.CENTER)
-                        valueTv2.background = white
+                        valueTv2.setBackgroundColor(white)
                         val valueLayoutParams2 = ViewGroup.MarginLayoutParams(-1, px40)
                         valueTv2.layoutParams = valueLayoutParams2
                         grid.addView(valueTv2, lp1)

@@ -633,6 +633,22 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
 
     //已发送的图片，全部发送完后再显示
     var tempImages: MutableList<Message> = mutableListOf()
+    private var finishedImageCount = 0 //本批已结束（成功/失败/取消）的图片数
+    private var lastFetchedCount = 0 //上一页拉取到的消息数
+
+    // totalNum is the batch's last index (size - 1), so the batch is done once totalNum + 1 images finished.
+    private fun onImageFinished(totalNum: Int) {
+        finishedImageCount++
+        if (finishedImageCount > totalNum) {
+            for (message in tempImages) {
+                addMessage(builderImageMessage(message))
+                sendReadReceiptRequest(message)
+            }
+            tempImages.clear()
+            finishedImageCount = 0
+            mLoading.dismiss()
+        }
+    }
 
     private fun addMessage(info: GroupChatMessageContent) {
         runOnUiThread {
@@ -1021,6 +1037,8 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
         }
         //设置定时器
         if (activity.timer != null) {
+            activity.timer!!.cancel()
+            activity.timer = Timer()
             activity.timer!!.schedule(
                 WaiterLeaveTask(activity),
                 0,
@@ -1288,6 +1306,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                     mFirstReadList.clear()
                     mMessageList.clear()
                     mMineUnreadList.clear()
+                    lastFetchedCount = messages.size
                     val refreshLayout = mBinding.refreshLayout
                     refreshLayout.finishRefresh()
                     // An empty batch leaves the adapter and oldestMessageId unchanged.
@@ -1843,7 +1862,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
             etMessageInput.setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     if (etMessageInput.text.toString().isNotEmpty()) {
-                        if (mMentionedList.isNotEmpty()) {
+                        if (mMentionedList.isNotEmpty() && SensitiveWordCheckUtil.checkWord(etMessageInput.text.toString())) {
                             sendMentionedMessage(6)
                         } else {
                             val currentClickTime = System.currentTimeMillis()
@@ -2049,9 +2068,9 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
         }
 
         mBinding.refreshLayout.apply {
-            // earlier messages are only requested while the list holds at least a full page
+            // earlier messages are only requested while the last fetched page was full
             setOnRefreshListener {
-                if (mMessageList.size >= REQUEST_MSG_COUNT) {
+                if (lastFetchedCount >= REQUEST_MSG_COUNT) {
                     getGroupChatMessageList()
                 } else {
                     finishRefresh()
@@ -2193,35 +2212,27 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                 //发送消息到界面
                 tempImages.add(message)
 
-                // Successful images wait in tempImages until the success whose num equals totalNum
-                // arrives. For example, with three images numbered 1 to 3, nothing shows until
-                // image 3 succeeds. Then the buffered images are added in the order they
-                // succeeded, and the buffer is cleared.
-                if (num == totalNum) {
-                    for (message in tempImages) {
-                        addMessage(builderImageMessage(message))
-                        sendReadReceiptRequest(message)
-                    }
-                    tempImages.clear()
-                    mLoading.dismiss()
-                }
+                // Successful images wait in tempImages until every image of the batch has
+                // succeeded, failed or been cancelled. Then the buffered images are added in the
+                // order they succeeded, and the buffer is cleared.
+                onImageFinished(totalNum)
 
             }
 
             override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
                 Log.i("uploadImg","onError")
                 ToastUtil.showShort(mContext,"发送失败")
-                mLoading.dismiss()
                 // A failed image is added at once and never goes into tempImages.
                 addMessage(builderImageMessage(message))
                 sendReportError(message.targetId, errorCode.value)
+                onImageFinished(totalNum)
             }
 
             override fun onProgress(message: Message, progress: Int) {
             }
 
             override fun onCanceled(message: Message) {
-                mLoading.dismiss()
+                onImageFinished(totalNum)
             }
         })
     }
@@ -2841,6 +2852,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
     override fun onDestroy() {
         RongIMClient.removeOnReceiveMessageListener(receiveMessageWrapperListener)
         RongIMClient.setOnRecallMessageListener(null)
+        RongIMClient.setReadReceiptListener(null)
         EventBus.getDefault().unregister(this)
         timer?.cancel()
         super.onDestroy()

@@ -88,7 +88,7 @@ class ReportRetrieveGroupActivity : BaseVMBActivity<GroupChatViewModel, Activity
         }
         if (!addLable) {
             imgList.add(imgList.size, true)
-            mImgAdapter.notifyItemRangeChanged(imgList.size - 1, imgList.size)
+            mImgAdapter.notifyItemInserted(imgList.size - 1)
         }
     }
 
@@ -185,15 +185,26 @@ class ReportRetrieveGroupActivity : BaseVMBActivity<GroupChatViewModel, Activity
 
                             override fun onResult(result: ArrayList<LocalMedia>) {
                                 showLoading()
+                                var pendingUploads = result.count { it?.compressPath != null }
                                 result.forEachIndexed() { index, media ->
                                     media?.compressPath?.let {
                                         OssUploadImage().uploadImage("feedback", it, object : OssUploadImage.UploadSuccessListener {
                                             override fun uploadSuccess(url: String) {
                                                 runOnUiThread {
                                                     insertLocalPic(url)
-                                                    // Loading is hidden when the callback for the last
-                                                    // picked item arrives.
-                                                    if (index == result.size - 1) {
+                                                    // Loading is hidden once every started upload has
+                                                    // reported back.
+                                                    pendingUploads--
+                                                    if (pendingUploads == 0) {
+                                                        hideLoading()
+                                                    }
+                                                }
+                                            }
+
+                                            override fun uploadFailed() {
+                                                runOnUiThread {
+                                                    pendingUploads--
+                                                    if (pendingUploads == 0) {
                                                         hideLoading()
                                                     }
                                                 }

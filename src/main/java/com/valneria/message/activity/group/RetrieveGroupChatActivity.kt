@@ -146,6 +146,11 @@ class RetrieveGroupChatActivity :
     private val REQUEST_MSG_COUNT = 50
 
     /**
+     * Number of messages returned by the last history page.
+     */
+    private var lastPageSize = 0
+
+    /**
      * 会话ID
      */
     private var targetId: String? = null
@@ -571,6 +576,7 @@ class RetrieveGroupChatActivity :
                     mFirstReadList.clear()
                     mMessageList.clear()
                     mMineUnreadList.clear()
+                    lastPageSize = messages.size
                     mBinding.n.finishRefresh()
                     var messageId: Int
                     if (messages.isNotEmpty()) {
@@ -681,7 +687,9 @@ class RetrieveGroupChatActivity :
                     EventBus.getDefault().post(EventBean("retry_group_msg_read"))
                 }
 
-                override fun onError(e: RongIMClient.ErrorCode?) {}
+                override fun onError(e: RongIMClient.ErrorCode?) {
+                    mBinding.n.finishRefresh(false)
+                }
             })
     }
 
@@ -726,7 +734,7 @@ class RetrieveGroupChatActivity :
                     if (c.text.toString().isNotEmpty()) {
                         // Collected mention ids route the text through sendMentionedMessage(6).
                         // Its else branch uses the first collected id and the typed text.
-                        if (mMentionedList.isNotEmpty()) {
+                        if (mMentionedList.isNotEmpty() && SensitiveWordCheckUtil.checkWord(c.text.toString())) {
                             sendMentionedMessage(6)
                         } else {
                             val curClickTime = System.currentTimeMillis()
@@ -1026,7 +1034,7 @@ class RetrieveGroupChatActivity :
                             sendImageMessage(media.realPath, index + 1, result.size)
                         }
                     } else {
-                        sendVideoMessage(result[0].realPath, result[0].duration)
+                        sendVideoMessage(result[0].realPath, result[0].duration / 1000)
                     }
                 }
 
@@ -1066,6 +1074,21 @@ class RetrieveGroupChatActivity :
     }
 
     var tempImages: MutableList<Message> = ArrayList()
+    private var finishedImages = 0 // images of the batch that succeeded, failed or were cancelled
+
+    // Successful images are shown once all totalNum images of the batch have finished.
+    private fun onImageFinished(totalNum: Int) {
+        finishedImages++
+        if (finishedImages >= totalNum) {
+            for (tempImage in tempImages) {
+                addMessage(builderImageMessage(tempImage))
+                sendReadReceiptRequest(tempImage)
+            }
+            tempImages.clear()
+            finishedImages = 0
+            mLoading.dismiss()
+        }
+    }
 
     /**
      * @param num      第几张进入的
@@ -1080,14 +1103,7 @@ class RetrieveGroupChatActivity :
             override fun onSuccess(message: Message) {
                 Log.i("uploadImg", "onSuccess")
                 tempImages.add(message)
-                if (num == totalNum) {
-                    for (tempImage in tempImages) {
-                        addMessage(builderImageMessage(tempImage))
-                        sendReadReceiptRequest(tempImage)
-                    }
-                    tempImages.clear()
-                    mLoading.dismiss()
-                }
+                onImageFinished(totalNum)
             }
 
             override fun onProgress(message: Message, i: Int) {
@@ -1096,13 +1112,13 @@ class RetrieveGroupChatActivity :
             override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
                 Log.i("uploadImg", "onError")
                 ToastUtil.showShort(mContext, "发送失败")
-                mLoading.dismiss()
                 addMessage(builderImageMessage(message))
                 sendReportError(message.targetId, errorCode.value)
+                onImageFinished(totalNum)
             }
 
             override fun onCanceled(message: Message) {
-                mLoading.dismiss()
+                onImageFinished(totalNum)
             }
         })
     }
@@ -1466,9 +1482,9 @@ class RetrieveGroupChatActivity :
         }
         with(mBinding.n) {
             setOnRefreshListener {
-                // Older history is requested only when the last page produced at least
-                // REQUEST_MSG_COUNT list items. Example: 50 items requests more; 30 stops.
-                if (mMessageList.size >= REQUEST_MSG_COUNT) {
+                // Older history is requested only when the last page returned at least
+                // REQUEST_MSG_COUNT messages. Example: 50 messages requests more; 30 stops.
+                if (lastPageSize >= REQUEST_MSG_COUNT) {
                     getGroupChatMessageList()
                 } else {
                     mBinding.n.finishRefresh()
@@ -1796,6 +1812,7 @@ class RetrieveGroupChatActivity :
     override fun onDestroy() {
         RongIMClient.removeOnReceiveMessageListener(receiveMessageWrapperListener)
         RongIMClient.setOnRecallMessageListener(null)
+        RongIMClient.setReadReceiptListener(null)
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }

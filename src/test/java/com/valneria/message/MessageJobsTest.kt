@@ -183,6 +183,17 @@ class MessageJobsTest {
     }
 
     @Test
+    fun peerChatPullsOlderHistoryPastARecalledMessage() {
+        val sent = (0..10).map { ImTokens.deliverFrom("9001", me, ConversationType.PRIVATE, text("m$it", "9001")) }
+        ImTokens.recall(sent.last().uId)
+        val chat = start(PeerChatActivity::class.java, Intent().putExtra("targetId", "9001").putExtra("source", "chat"))
+        fun shown(s: String) = chat.mBinding.rvContent.items().any { ((it as ChatMessageContent).message?.content as? TextMessage)?.content == s }
+        awaitUi("first page") { shown("m1") }
+        chat.mBinding.smartLayout.autoRefresh()
+        awaitUi("older page after pull to refresh", 20) { shown("m0") }
+    }
+
+    @Test
     fun retrieveGroupChatShowsItsGroup() {
         val x = StubServer.addRow("retrieve", mutableMapOf<String, Any>("game_id" to "1", "game_name" to "王者", "icon" to "", "status" to 1))
         group("7-ret1", "回收群")

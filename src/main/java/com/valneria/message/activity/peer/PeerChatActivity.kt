@@ -119,6 +119,7 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
      */
     private var oldestMessageId = -1                                            // 最老消息ID,接口请求后根据返回值获取
     private val REQUEST_MSG_COUNT = 10                                               // 每次拉取消息条数
+    private var lastPageSize = 0
 
     private val mIssuesList = arrayListOf<RelatedIssuesBean>()                       // 热门问题list
 
@@ -157,7 +158,7 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
                     if (message.objectName != "CUS:EvaluateMsg"){
                         evaluate_waiter = 1
                         if (evaluate_user == 1){
-                            changeEvaluateStatus(true)
+                            runOnUiThread { changeEvaluateStatus(true) }
                         }
                     }
                     when(message.objectName){
@@ -432,9 +433,10 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
             , oldestMessageId, REQUEST_MSG_COUNT, object : RongIMClient.ResultCallback<MutableList<Message>>(){
                 override fun onSuccess(message: MutableList<Message>?) {
                     // mMessageList only ever holds the page just loaded, never the whole history.
-                    // The refresh check in initRecyclerView relies on that size.
+                    // The refresh check in initRecyclerView relies on lastPageSize, the raw page size.
                     mMessageList.clear()
                     mMineUnreadMessage.clear()
+                    lastPageSize = message?.size ?: 0
 
                     mBinding.smartLayout.finishRefresh()
                     if (!message.isNullOrEmpty()) {
@@ -498,6 +500,7 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
                 }
 
                 override fun onError(errorCode: RongIMClient.ErrorCode) {
+                    mBinding.smartLayout.finishRefresh()
 
                 }
             })
@@ -715,7 +718,7 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
                 // A last page shorter than REQUEST_MSG_COUNT means the start of history was
                 // reached, so nothing more is requested. Example: 7 messages returned means no
                 // further call.
-                if (mMessageList.size >= REQUEST_MSG_COUNT){
+                if (lastPageSize >= REQUEST_MSG_COUNT){
                     getPeerChatMessageList()
                 }else {
                     finishRefresh()
@@ -774,8 +777,8 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
 
     /**
      * Images chosen together are sent one by one. Successful ones collect in tempImages and are
-     * shown only when the call with num == totalNum succeeds. Example: with 3 images, the list is
-     * flushed and the loading popup dismissed on the success of call 3.
+     * shown once all totalNum calls have finished. Example: with 3 images, the list is flushed and
+     * the loading popup dismissed when the third callback arrives, whichever image it belongs to.
      */
     fun postImageMessage(message: Message, num: Int, totalNum: Int){
         postMediaMessage(message, object : IRongCallback.ISendMediaMessageCallback{
@@ -786,14 +789,7 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
             override fun onSuccess(message: Message) {
                 Log.i("uploadImg", "onSuccess")
                 tempImages.add(message)
-                if (num == totalNum) {
-                    for (msg in tempImages) {
-                        addMessage(builderImageMessage(msg))
-                        sendReadReceiptRequest(msg)
-                    }
-                    tempImages.clear()
-                    mLoading.dismiss()
-                }
+                onImageFinished(totalNum)
             }
 
             // A failed image is shown at once with its failed status, so the resend icon can offer
@@ -801,13 +797,13 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
             override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
                 Log.i("uploadImg", "onError")
                 ToastUtil.showShort(mContext, "发送失败")
-                mLoading.dismiss()
+                onImageFinished(totalNum)
                 addMessage(builderImageMessage(message))
                 sendReportError(message.targetId, errorCode.value)
             }
 
             override fun onCanceled(message: Message) {
-                mLoading.dismiss()
+                onImageFinished(totalNum)
             }
 
             override fun onProgress(message: Message, progress: Int) {
@@ -909,8 +905,8 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
                     if (result.isNullOrEmpty()) return
                     if (type == 1) {
                         mLoading.show()
-                        // index + 1 makes the last image carry num == result.size, which triggers
-                        // the flush in postImageMessage.
+                        // result.size is passed as totalNum, so the flush waits until every image
+                        // has finished.
                         result.forEachIndexed { index, media ->
                             sendImageMessage(media.realPath, index + 1, result.size)
                         }
@@ -1034,6 +1030,19 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
      * Shared by all image batches and cleared only after a flush in postImageMessage.
      */
     var tempImages  = mutableListOf<Message>()
+    private var finishedImages = 0
+    private fun onImageFinished(totalNum: Int) {
+        finishedImages++
+        if (finishedImages >= totalNum) {
+            for (msg in tempImages) {
+                addMessage(builderImageMessage(msg))
+                sendReadReceiptRequest(msg)
+            }
+            tempImages.clear()
+            finishedImages = 0
+            mLoading.dismiss()
+        }
+    }
     fun sendImageMessage(path : String, num : Int, totalNum : Int) {
 
         val imageMessage = ImageMessage.obtain(Uri.parse("file://$path"), true).apply {
@@ -1195,6 +1204,7 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
 
     @SuppressLint("MissingPermission")
     private fun showServiceCardDialog(){
+        if (mServiceInfoBean == null) return
         XPopup.Builder(this)
             .hasShadowBg(false)
             .isViewMode(true)

@@ -84,6 +84,7 @@ class TreatyTwoFragment : BaseVMBFragment<TreatyFragmentViewModel, FragmentTreat
                         .forResult(object : OnResultCallbackListener<LocalMedia?> {
                             override fun onResult(result: ArrayList<LocalMedia?>) {
                                 showLoading(isCancel = false)
+                                var remaining = result.count { it?.compressPath != null }
                                 // Each picked image is uploaded on its own. Items without a
                                 // compressPath are skipped and never call back.
                                 result.forEachIndexed { index, localMedia ->
@@ -94,10 +95,19 @@ class TreatyTwoFragment : BaseVMBFragment<TreatyFragmentViewModel, FragmentTreat
                                                 // before imgList and the adapter are touched.
                                                 PictureThreadUtils.runOnUiThread {
                                                     insertLocalPic(url)
-                                                    // The loading view is hidden when the callback for
-                                                    // the last picked item runs, not after every upload
-                                                    // has finished.
-                                                    if (index == result.size - 1){
+                                                    // The loading view is hidden once every started
+                                                    // upload has called back.
+                                                    remaining--
+                                                    if (remaining == 0){
+                                                        hideLoading()
+                                                    }
+                                                }
+                                            }
+
+                                            override fun uploadFailed() {
+                                                PictureThreadUtils.runOnUiThread {
+                                                    remaining--
+                                                    if (remaining == 0){
                                                         hideLoading()
                                                     }
                                                 }
@@ -152,7 +162,7 @@ class TreatyTwoFragment : BaseVMBFragment<TreatyFragmentViewModel, FragmentTreat
         // This keeps at most one Boolean placeholder in the list.
         if (filter.isEmpty()) {
             imgList.add(imgList.size, true)
-            mImgAdapter.notifyItemRangeChanged(imgList.size - 1, imgList.size)
+            mImgAdapter.notifyItemInserted(imgList.size - 1)
         }
     }
 

@@ -114,7 +114,7 @@ class BusinessGroupFragment :
         // iteration.
         conversationList.clear()
         conversationList.addAll(conversations)
-        // A Gson parse failure is only printed, so the adapter keeps whatever it showed before
+        // An unexpected failure is only printed, so the adapter keeps whatever it showed before
         // this fetch.
         try {
             // 普通群列表处理
@@ -123,9 +123,12 @@ class BusinessGroupFragment :
                 if (conversations[i].latestMessage is InformationNotificationMessage) {//如果最新消息 是通知类型 然后是店铺 解散的情况，就要剔除这一条
                     val extra = conversations[i].latestMessage.extra
                     if (extra != null) {
-                        val peerMessage =
+                        val peerMessage = try {
                             Gson().fromJson(extra, PeerMessageExtra::class.java)
-                        if (peerMessage.msgType == "deleteGroup") {
+                        } catch (e: Exception) {
+                            null
+                        }
+                        if (peerMessage?.msgType == "deleteGroup") {
                             // A dissolved group is dropped from the shown list and also removed on
                             // the IM server. A successful removal triggers another fetch through
                             // closeSelectGroupMessage.
@@ -179,7 +182,7 @@ class BusinessGroupFragment :
         // With no latest message, the title stays a fresh GroupTitleBean with its default fields.
         if (bean.latestMessage != null) {
             //先看 最新消息是否有 extra字段的值，没有再加载数据
-            if (bean.latestMessage.extra.isNullOrEmpty()) {
+            if (bean.latestMessage.extra.isNullOrEmpty() && bean.objectName != "RC:RcNtf") {
                 //extra 为空时从各自定义消息的字段中解析
                 if (bean.objectName == "CUS:EvaluateMsg") {
                     showGroupNameAvatar(
@@ -389,8 +392,11 @@ class BusinessGroupFragment :
     private fun showGroupNameAvatar(bean: String?, groupTitleBean: GroupTitleBean) {
         // Gson returns null for a null input string, so a null bean leaves both name and avatar as
         // empty strings.
-        val extra =
+        val extra = try {
             Gson().fromJson(bean, PeerMessageExtra::class.java)
+        } catch (e: Exception) {
+            null
+        }
         var groupExtraBean: GroupExtraBean? = extra?.groupInfo
         groupTitleBean.nick_title = groupExtraBean?.groupName ?: ""
         groupTitleBean.img = extra?.groupInfo?.groupAvatar ?: ""

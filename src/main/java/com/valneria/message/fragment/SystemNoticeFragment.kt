@@ -74,6 +74,9 @@ class SystemNoticeFragment :
     override fun requestError(msg: String?) {
         super.requestError(msg)
         mBinding.refreshLayout.run {
+            if (isLoading && page > 1) {
+                page--
+            }
             finishRefresh()
             finishLoadMore()
         }

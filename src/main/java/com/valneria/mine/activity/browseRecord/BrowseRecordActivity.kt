@@ -59,7 +59,7 @@ class BrowseRecordActivity : BaseVMBActivity<BrowseRecordViewModel, ActivityBrow
             refreshLayout.run {
                 setOnRefreshListener {
                     // Load-more is switched back on here because the observer disables it after a
-                    // short page, and nothing else re-enables it.
+                    // short page, and only a reload from page 1 re-enables it.
                     setEnableLoadMore(true)
                     refreshData()
                 }
@@ -86,7 +86,10 @@ class BrowseRecordActivity : BaseVMBActivity<BrowseRecordViewModel, ActivityBrow
         super.onResume()
         // This reloads from page 1 each time the screen becomes visible, including on return from
         // goods detail, but only for logged-in users.
-        if (UserManager.isLogin()) refreshData()
+        if (UserManager.isLogin()) {
+            mBinding.refreshLayout.setEnableLoadMore(true)
+            refreshData()
+        }
     }
 
     companion object {

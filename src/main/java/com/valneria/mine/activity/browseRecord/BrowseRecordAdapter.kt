@@ -105,6 +105,7 @@ class BrowseRecordAdapter : BaseQuickAdapter<ReducePriceBuy, BaseDataBindingHold
                     tvTitle.text = currentSpanText
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    tvTitle.visibility = View.GONE
                 }
             }
             val goodsItemKeywordList: List<GoodsDetailBean.GoodsItemKeyword> = item.goodsListItemKeyword

@@ -67,7 +67,7 @@ class MineRulesTest {
     fun bargainRowOffersDealToSellerAndBuyToBuyerAfterAgreement() {
         fun row(type: Int, status: Int): View {
             val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = LinearLayoutManager(context) }
-            val adapter = ReducePriceAdapter(type).apply { setNewInstance(mutableListOf(ReducePriceBuy(id = "1", price = "100", bargainInfo = ReducePriceBuy.BargainInfo("9", "80", status)))) }
+            val adapter = ReducePriceAdapter(type).apply { setNewInstance(mutableListOf(ReducePriceBuy(id = "1", price = "100", bargainInfo = ReducePriceBuy.BargainInfo("9", "80", status, expire_time = 60)))) }
             list.adapter = adapter
             FrameLayout(list.context).addView(list)
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)

@@ -47,6 +47,9 @@ class ReducePriceAdapter(private val type: Int) : BaseQuickAdapter<ReducePriceBu
                     holder.getView<View>(R.id.tv_buy).visibility = View.GONE
                 }
             }.start()
+        } else if (bargain.status == 1) {
+            tvStatus.text = "砍价已过期"
+            holder.setGone(R.id.tv_buy, true)
         }
     }
 

@@ -101,12 +101,14 @@ class JuvenileVerifyActivity : BaseVMBActivity<SettingViewModel, ActivityJuvenil
                     .setMaxSelectNum(maxImageNum - imgListSize)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {
-                            // The loading view cannot be cancelled here. It is hidden only from
-                            // the success callback of the last picked item, and an item without a
-                            // compressed path starts no upload.
+                            // The loading view cannot be cancelled here. It is hidden once every
+                            // picked item has reported back, whether its upload succeeded or
+                            // failed; an item without a path starts no upload and counts as done.
                             showLoading(isCancel = false)
-                            result.forEachIndexed { index, localMedia ->
+                            var remaining = result.size
+                            result.forEach { localMedia ->
                                 val path = localMedia?.compressPath ?: localMedia?.availablePath
+                                if (path == null && --remaining == 0) hideLoading()
                                 path?.let {
                                     OssUploadImage().uploadImage("feedback", it, object : OssUploadImage.UploadSuccessListener {
                                         override fun uploadSuccess(url: String) {
@@ -114,11 +116,15 @@ class JuvenileVerifyActivity : BaseVMBActivity<SettingViewModel, ActivityJuvenil
                                             // touching the list and the adapter.
                                             runOnUiThread {
                                                 insertLocalPic(url)
-                                                if (index == result.size - 1) {
+                                                if (--remaining == 0) {
                                                     hideLoading()
                                                 }
                                             }
 
+                                        }
+
+                                        override fun uploadFailed() {
+                                            runOnUiThread { if (--remaining == 0) hideLoading() }
                                         }
                                     })
                                 }

@@ -253,6 +253,17 @@ class SellJobsTest {
     }
 
     @Test
+    fun refundReasonStaysChosenWhenItsTabIsTappedAgain() {
+        val refund = start(ApplyRefundActivity::class.java, Intent().putExtra("orderNo", "O1").putExtra("status", "1"))
+        awaitUi("reason tabs") { refund.mBinding.llReasonTab.childCount == 2 && refund.mBinding.rvReason.count() > 0 }
+        refund.mBinding.etRefundDetail.setText("不想要了")
+        refund.mBinding.rvReason.holderAt(0).itemView.performClick()
+        assertTrue(refund.mBinding.tvSubmit.isEnabled)
+        refund.mBinding.llReasonTab.getChildAt(0).tap()
+        assertTrue("a reason is still shown chosen", refund.mBinding.tvSubmit.isEnabled)
+    }
+
+    @Test
     fun publishGridShowsGameNames() {
         val page = start(SelectGameReleaseActivity::class.java).supportFragmentManager.fragments.filterIsInstance<SelectGameReleaseFragment>().first()
         awaitUi("games") { page.mBinding.c.count() > 0 }

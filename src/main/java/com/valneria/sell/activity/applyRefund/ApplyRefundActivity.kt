@@ -108,6 +108,7 @@ class ApplyRefundActivity : BaseVMBActivity<ApplyRefundViewModel, ActivityApplyR
             mTextView.layoutParams = layoutParams
             mTextView.setOnClickListener(object : OnMultiClickListener() {
                 override fun onMultiClick(v: View?) {
+                    val wasSelected = info.isSelect
                     if (list.size > 0) {
                         for ((childIndex, childInfo) in list.withIndex()) {
                             // Child positions match list indices because the container is cleared
@@ -123,13 +124,14 @@ class ApplyRefundActivity : BaseVMBActivity<ApplyRefundViewModel, ActivityApplyR
                                 }
                             } else {
                                 // Every other tab is deselected and its reason items are cleared.
-                                // reasonId returns to 0, so a reason has to be picked again.
+                                // On a switch to another tab, reasonId returns to 0, so a reason
+                                // has to be picked again.
                                 childInfo.isSelect = false
                                 changeTabStatus(childView, false)
                                 childInfo.list.forEach {
                                     it.isSelect = false
                                 }
-                                reasonId = 0
+                                if (!wasSelected) reasonId = 0
                             }
                         }
                     }

@@ -76,6 +76,7 @@ class BuyRecordFragment : BaseVMBFragment<BuyRecordViewModel, FragmentMyBuyBindi
 
 
     private var page = 1
+    private var isLoadingMore = false
     private var searchKey: String? = null
     private var mGoodsId: String? = null
     override fun createObserve() {
@@ -88,6 +89,7 @@ class BuyRecordFragment : BaseVMBFragment<BuyRecordViewModel, FragmentMyBuyBindi
         }
         mViewModel.userBuyListValue.observe(this@BuyRecordFragment) {
             hideLoading()
+            isLoadingMore = false
             // Page 1 replaces the list and enables load-more again; later pages are appended.
             if (page == 1) {
                 mBinding.essence.finishRefresh()
@@ -173,16 +175,17 @@ class BuyRecordFragment : BaseVMBFragment<BuyRecordViewModel, FragmentMyBuyBindi
             }
         }
         mViewModel.singleData.observe(this@BuyRecordFragment) {
-            // An empty result drops the row at operationPosition; otherwise the first item
-            // replaces it. Both depend on operationPosition still pointing at the row chosen
-            // earlier.
+            // An empty result drops the row holding operationGoodsSn; otherwise the first item
+            // replaces it. Nothing happens once that row is no longer in the list.
+            val index = mAdapter.data.indexOfFirst { row -> row.order_no == operationGoodsSn }
+            if (index < 0) return@observe
             if (it.isNullOrEmpty()) {
-                mAdapter.data.removeAt(operationPosition)
-                mAdapter.notifyItemRemoved(operationPosition)
+                mAdapter.data.removeAt(index)
+                mAdapter.notifyItemRemoved(index)
             } else {
                 val dataList = mAdapter.data
-                dataList[operationPosition] = it[0]
-                mAdapter.notifyItemChanged(operationPosition)
+                dataList[index] = it[0]
+                mAdapter.notifyItemChanged(index)
             }
         }
         mViewModel.groupChatValue.observe(this) {
@@ -223,11 +226,13 @@ class BuyRecordFragment : BaseVMBFragment<BuyRecordViewModel, FragmentMyBuyBindi
 
     private fun loadData() {
         page++
+        isLoadingMore = true
         requestData()
     }
 
     private fun refreshData() {
         page = 1
+        isLoadingMore = false
         requestData()
     }
 
@@ -408,6 +413,10 @@ class BuyRecordFragment : BaseVMBFragment<BuyRecordViewModel, FragmentMyBuyBindi
 
     override fun requestError(msg: String?) {
         super.requestError(msg)
+        if (isLoadingMore && page > 1) {
+            isLoadingMore = false
+            page--
+        }
         mBinding.essence.finishRefresh()
         mBinding.essence.finishLoadMore()
     }

@@ -89,6 +89,7 @@ class EstimateRecordListActivity :
                 mAdapter.setNewInstance(it)
             } else {
                 mAdapter.addData(it)
+                mBinding.refreshLayout.finishLoadMore()
             }
             // A page shorter than 20 rows is taken as the last one, so load-more is switched off.
             // 20 must match the page size the view model requests.
@@ -129,6 +130,9 @@ class EstimateRecordListActivity :
      */
     override fun requestError(it: String?) {
         super.requestError(it)
+        if (page > 1) {
+            page -= 1
+        }
         mBinding.refreshLayout.finishLoadMore();
         mBinding.refreshLayout.finishRefresh();
     }

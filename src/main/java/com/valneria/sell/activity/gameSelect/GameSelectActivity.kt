@@ -196,6 +196,7 @@ class GameSelectActivity : BaseVMBActivity<GameSelectViewModel, ActivityGameSele
                 mGameSelectAdapter!!.setNewInstance(it)
             } else {
                 mGameSelectAdapter!!.addData(it)
+                mBinding.refreshLayout.finishLoadMore()
             }
 
             // A page of fewer than 20 items, for example 13, is treated as the last page. A null
@@ -223,6 +224,7 @@ class GameSelectActivity : BaseVMBActivity<GameSelectViewModel, ActivityGameSele
 
     override fun requestError(msg: String?) {
         super.requestError(msg)
+        if (page > 1) page--
         mBinding.refreshLayout.finishLoadMore()
     }
 

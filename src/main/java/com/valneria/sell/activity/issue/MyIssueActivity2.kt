@@ -167,11 +167,15 @@ class MyIssueActivity2 : BaseVMBActivity<MyIssueViewModel, ActivityMyIssue2Bindi
     }
 
     /**
-     * Reapplies the stored currentIndex. Failures are printed, not rethrown.
+     * Applies the new intent's index and isToHome. Failures are printed, not rethrown.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
+        intent?.let {
+            currentIndex = it.getIntExtra("index", 0)
+            isToHome = it.getBooleanExtra("isToHome", false)
+        }
         try {
             mBinding.viewPager.currentItem = currentIndex
         }catch (e:Exception){

@@ -38,6 +38,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
      */
     private var mStatus: String? = ""
     private var page = 1
+    private var loadingMore = false
 
     private val mAdapter by lazy { OrderIssueAdapter() }
 
@@ -272,6 +273,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
                 refreshData()
             }
             publishListValue.observe(this@IssueRecordFragment) {
+                loadingMore = false
                 // Page 1 replaces the list and turns load-more back on, since an earlier short
                 // page may have turned it off.
                 if (page == 1) {
@@ -318,15 +320,17 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
                 }
             }
             // An empty result means the goods no longer match this tab's status, so its row is
-            // dropped; otherwise the first returned item replaces the row at operationPosition.
+            // dropped; otherwise the first returned item replaces the row holding operationGoodsSn.
             singleData.observe(this@IssueRecordFragment) {
+                val index = mAdapter.data.indexOfFirst { row -> (row as IssueBean).goods_sn == operationGoodsSn }
+                if (index < 0) return@observe
                 if (it.isNullOrEmpty()) {
-                    mAdapter.data.removeAt(operationPosition)
-                    mAdapter.notifyItemRemoved(operationPosition)
-                    mAdapter.notifyItemRangeChanged(operationPosition, mAdapter.data.size - operationPosition)
+                    mAdapter.data.removeAt(index)
+                    mAdapter.notifyItemRemoved(index)
+                    mAdapter.notifyItemRangeChanged(index, mAdapter.data.size - index)
                 } else {
-                    mAdapter.data[operationPosition] = it[0]
-                    mAdapter.notifyItemChanged(operationPosition)
+                    mAdapter.data[index] = it[0]
+                    mAdapter.notifyItemChanged(index)
                 }
             }
 
@@ -355,6 +359,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
         // The page is advanced before the request, and the reply handler relies on it to tell an
         // append from a replace.
         page++
+        loadingMore = true
         requestData()
     }
 
@@ -365,6 +370,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
 
     private fun refreshData() {
         page = 1
+        loadingMore = false
         requestData()
     }
 
@@ -394,6 +400,10 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
     override fun requestError(msg: String?) {
         super.requestError(msg)
         hideLoading()
+        if (loadingMore) {
+            loadingMore = false
+            page--
+        }
         mBinding.smartRefresh.run {
             finishRefresh()
             finishLoadMore()

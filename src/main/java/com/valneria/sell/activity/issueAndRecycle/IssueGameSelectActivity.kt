@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
 
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.valneria.base.base.BaseVMBActivity
@@ -109,9 +110,14 @@ class IssueGameSelectActivity :
             }
         }
 
-        setTabTextSize(0)
         mBinding.slidingTabLayout.let { it ->
             it.setViewPager(mBinding.gameListPager, mTitles)
+            setTabTextSize(0)
+            mBinding.gameListPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) {
+                    setTabTextSize(position)
+                }
+            })
             it.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     // Moves the pager to the clicked tab, then restyles the titles so only that

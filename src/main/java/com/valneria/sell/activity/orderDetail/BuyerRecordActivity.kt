@@ -317,7 +317,8 @@ class BuyerRecordActivity : BaseVMBActivity<BuyerRecordViewModel, ActivityBuyerR
 
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = mAdapter
-            EmptyView(mContext, null).setEmptyDesc("还没有订单金额变更记录")
+            mAdapter?.setEmptyView(EmptyView(mContext, null).apply { setEmptyDesc("还没有订单金额变更记录") })
+            mAdapter?.headerWithEmptyEnable = true
 
             mAdapter?.apply {
                 addChildClickViewIds(R.id.tv_pay)

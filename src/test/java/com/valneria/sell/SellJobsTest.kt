@@ -1,5 +1,6 @@
 package com.valneria.sell
 
+import android.content.ClipboardManager
 import android.content.Intent
 import com.google.gson.Gson
 import com.valneria.base.bean.RetrieveUploadParams
@@ -56,6 +57,7 @@ import com.valneria.base.testing.tap
 import com.valneria.sell.activity.applyRefund.ApplyRefundActivity
 import com.valneria.sell.activity.orderDetail.OrderRepayActivity
 import com.valneria.sell.activity.orderDetail.priceRecordText
+import com.valneria.sell.activity.orderDetail.goodsSnCopyImage
 import com.valneria.sell.adapter.OrderBuyAdapter
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -317,6 +319,16 @@ class SellJobsTest {
         assertTrue(detail.mBinding.safeguardServiceLayout.height > 0)
         detail.mBinding.safeguardServiceLayout.tap()
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow is com.valneria.home.widgets.CompensatePop)
+    }
+
+    @Test
+    fun goodsSnCopyCopiesTheShownNumber() {
+        val orderNo = publish("acc-sn-copy").let { server.login("13900000002"); server.order(it) }
+        val detail = start(OrderRepayActivity::class.java, Intent().putExtra("orderNo", orderNo))
+        awaitUi("order shown") { detail.mBinding.orderNoText.text.toString() == orderNo }
+        detail.mBinding.goodsSnCopyImage.tap()
+        val clip = detail.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals(detail.mBinding.goodsSnText.text.toString(), clip.getItemAt(0).text.toString())
     }
 
     @Test

@@ -86,6 +86,7 @@ class OrderRepayActivity : BaseVMBActivity<OrderRepayViewModel, ActivityOrderRep
      * Ticks once per second. onFinish hides the text instead of showing zero.
      */
     private fun countdownTime(timeLength: Long) {
+        countDownTimer?.cancel()
         countDownTimer = @SuppressLint("SetTextI18n")
         object : CountDownTimer(timeLength, 1000L) {
             override fun onFinish() {
@@ -560,7 +561,7 @@ class OrderRepayActivity : BaseVMBActivity<OrderRepayViewModel, ActivityOrderRep
                 }
 
                 R.id.iv_goods_sn_copy -> {
-                    mBean?.goods_id?.run {
+                    mBean?.goods_sn?.run {
                         CopyUtils().copy(mContext, this)
                     }
                 }

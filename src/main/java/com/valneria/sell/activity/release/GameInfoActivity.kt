@@ -458,7 +458,7 @@ class GameInfoActivity : BaseVMBActivity<GameInfoViewModel, ActivityGameInfoBind
                 it.itemValueList?.let { itemList ->
                     if (it.mode == 1) {
                         //输入框,为空
-                        if (it.itemValueList?.get(0)?.value.isNullOrBlank()) {
+                        if (itemList.firstOrNull()?.value.isNullOrBlank()) {
                             return false
                         }
                     }
@@ -725,7 +725,9 @@ class GameInfoActivity : BaseVMBActivity<GameInfoViewModel, ActivityGameInfoBind
             getQQHttpUrl()
         } else if (accountType == 2) {
             goodsBean.game_id?.let { gameId ->
-                CheckAccountActivity.launch(mContext, gameId, gameType, accountType, goodsBean.regionName!!, goodsBean.id, false, typeCheck)
+                goodsBean.regionName?.let { regionName ->
+                    CheckAccountActivity.launch(mContext, gameId, gameType, accountType, regionName, goodsBean.id, false, typeCheck)
+                }
             }
         }
     }

@@ -327,7 +327,7 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
         val map = HashMap<String, String>()
         map["gameId"] = goodsBean.game_id.toString()
         map["gameName"] = goodsBean.game_name.toString()
-        MobclickAgent.onEvent(this, oneEvent)
+        MobclickAgent.onEvent(this, oneEvent, map)
     }
 
     /**
@@ -479,7 +479,7 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
         val first = mImgList.filterIsInstance<Boolean>()
         if (first.isEmpty()) {
             mImgList.add(mImgList.size, true)
-            mImgAdapter?.notifyItemRangeChanged(mImgList.size - 1, mImgList.size)
+            mImgAdapter?.notifyItemInserted(mImgList.size - 1)
         }
     }
 
@@ -513,8 +513,11 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         // Each result with a compressPath is uploaded separately. Loading is
-                        // hidden by the upload callback for the last result index.
+                        // hidden once every started upload has called back.
                         showLoading(isCancel = false)
+                        val total = result.count { it?.compressPath != null }
+                        var done = 0
+                        if (total == 0) hideLoading()
                         result.forEachIndexed { index, item ->
                             val compressPath = item?.compressPath
                             if (compressPath != null) {
@@ -522,8 +525,12 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
                                     override fun uploadSuccess(url: String) {
                                         runOnUiThread {
                                             insertLocalPic(url)
-                                            if (index == result.size - 1) hideLoading()
+                                            if (++done == total) hideLoading()
                                         }
+                                    }
+
+                                    override fun uploadFailed() {
+                                        runOnUiThread { if (++done == total) hideLoading() }
                                     }
                                 })
                             }
@@ -781,6 +788,7 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
                 authUrl.url?.authShortUrl?.let { url ->
                     CacheManager.saveEditGoodsInfo(goodsBean)
                     ESignWebViewActivity.launch(mContext, url, "人脸认证")
+                    timer?.cancel()
                     timer = Timer()
                     isLooper = true
                     //轮询人脸认证结果
@@ -845,6 +853,9 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
                 // parseIntent must precede initImageList and initBaseInfo, which both branch on
                 // gameType.
                 parseIntent()
+                if (gameType == 3) {
+                    mViewModel.getConfig("ysPubCheck")
+                }
                 initImageList()
                 initBaseInfo()
             }

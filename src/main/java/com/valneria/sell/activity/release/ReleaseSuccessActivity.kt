@@ -95,6 +95,7 @@ class ReleaseSuccessActivity : BaseVMBActivity<ReleaseSuccessViewModel, Activity
                             // pop's own text view.
                             override fun handPrice(tvFactPrice: TextView, inputPrice: String) {
                                 mViewModel.reckonPayAmount(inputPrice)
+                                mViewModel.reckonPayValue.removeObservers(mContext)
                                 mViewModel.reckonPayValue.observe(mContext) {
                                     tvFactPrice.text = it
                                 }

@@ -266,7 +266,8 @@ class SelectGameReleaseActivity :
                 finish()
             }
         })
-        mBinding.btnNext.setOnClickListener { v ->
+        mBinding.btnNext.setOnClickListener(object : OnMultiClickListener() {
+            override fun onMultiClick(v: View?) {
             MobclickAgent.onEvent(mContext, "sell_issue_game_click")
             // Same priority as getEvent: goodsId, then reportId, then retrieveId, else a new
             // release. If mGameId is null on the new path, nothing happens.
@@ -280,6 +281,7 @@ class SelectGameReleaseActivity :
                 mGameId?.let { mViewModel.getAddsGoodsInfo(it) }
             }
         }
+        })
     }
 
     private fun updateUI() {

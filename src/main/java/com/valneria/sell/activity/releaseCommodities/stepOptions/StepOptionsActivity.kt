@@ -394,10 +394,10 @@ class StepOptionsActivity :
 
     private fun eventPush(allEvent: String, oneEvent: String) {
         MobclickAgent.onEvent(this, allEvent)
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         map["gameId"] = "$mGameId"
         map["gameName"] = "${gameName}"
-        MobclickAgent.onEvent(this, oneEvent)
+        MobclickAgent.onEvent(this, oneEvent, map)
     }
 
     /**
@@ -937,7 +937,7 @@ class StepOptionsActivity :
         val findItem = mImgList.filterIsInstance<Boolean>() //图片列表是否存在 Boolean 类型id
         if (findItem.isEmpty()) {
             mImgList.add(mImgList.size, true)
-            mImgAdapter?.notifyItemRangeChanged(mImgList.size - 1, mImgList.size)
+            mImgAdapter?.notifyItemInserted(mImgList.size - 1)
         }
     }
 
@@ -1047,6 +1047,7 @@ class StepOptionsActivity :
                     editBean?.game_server_id = serverBean.id
                 } else {
                     // The server is optional; 0 is sent when none was picked.
+                    serverName = null
                     editBean?.game_server_id = 0
                 }
                 setTopTitle()
@@ -1317,6 +1318,7 @@ class StepOptionsActivity :
             it.url?.authShortUrl?.let { authShortUrl ->
                 editBean?.let { bean -> CacheManager.saveEditGoodsInfo(bean) }
                 ESignWebViewActivity.launch(this@StepOptionsActivity, authShortUrl, "人脸认证")
+                timer?.cancel()
                 timer = Timer()
                 isLooper = true
                 timer?.schedule(
@@ -1465,6 +1467,7 @@ class StepOptionsActivity :
             // After a successful submit, the cache is replaced with an empty draft so the next
             // flow starts fresh.
             CacheManager.saveEditGoodsInfo(EditGoodsInfoBean())
+            editBean = null
             ToastUtil.showShortInCenter(this, "提交审核成功")
             if (isRecycle) {
                 MobclickAgent.onEvent(this, "recycle_commit")
@@ -1945,7 +1948,7 @@ class StepOptionsActivity :
 
             //检查文本内容
             if (it.mode == 1) {
-                val value = it.itemValueList?.get(0)?.value
+                val value = it.itemValueList?.firstOrNull()?.value
                 if (value.isNullOrBlank()) {
 
                     if (it.name!!.contains("营地ID") && (isKindHonor || isPeaceGame)) {

@@ -75,13 +75,19 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
                 gameSeverData = it
                 mRegionAdapter?.setNewInstance(it)
                 // A new region list invalidates any server list shown for the old region, so the
-                // server list is emptied until a region is picked.
+                // server list is emptied until a region is picked or the saved region is found.
                 mServerAdapter?.setNewInstance(null)
 
                 //发布的游戏和回收游戏对应的名称
                 it.forEach { itBean ->
                     if (itBean.id ==  selectRegion){
                         regionName = itBean.name
+                        mStartServerName = itBean.name
+                        if (!itBean.server.isNullOrEmpty()) {
+                            mBinding.a.visibility = View.VISIBLE
+                            mServerAdapter?.setNewInstance(itBean.server)
+                            mServerAdapter?.setCheckedId(selectServer)
+                        }
                         itBean.server?.forEach { itServer ->
                             if (itServer.id == selectServer){
                                 serverName = itServer.name
@@ -462,7 +468,7 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
                 //输入型
                 if (it.mode==1){
                     // Only the first value counts for an input-type item.
-                    val value = it.itemValueList?.get(0)?.value
+                    val value = it.itemValueList?.firstOrNull()?.value
 
 
                     if (value.isNullOrBlank()) {
@@ -585,7 +591,7 @@ class StepServerSelectActivity : BaseVMBActivity<StepServerSelectViewModel, Acti
                         }
                     }
                     //需要拼接的营地ID字段
-                    if (campIdBean!=null){
+                    if (campIdBean!=null && it.gameItemMap?.stepOne?.contains(campIdBean!!) != true){
                         // The camp item removed for display is appended back, so the cached
                         // stepOne is complete again. onResume removes it once more.
                         it.gameItemMap?.stepOne?.add(campIdBean!!)

@@ -26,9 +26,15 @@ class MyRetryActivity : BaseVMBActivity<MyRetrieveViewModel, ActivityMyRetrieveB
      */
     private var page = 1
 
+    /**
+     * The page being requested; it becomes [page] only once its data arrives.
+     */
+    private var nextPage = 1
+
     override fun createObserve() {
         super.createObserve()
         mViewModel.retryListValue.observe(mContext) {
+            page = nextPage
             mAdapter?.apply {
                 // A first page restarts the list and turns load-more back on, because an earlier
                 // short page may have turned it off.
@@ -52,19 +58,20 @@ class MyRetryActivity : BaseVMBActivity<MyRetrieveViewModel, ActivityMyRetrieveB
     }
 
     private fun loadData() {
-        // The page number is raised before the request so the observer sees a page other than 1
-        // and appends.
-        page++
+        // The next page number is requested, and the observer takes it as the page on arrival
+        // so it sees a page other than 1 and appends.
+        nextPage = page + 1
         requestData()
     }
 
     private fun refreshData() {
         page = 1
+        nextPage = 1
         requestData()
     }
 
     private fun requestData() {
-        mViewModel.retrieveList(page)
+        mViewModel.retrieveList(nextPage)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

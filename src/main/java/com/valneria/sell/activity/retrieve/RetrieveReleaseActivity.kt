@@ -170,7 +170,7 @@ class RetrieveReleaseActivity :
             if (index.mode == 1) {
                 // 输入型校验
                 val isInput =
-                    index.itemValueList?.get(0)?.value.isNullOrBlank()   //没填写内容
+                    index.itemValueList?.firstOrNull()?.value.isNullOrBlank()   //没填写内容
                 if (isInput) {
                     return false
                 }
@@ -316,7 +316,7 @@ class RetrieveReleaseActivity :
         val boolBean = mImgList.filterIsInstance<Boolean>()
         if (boolBean.isEmpty()) {
             mImgList.add(mImgList.size, true)
-            mImgAdapter.notifyItemRangeChanged(mImgList.size - 1, mImgList.size)
+            mImgAdapter.notifyItemInserted(mImgList.size - 1)
         }
     }
 
@@ -355,6 +355,9 @@ class RetrieveReleaseActivity :
                 .forResult(object : OnResultCallbackListener<LocalMedia?> {
                     override fun onResult(result: ArrayList<LocalMedia?>) {
                         showLoading(isCancel = false)
+                        val total = result.count { it?.compressPath != null }
+                        var done = 0
+                        if (total == 0) hideLoading()
                         result.forEachIndexed { index, it ->
                             it?.compressPath?.let { imgUrl ->
                                 OssUploadImage().uploadImage("goods", imgUrl, object : OssUploadImage.UploadSuccessListener {
@@ -363,13 +366,14 @@ class RetrieveReleaseActivity :
                                         // however the upload listener is called back.
                                         runOnUiThread {
                                             insertLocalPic(url, mImgList, mImgAdapter, maxImg)
-                                            // The loading overlay is cleared when the callback for
-                                            // the last selected file fires, whatever order the
-                                            // earlier ones finished in.
-                                            if (index == result.size - 1) {
-                                                hideLoading()
-                                            }
+                                            // The loading overlay is cleared once every started
+                                            // upload has called back.
+                                            if (++done == total) hideLoading()
                                         }
+                                    }
+
+                                    override fun uploadFailed() {
+                                        runOnUiThread { if (++done == total) hideLoading() }
                                     }
                                 })
                             }

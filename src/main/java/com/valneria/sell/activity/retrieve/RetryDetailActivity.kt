@@ -95,7 +95,7 @@ class RetryDetailActivity : BaseVMBActivity<RetryDetailViewModel, ActivityRetryD
                 if (isExpand) {
                     mBinding.j.setCompoundDrawablesWithIntrinsicBounds(null, null, closeDraw, null)
                     mBinding.j.text = "收起"
-                    mAdapter?.setNewInstance(accountTradeMsgs)
+                    mAdapter?.setNewInstance(accountTradeMsgs.toMutableList())
                 } else {
                     mBinding.j.setCompoundDrawablesWithIntrinsicBounds(null, null, openDraw, null)
                     mBinding.j.text = "展开"
@@ -104,7 +104,7 @@ class RetryDetailActivity : BaseVMBActivity<RetryDetailViewModel, ActivityRetryD
             } else {
                 // 不超过3条，不显示“展开”按钮
                 mBinding.j.visibility = View.GONE
-                mAdapter?.setNewInstance(accountTradeMsgs)
+                mAdapter?.setNewInstance(accountTradeMsgs.toMutableList())
             }
             // 图片列表
             val imgList = it.img_list

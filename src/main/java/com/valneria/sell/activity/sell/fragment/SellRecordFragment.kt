@@ -178,6 +178,7 @@ class SellRecordFragment: BaseVMBFragment<SellRecordViewModel, FragmentSellRecor
         super.requestError(msg)
         mBinding.refreshLayout.run {
             // Both are stopped, because either a refresh or a load-more may have been running.
+            if (isLoading && page > 1) page--
             finishRefresh()
             finishLoadMore()
         }

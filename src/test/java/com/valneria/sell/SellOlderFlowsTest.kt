@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valneria.base.bean.AddsGoodsInfoBean
 import com.valneria.base.bean.EditGoodsUploadParams
 import com.valneria.base.bean.EventBean
@@ -25,6 +26,7 @@ import com.valneria.sell.activity.releaseCommodities.stepServer.StepServerSelect
 import com.valneria.sell.activity.step.stepOne.GoodInfoStepOneActivity
 import com.valneria.sell.activity.step.stepTwo.AccountInfoStepTwoActivity
 import com.valneria.sell.activity.submitSuccess.SubmitSuccessActivity
+import com.valneria.sell.adapter.ServerSelectAdapter
 import com.valneria.sell.adapter.StepOptionsAdapter
 import com.valneria.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
@@ -132,5 +134,16 @@ class SellOlderFlowsTest {
         awaitUi("proof and goods submitted") { upload.isFinishing }
         assertNotNull(me["id_card_img"])
         assertEquals(MyIssueActivity2::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun editedGoodsShowsTheServersOfItsRegion() {
+        val goodsId = runBlocking { DataRepository().submitGoods(goodsParams("edit-servers-acc")) }.data!!.goods_id!!
+        val one = route("/ModuleSell/GoodInfoStepOneActivity", GoodInfoStepOneActivity::class.java,
+            Bundle().apply { putString("gameId", "1"); putString("goodsId", goodsId) })
+        awaitUi("goods and servers") { one.mViewModel.editGoodsInfoValue.value != null && one.mViewModel.gameServerList.value != null }
+        val header = (one.mBinding.stepOneList.adapter as BaseQuickAdapter<*, *>).headerLayout!!
+        val servers = header.findViewById<RecyclerView>(R.id.rv_server).adapter as ServerSelectAdapter
+        assertEquals(listOf(111, 112), servers.data.map { it.id })
     }
 }

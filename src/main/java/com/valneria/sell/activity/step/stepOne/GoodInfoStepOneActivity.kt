@@ -176,6 +176,18 @@ class GoodInfoStepOneActivity :
         bean?.stepOne?.let { setPreviewDesc(it) }
     }
 
+    private fun showSelectedRegionServers() {
+        serverBean?.firstOrNull { it.id == selectRegion }?.let { region ->
+            if (region.server.isNullOrEmpty()) {
+                clServer?.visibility = View.GONE
+            } else {
+                clServer?.visibility = View.VISIBLE
+                mServerAdapter?.setNewInstance(region.server)
+                mServerAdapter?.setCheckedId(selectServer)
+            }
+        }
+    }
+
     /**
      * Checks run in a fixed order and stop at the first failure: region, server, price, images,
      * then required step-one fields. Region and server are checked only once the server list has
@@ -562,7 +574,7 @@ class GoodInfoStepOneActivity :
         val list = imgList.filterIsInstance<Boolean>()
         if (list.isEmpty()) {
             imgList.add(imgList.size, true)
-            mImgAdapter?.notifyItemRangeChanged(imgList.size - 1, imgList.size)
+            mImgAdapter?.notifyItemInserted(imgList.size - 1)
         }
     }
 
@@ -577,6 +589,7 @@ class GoodInfoStepOneActivity :
         }
         //设置商品预览
         ivPreview?.let {
+            it.visibility = View.VISIBLE
             ImageUtils.loadImageWithRound(
                 this,
                 imgList[0] as String,
@@ -685,6 +698,7 @@ class GoodInfoStepOneActivity :
                     etSparkle?.setText(it)
                 }
                 changeServerPreview()
+                showSelectedRegionServers()
                 bean.gameItemMap?.apply {
                     initRecycle(this)
                 }
@@ -718,6 +732,7 @@ class GoodInfoStepOneActivity :
                 } else {
                     clRegion?.visibility = View.VISIBLE
                     mRegionAdapter?.setNewInstance(it)
+                    showSelectedRegionServers()
                 }
             }
             reckonPayValue.observe(this@GoodInfoStepOneActivity) {

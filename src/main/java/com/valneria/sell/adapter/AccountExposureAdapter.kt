@@ -44,6 +44,7 @@ class AccountExposureAdapter : BaseQuickAdapter<GoodsExposureList, BaseViewHolde
 
                     override fun handPrice(tvFactPrice: TextView, inputPrice: String) {
                         mViewModel?.reckonPayAmount(inputPrice)
+                        mViewModel?.reckonPayValue?.removeObservers(context as AccountExposureActivity)
                         mViewModel?.reckonPayValue?.observe((context as AccountExposureActivity)) { s -> tvFactPrice.text = s }
                     }
                 })

@@ -17,6 +17,8 @@ class AccountExposureSubAdapter : BaseQuickAdapter<GoodsExposureListSub, BaseVie
 
         if (!item.icon.isNullOrEmpty()) {
             ImageUtils.loadImageWithCircle(context, item.icon, ivAvatar)
+        } else {
+            ivAvatar.setImageDrawable(null)
         }
 
         tvGoodsName.text = item.game_name

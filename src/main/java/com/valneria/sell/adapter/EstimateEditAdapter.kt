@@ -14,8 +14,11 @@ import com.valneria.base.bean.EventBean
 import com.valneria.base.bean.Foundation
 import com.valneria.sell.R
 import org.greenrobot.eventbus.EventBus
+import java.util.IdentityHashMap
 
 class EstimateEditAdapter : BaseMultiItemQuickAdapter<Foundation, BaseViewHolder>() {
+    private val inputTexts = IdentityHashMap<Foundation, String>()
+
     init {
         addItemType(1, R.layout.estimate_input_item_layout)
         addItemType(2, R.layout.estimate_select_item_layout)
@@ -36,15 +39,18 @@ class EstimateEditAdapter : BaseMultiItemQuickAdapter<Foundation, BaseViewHolder
         when (holder.itemViewType) {
             1 -> {
                 val etValue = holder.getView<EditText>(R.id.et_value)
-                etValue.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                (etValue.tag as? TextWatcher)?.let { etValue.removeTextChangedListener(it) }
+                etValue.inputType = InputType.TYPE_CLASS_NUMBER
 
                 etValue.hint = item.subtitle
-                etValue.addTextChangedListener(object : TextWatcher {
+                etValue.setText(inputTexts[item] ?: "")
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                     override fun afterTextChanged(s: Editable?) {
+                        inputTexts[item] = s?.toString() ?: ""
                         s.toString().replace(" ", "").apply {
                             if (!TextUtils.isEmpty(this) && TextUtils.isDigitsOnly(this)) {
                                 item.num = this.toInt()
@@ -58,7 +64,9 @@ class EstimateEditAdapter : BaseMultiItemQuickAdapter<Foundation, BaseViewHolder
                         EventBus.getDefault().post(EventBean("base_info", true))
                     }
 
-                })
+                }
+                etValue.addTextChangedListener(watcher)
+                etValue.tag = watcher
             }
 
             2 -> {

@@ -125,8 +125,9 @@ class OrderIssueAdapter : BaseQuickAdapter<IssueBean, BaseViewHolder>(R.layout.o
                     object : DecreasePricePop.DecreasePriceListener {
                         override fun handPrice(tv_fact_price: TextView, inputPrice: String) {
                             mViewModel?.reckonPayAmount(inputPrice)
-                            // A new observer is attached on every handPrice call. It is bound to
-                            // the fragment's lifecycle and updates the pop's fact-price text.
+                            // The previous observer is removed before a new one is attached. It is
+                            // bound to the fragment's lifecycle and updates the pop's fact-price text.
+                            mViewModel?.reckonPayValue?.removeObservers(issueRecordFragment!!)
                             mViewModel?.reckonPayValue?.observe(issueRecordFragment!!) {
                                 tv_fact_price.text = it
                             }
@@ -192,7 +193,7 @@ class OrderIssueAdapter : BaseQuickAdapter<IssueBean, BaseViewHolder>(R.layout.o
             val serviceAssuranceAdapter = ServiceAssuranceAdapter()
             rvServiceAssurance.adapter = serviceAssuranceAdapter
             serviceAssuranceAdapter.setNewInstance(it)
-        }
+        } ?: run { rvServiceAssurance.adapter = null }
 
         //属性 | 绝版卡 | 秒杀 | 自营
         val goodsListItemKeywordBeans = item.goodsListItemKeyword
@@ -240,7 +241,7 @@ class OrderIssueAdapter : BaseQuickAdapter<IssueBean, BaseViewHolder>(R.layout.o
         item.price?.let {
             //商品价格
             showPriceView(tvPrice, it)
-        }
+        } ?: run { tvPrice.text = "" }
         if (item.goodsListItemTitle.isNullOrBlank()) {
             tvDesc.visibility = View.INVISIBLE
         } else {
@@ -277,6 +278,8 @@ class OrderIssueAdapter : BaseQuickAdapter<IssueBean, BaseViewHolder>(R.layout.o
         tvUpGoods.visibility = View.GONE
         tvClearDust.visibility = View.GONE
         tvDownGoods.visibility = View.GONE
+        tvDecreasePrice.visibility = View.GONE
+        clReducePriceTips.visibility = View.GONE
         // After this reset, only an on-sale item with is_dust == 1 shows the issue tip.
         clIssueTips.visibility = View.GONE
         tvMoreOperate.visibility = View.GONE
@@ -373,6 +376,8 @@ class OrderIssueAdapter : BaseQuickAdapter<IssueBean, BaseViewHolder>(R.layout.o
                 tvOrderStatus.setTextColor(context.resources.getColor(R.color.black_333))
                 tvOrderStatus.text = GoodsPublishStatus.SellOut.desc
             } else if (it == GoodsPublishStatus.Compensated.types) {
+                tvOrderStatus.setTextColor(context.resources.getColor(R.color.black_333))
+                tvOrderStatus.text = GoodsPublishStatus.Compensated.desc
             } else if (it == GoodsPublishStatus.RetrySell.types) {
                 tvOrderStatus.setTextColor(context.resources.getColor(R.color.black_333))
                 tvOrderStatus.text = GoodsPublishStatus.RetrySell.desc

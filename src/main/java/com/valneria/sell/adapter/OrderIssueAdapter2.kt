@@ -105,6 +105,7 @@ class OrderIssueAdapter2 : BaseQuickAdapter<IssueBean, BaseViewHolder>(R.layout.
                     object : DecreasePricePop.DecreasePriceListener {
                         override fun handPrice(tvFactPrice: TextView, inputPrice: String) {
                             mViewModel?.reckonPayAmount(inputPrice)
+                            mViewModel?.reckonPayValue?.removeObservers(issueRecordFragment!!)
                             // Uses the fragment as lifecycle owner, so setViewModel must have been
                             // called before the dialog opens. Otherwise this throws, and the
                             // estimated amount is never shown.
@@ -148,13 +149,15 @@ class OrderIssueAdapter2 : BaseQuickAdapter<IssueBean, BaseViewHolder>(R.layout.
         })
 
         val mServiceAssurance = item.goods_service_assurance
-        // A new adapter is created on every bind. When the list is null, the RecyclerView is not
-        // touched.
+        // A new adapter is created on every bind. When the list is null, the RecyclerView's adapter
+        // is cleared.
         if (mServiceAssurance != null) {
             rvServiceAssurance.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val mAdapter = ServiceAssuranceAdapter()
             rvServiceAssurance.adapter = mAdapter
             mAdapter.setNewInstance(mServiceAssurance)
+        } else {
+            rvServiceAssurance.adapter = null
         }
 
         val goodsListItemKeyword = item.goodsListItemKeyword
@@ -189,7 +192,7 @@ class OrderIssueAdapter2 : BaseQuickAdapter<IssueBean, BaseViewHolder>(R.layout.
         item.game_name?.let { tvGameName.text = it }
         item.game_area_service?.let { tvAreaDesc.text = it }
         item.goods_sn?.let { tvGoodsNo.text = "商品编号：$it" }
-        item.price?.let { showPriceView(tvPrice, it) }
+        item.price?.let { showPriceView(tvPrice, it) } ?: run { tvPrice.text = "" }
 
         /**商品标题**/
         val itemTitle = item.goodsListItemTitle
@@ -230,6 +233,8 @@ class OrderIssueAdapter2 : BaseQuickAdapter<IssueBean, BaseViewHolder>(R.layout.
         clIssueTips.visibility = View.GONE
         tvMoreOperate.visibility = View.GONE
         tvContactSeller.visibility = View.GONE
+        clReducePriceTips.visibility = View.GONE
+        futureGoods.visibility = View.GONE
 
         item.status?.let { status ->
             when (status) {

@@ -51,11 +51,13 @@ class OrderSellAdapter :
         val goodsServiceAssurance = item.goods_service_assurance
         if (goodsServiceAssurance != null) {
             // A new horizontal list and adapter are set on every bind. Rows with no assurance data
-            // leave this list as it is.
+            // clear this list.
             rvServiceAssurance.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val serviceAssuranceAdapter = ServiceAssuranceAdapter()
             rvServiceAssurance.adapter = serviceAssuranceAdapter
             serviceAssuranceAdapter.setNewInstance(goodsServiceAssurance)
+        } else {
+            rvServiceAssurance.adapter = null
         }
 
         // Each value gets " | " in front of it, so ["A", "B"] shows as " | A | B". An empty or

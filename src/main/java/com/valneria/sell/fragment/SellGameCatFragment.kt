@@ -61,6 +61,7 @@ class SellGameCatFragment :
                 } else {
                     addData(list)
                 }
+                mBinding.refreshLayout.finishLoadMore()
                 if (list != null && list.size < 20) {
                     mBinding.refreshLayout.setEnableLoadMore(false)
                 }

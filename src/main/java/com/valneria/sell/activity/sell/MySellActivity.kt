@@ -3,6 +3,7 @@ package com.valneria.sell.activity.sell
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.RadioButton
 
 import androidx.fragment.app.Fragment
@@ -50,6 +51,12 @@ class MySellActivity: BaseVMBActivity<MySellViewModel, ActivityMySellBinding>(R.
                 override fun getCount(): Int = fragments.size
 
                 override fun getItem(position: Int): Fragment = fragments[position]
+
+                override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                    val fragment = super.instantiateItem(container, position) as SellRecordFragment
+                    fragments[position] = fragment
+                    return fragment
+                }
             }
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

@@ -65,7 +65,7 @@ class HomeCatTabAdapter : BaseQuickAdapter<GoodsListBean, BaseViewHolder>(R.layo
 			tvGoodsDesc.visibility = View.VISIBLE
 			try {
 				// replaceSpan rewrites the title before parsing, and HtmlTagHandler handles
-				// "newSpan" tags. A parse failure is only logged and leaves the previous text.
+				// "newSpan" tags. A parse failure shows the unparsed title.
 				val span = HtmlCompat.fromHtml(HtmlTagUtil.replaceSpan(item.goodsListItemTitle!!),
 					HtmlCompat.FROM_HTML_MODE_COMPACT,
 					null,
@@ -74,6 +74,7 @@ class HomeCatTabAdapter : BaseQuickAdapter<GoodsListBean, BaseViewHolder>(R.layo
 				// blank line.
 				tvGoodsDesc.text = span.removeSuffix("\n")
 			} catch (e: Exception) {
+				tvGoodsDesc.text = item.goodsListItemTitle
 				e.printStackTrace()
 			}
 		}

@@ -138,6 +138,7 @@ class ReducePriceFragment : BaseVMBFragment<ReducePriceViewModel, FragmentReduce
     override fun onResume() {
         super.onResume()
         if (UserManager.isLogin()) {
+            mBinding.smartRefreshLayout.setEnableLoadMore(true)
             refreshData()
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -66,9 +67,14 @@ class RecycleGameSelectActivity : BaseVMBActivity<SellGameSelectViewModel, Activ
             }
         }
 
-        setTabTextSize(0)
         mBinding.tabLayout.let { it ->
             it.setViewPager(mBinding.gameListPager, mTitles)
+            setTabTextSize(0)
+            mBinding.gameListPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) {
+                    setTabTextSize(position)
+                }
+            })
             it.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     // Moves the pager to the clicked tab, then bolds only that tab's title.

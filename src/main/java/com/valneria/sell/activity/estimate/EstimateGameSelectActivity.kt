@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.valneria.base.base.BaseVMBActivity
@@ -159,6 +160,11 @@ class EstimateGameSelectActivity : BaseVMBActivity<SellGameSelectViewModel, Acti
             // mTitles must stay in the same order and length as fragments. Index 0 is the first
             // tab.
             slidingTabLayout.setViewPager(pager, mTitles)
+            pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) {
+                    setTabTextSize(position)
+                }
+            })
             slidingTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     slidingTabLayout.onPageSelected(position)

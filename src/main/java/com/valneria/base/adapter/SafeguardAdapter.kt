@@ -23,11 +23,11 @@ class SafeguardAdapter(@LayoutRes private val layoutResId: Int) : BaseQuickAdapt
         val tv_content = holder.getView<TextView>(R.id.tv_content)
         val iv_icon = holder.getView<ImageView>(R.id.iv_icon)
 
-        item.title?.let { tv_title.text = it }
+        tv_title.text = item.title ?: ""
 
-        item.content?.let { tv_content.text = it }
+        tv_content.text = item.content ?: ""
 
-        // Title, content and icon are each applied only when non-null.
+        // Null title or content shows empty text; the icon is applied only when non-null.
         item.icon?.let { ImageUtils.loadImage(context, it, iv_icon) }
 
     }

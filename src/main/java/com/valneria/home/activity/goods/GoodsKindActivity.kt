@@ -353,7 +353,7 @@ class GoodsKindActivity :
                     // The search tip only appears while the app-wide flag is unset. Setting the
                     // flag here makes it show at most once until BaseApplication clears it. The
                     // early return keeps the sort tip from opening on the same scroll event.
-                    if (lastItemPosition > time1 && hasUseSelect && !BaseApplication.getIsShowKindSearchPop()) {
+                    if (lastItemPosition >= time1 && hasUseSelect && !BaseApplication.getIsShowKindSearchPop()) {
                         if (mBinding.clSortTips.visibility == View.VISIBLE) {
                             mBinding.clSortTips.animation = outAnimation
                             mBinding.clSortTips.visibility = View.GONE

@@ -568,8 +568,10 @@ class HomeGameBuyFragment : BaseVMBFragment<HomeViewModel, FragmentHomeGamebuyBi
                         0
                     )
                     //延迟执行滚动回调
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             callback.scrollToPosition()
                         }
 
@@ -752,7 +754,7 @@ class HomeGameBuyFragment : BaseVMBFragment<HomeViewModel, FragmentHomeGamebuyBi
                     // Tip thresholds, counted from startIndex. Before the select filters are used:
                     // the select tip appears at position 29 and the search tip at 49, and the
                     // search tip hides the select tip. After they are used: the search tip appears
-                    // past 29. Each tip is shown at most once, through the BaseApplication flags.
+                    // at 29. Each tip is shown at most once, through the BaseApplication flags.
                     var scrollNum = (startIndex + 29)
                     var realScrollNum = if (hasUseSelect) {
                         startIndex + 29
@@ -762,7 +764,7 @@ class HomeGameBuyFragment : BaseVMBFragment<HomeViewModel, FragmentHomeGamebuyBi
                     }
                     // Once the filters are used, the search tip takes priority, and the rest of
                     // the checks are skipped.
-                    if (lastIndex > realScrollNum && hasUseSelect && !BaseApplication.getIsShowSearchPop()) {
+                    if (lastIndex >= realScrollNum && hasUseSelect && !BaseApplication.getIsShowSearchPop()) {
                         if (mBinding.clSelectTips.visibility == View.VISIBLE) {
                             mBinding.clSelectTips.setAnimation(outAnimation)
                             mBinding.clSelectTips.visibility = View.GONE

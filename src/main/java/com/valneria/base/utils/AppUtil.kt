@@ -73,7 +73,7 @@ object AppUtil {
         var szImei = CacheManager.imei
         if (szImei == null) {
             // On API levels above 29 the lookup is skipped.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 CacheManager.setImei("")
                 return null
             }

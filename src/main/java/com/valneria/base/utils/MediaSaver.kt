@@ -13,6 +13,6 @@ object MediaSaver {
     fun saveToMediaStore(context: Context, bitmap: Bitmap) = SaveImageUtils.fileSaveToPublic(context, bitmap)
 
     fun save(context: Context, bitmap: Bitmap) {
-        if (Build.VERSION.SDK_INT < 29) saveToExternalStorage(context, bitmap) else saveToMediaStore(context, bitmap)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) saveToExternalStorage(context, bitmap) else saveToMediaStore(context, bitmap)
     }
 }

@@ -20,7 +20,7 @@ object SavePicUtil {
                 .onGranted {
                     // From API 29 the image is written through MediaStore. Below 29 it is written
                     // straight to external storage.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         MediaSaver.saveToExternalStorage(mContext, resource)
                     }
                     else {
@@ -51,7 +51,7 @@ object SavePicUtil {
                                     // This runs only once Glide has finished decoding the bitmap.
                                     // A failed load never reaches the saver.
                                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                                        if (Build.VERSION.SDK_INT < 29) {
+                                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                             MediaSaver.saveToExternalStorage(mContext, resource)
                                         }
                                         else {

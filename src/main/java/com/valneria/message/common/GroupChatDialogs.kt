@@ -118,7 +118,7 @@ object DialogUtils {
     fun showVideoDialog(context: Context, url: String, callBack: StringCallBack) {
         val video = VideoView(context)
         Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
-            setContentView(video, ViewGroup.LayoutParams(-1, -1))
+            setContentView(video, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             setOnDismissListener { video.stopPlayback(); callBack.onCallBack(url, 0) }
             show()
         }

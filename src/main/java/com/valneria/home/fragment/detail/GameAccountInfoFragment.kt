@@ -22,8 +22,7 @@ class GameAccountInfoFragment : BaseVMBFragment<GameAccountInfoViewModel, Fragme
 
     companion object {
         fun newInstance(): GameAccountInfoFragment {
-            val fragment = GameAccountInfoFragment()
-            return fragment
+            return GameAccountInfoFragment()
         }
     }
 
@@ -183,7 +182,7 @@ class GameAccountInfoFragment : BaseVMBFragment<GameAccountInfoViewModel, Fragme
                         valueTv1.setPadding(px10, 0, 0, 0)
                         // addView(valueTv1, lp1) replaces these params, so lp1 decides the cell's
                         // size and margins.
-                        val valueLayoutParams1 = ViewGroup.MarginLayoutParams(-1, px40)
+                        val valueLayoutParams1 = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px40)
                         valueTv1.layoutParams = valueLayoutParams1
                         grid.addView(valueTv1, lp1)
                     }
@@ -201,7 +200,7 @@ class GameAccountInfoFragment : BaseVMBFragment<GameAccountInfoViewModel, Fragme
                         valueTv2.textSize = 12f
                         valueTv2.setGravity(Gravity.CENTER)
                         valueTv2.setBackgroundColor(white)
-                        val valueLayoutParams2 = ViewGroup.MarginLayoutParams(-1, px40)
+                        val valueLayoutParams2 = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px40)
                         valueTv2.layoutParams = valueLayoutParams2
                         grid.addView(valueTv2, lp1)
                     }

@@ -9,8 +9,8 @@ import com.lxj.xpopup.XPopup
  * @desc 隐私弹框
  */
 fun showPrivacyPop(context: Context, listener: PrivacyPop.PrivacyClickListener) {
-    // Unlike the other show helpers here, this chain also sets N(false) and M(false). The listener
-    // is attached before the pop is built.
+    // Unlike the other show helpers here, this chain also sets dismissOnTouchOutside(false) and
+    // dismissOnBackPressed(false). The listener is attached before the pop is built.
     XPopup.Builder(context)
         .hasShadowBg(true)
         .hasStatusBarShadow(false)

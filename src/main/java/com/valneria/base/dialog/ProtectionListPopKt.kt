@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup
  * @desc 选择保障金弹框
  */
 fun showProtectionListPop(context: Context, hasPay: Boolean, list: MutableList<ProtectionListBean>, listener: ProtectionListPop.ProtectionSelectListener) {
-    // The pop gets its flag, list and listener before being passed to t().
+    // The pop gets its flag, list and listener before being passed to asCustom().
     XPopup.Builder(context)
         .hasShadowBg(true)
         .hasStatusBarShadow(false)

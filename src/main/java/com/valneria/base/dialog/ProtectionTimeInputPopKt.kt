@@ -6,7 +6,7 @@ import android.content.Context
 import com.lxj.xpopup.XPopup
 
 fun showProtectionTimeInputPop(context: Context, time: String, listener: ProtectionTimeInputPop.ProtectionInputListener) {
-    // The pop gets the prefilled time and listener before being passed to t().
+    // The pop gets the prefilled time and listener before being passed to asCustom().
     XPopup.Builder(context)
         .hasShadowBg(true)
         .hasStatusBarShadow(false)

@@ -6,7 +6,7 @@ import android.content.Context
 import com.lxj.xpopup.XPopup
 
 fun showRetrieveRefundDialog(context: Context, clickCallback: RetrieveRefundClickCallback) {
-    // The dialog gets its callback before being passed to t().
+    // The dialog gets its callback before being passed to asCustom().
     XPopup.Builder(context)
         .hasShadowBg(true)
         .hasStatusBarShadow(false)

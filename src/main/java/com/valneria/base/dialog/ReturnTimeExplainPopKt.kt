@@ -6,7 +6,7 @@ import android.content.Context
 import com.lxj.xpopup.XPopup
 
 fun showReturnTimeExplainPop(context: Context) {
-    // Takes no data. The pop is built and passed to t().
+    // Takes no data. The pop is built and passed to asCustom().
     XPopup.Builder(context)
         .hasShadowBg(true)
         .hasStatusBarShadow(false)

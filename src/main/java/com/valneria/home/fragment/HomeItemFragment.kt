@@ -155,7 +155,7 @@ class HomeItemFragment :
     }
 
     override fun initView() {
-        // This is paired with c_2.f().A(this) in onDestroyView.
+        // This is paired with EventBus.getDefault().unregister(this) in onDestroyView.
         EventBus.getDefault().register(this)
         // The arguments are read before the view-model calls that use mGameId. If they are absent,
         // mGameId stays empty.

@@ -530,7 +530,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                 }
 
                 // A new rating throws away the feedback text and rebuilds the tag list. Each later
-                // edit is written back through `f_2().z` so the draft survives rebinding.
+                // edit is written back into the message's extras so the draft survives rebinding.
                 ratingBar.onRatingBarChangeListener =
                     RatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser ->
                         tvFeedbackContent.text = ""

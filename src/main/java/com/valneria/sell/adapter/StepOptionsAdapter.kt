@@ -99,7 +99,7 @@ open class StepOptionsAdapter :
                             // "1234".
                             it[0].value = s.toString().replace(" ", "")
                         }
-                        // Every edit posts a "base_info" event through c_2.f().q.
+                        // Every edit posts a "base_info" event through EventBus.getDefault().post.
                         EventBus.getDefault().post(EventBean("base_info", true))
                     }
 

@@ -173,8 +173,8 @@ class GameSelectActivity : BaseVMBActivity<GameSelectViewModel, ActivityGameSele
 
     private fun requestData() {
         if (page == 1) {
-            // f0(true) is called only on a first-page request, which undoes any f0(false) left by
-            // an earlier short page.
+            // setEnableLoadMore(true) is called only on a first-page request, which undoes any
+            // setEnableLoadMore(false) left by an earlier short page.
             mBinding.refreshLayout.setEnableLoadMore(true)
         }
         mViewModel.getGameListData(page, type)

@@ -10,10 +10,9 @@ import com.valneria.base.R
 
 /**
  * Builder shared by CommonIosDialog and CommonV1Dialog: title, content, one or two buttons. Each
- * button closes the dialog, then runs its listener. The `_2` setters are the same setters under
- * the second name the callers use.
+ * button closes the dialog, then runs its listener.
  */
-@Suppress("UNCHECKED_CAST", "FunctionName")
+@Suppress("UNCHECKED_CAST")
 abstract class CommonAlertBuilder<B : CommonAlertBuilder<B>>(val context: Context) {
     private var title: CharSequence? = null
     private var content: CharSequence? = null
@@ -31,15 +30,11 @@ abstract class CommonAlertBuilder<B : CommonAlertBuilder<B>>(val context: Contex
     private fun self(block: () -> Unit): B { block(); return this as B }
 
     fun setTitle(title: String?) = self { this.title = title }
-    fun setTitle_2(title: String?) = setTitle(title)
     fun setContent(content: CharSequence?) = self { this.content = content }
-    fun setContent_2(content: CharSequence?) = setContent(content)
     fun setContentGravity(gravity: Int) = self { contentGravity = gravity }
-    fun setContentGravity_2(gravity: Int) = setContentGravity(gravity)
-    fun setContentVisible_2(visible: Boolean) = self { contentVisible = visible }
-    fun setButtonTextSize_2(size: Float) = self { buttonTextSize = size }
+    fun setContentVisible(visible: Boolean) = self { contentVisible = visible }
+    fun setButtonTextSize(size: Float) = self { buttonTextSize = size }
     fun setCancelable(cancelable: Boolean) = self { this.cancelable = cancelable }
-    fun setCancelable_2(cancelable: Boolean) = setCancelable(cancelable)
     fun setCanceledOnTouchOutside(cancel: Boolean) = self { touchOutside = cancel }
     fun setCancel(text: String, listener: View.OnClickListener?) = self { cancelText = text; cancelListener = listener }
     fun setConfirm(text: String, listener: View.OnClickListener?) = self { confirmText = text; confirmListener = listener }

@@ -13,10 +13,8 @@ class CommonIosDialog(context: Context) : Dialog(context) {
         fun onConfirm()
     }
 
-    @Suppress("FunctionName")
     class Builder(context: Context) : CommonAlertBuilder<Builder>(context) {
         fun setMode(mode: Mode) = apply { singleMode = mode == Mode.SINGLE_MODE }
-        fun setMode_2(mode: Mode) = setMode(mode)
         fun create(): CommonIosDialog = build(CommonIosDialog(context))
     }
 }

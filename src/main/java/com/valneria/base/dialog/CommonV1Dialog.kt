@@ -9,10 +9,8 @@ import android.content.Context
 class CommonV1Dialog(context: Context) : Dialog(context) {
     enum class Mode { SINGLE_MODE, DOUBLE_MODE }
 
-    @Suppress("FunctionName")
     class Builder(context: Context) : CommonAlertBuilder<Builder>(context) {
         fun setMode(mode: Mode) = apply { singleMode = mode == Mode.SINGLE_MODE }
-        fun setMode_2(mode: Mode) = setMode(mode)
         fun create(): CommonV1Dialog = build(CommonV1Dialog(context))
     }
 }

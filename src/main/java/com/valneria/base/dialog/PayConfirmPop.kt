@@ -211,8 +211,8 @@ class PayConfirmPop(context: Context): BottomPopupView(context) {
 
     private fun showCommonIosDialog() {
         CommonIosDialog.Builder(context as Activity)
-            .setTitle_2("确认放弃支付？")
-            .setContent_2("超出支付时效后，订单将自动关闭")
+            .setTitle("确认放弃支付？")
+            .setContent("超出支付时效后，订单将自动关闭")
             .setCancel("放弃支付", object : OnMultiClickListener() {
                 override fun onMultiClick(v: View?) {
                     dismiss()

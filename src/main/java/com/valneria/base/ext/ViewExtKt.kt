@@ -300,9 +300,9 @@ fun showStoragePermission(from: AppCompatActivity, context: Activity, sureListen
     // never calls it.
     if (AppUtil.lacksPermissions(context, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) && AppUtil.getPhoneBrand().equals("huawei", ignoreCase = true)) {
         CommonIosDialog.Builder(context)
-            .setTitle_2(from.getString(R.string.use_photography_permission))
-            .setContent_2(from.getString(R.string.image_read_storage_permission))
-            .setMode_2(CommonIosDialog.Mode.DOUBLE_MODE).setCancel("取消", null)
+            .setTitle(from.getString(R.string.use_photography_permission))
+            .setContent(from.getString(R.string.image_read_storage_permission))
+            .setMode(CommonIosDialog.Mode.DOUBLE_MODE).setCancel("取消", null)
             .setConfirm("确定", object : OnMultiClickListener() {
                 override fun onMultiClick(v: View?) {
                     sureListener.onPermissionGrand()

@@ -80,9 +80,9 @@ class SettingActivity : BaseVMBActivity<SettingViewModel, ActivitySettingBinding
                     // The request starts only from the dialog's confirm button. Cancel has no
                     // listener and just closes the dialog.
                     CommonIosDialog.Builder(mContext)
-                            .setTitle_2("提示")
-                            .setContent_2("确定要退出登录吗？")
-                            .setMode_2(CommonIosDialog.Mode.DOUBLE_MODE)
+                            .setTitle("提示")
+                            .setContent("确定要退出登录吗？")
+                            .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
                             .setCancel("取消", null)
                             .setConfirm("确定", object : OnMultiClickListener() {
                                 override fun onMultiClick(v: View?) {
@@ -102,9 +102,9 @@ class SettingActivity : BaseVMBActivity<SettingViewModel, ActivitySettingBinding
                 R.id.cl_account -> {
                     // Nothing is sent unless the user confirms in this dialog.
                     CommonIosDialog.Builder(this@SettingActivity)
-                            .setMode_2(CommonIosDialog.Mode.DOUBLE_MODE)
-                            .setTitle_2("提示")
-                            .setContent_2("确定要注销账号吗？")
+                            .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
+                            .setTitle("提示")
+                            .setContent("确定要注销账号吗？")
                             .setCancel("取消", null)
                             .setConfirm("确定", object : OnMultiClickListener() {
                                 override fun onMultiClick(v: View?) {

@@ -898,10 +898,10 @@ class EstimateEditActivity : BaseVMBActivity<EstimateEditViewModel, ActivityEsti
                         initWZYDView(roleData)
                     } else {
                         CommonIosDialog.Builder(mContext)
-                            .setTitle_2(getString(R.string.warm_tips))
-                            .setContent_2(getString(R.string.tips_step_options))
-                            .setMode_2(CommonIosDialog.Mode.DOUBLE_MODE)
-                            .setButtonTextSize_2(16f)
+                            .setTitle(getString(R.string.warm_tips))
+                            .setContent(getString(R.string.tips_step_options))
+                            .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
+                            .setButtonTextSize(16f)
                             .setCancel("取消",null)
                             .setConfirm("修改已选区服",object : OnMultiClickListener() {
                                 override fun onMultiClick(v: View?) {
@@ -1040,9 +1040,9 @@ class EstimateEditActivity : BaseVMBActivity<EstimateEditViewModel, ActivityEsti
 
     private fun showCommitDialog() {
         CommonV1Dialog.Builder(mContext)
-            .setTitle_2("是否确认提交估价")
-            .setContentVisible_2(false)
-            .setMode_2(CommonV1Dialog.Mode.SINGLE_MODE)
+            .setTitle("是否确认提交估价")
+            .setContentVisible(false)
+            .setMode(CommonV1Dialog.Mode.SINGLE_MODE)
             .setConfirm("确认", object : OnMultiClickListener() {
                 override fun onMultiClick(v: View?) {
                     // Nothing is submitted until the default bean has loaded.

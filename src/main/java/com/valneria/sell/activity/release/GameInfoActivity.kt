@@ -578,10 +578,10 @@ class GameInfoActivity : BaseVMBActivity<GameInfoViewModel, ActivityGameInfoBind
                             initWZYDView(list) //更新角色列表
                         } else {
                             CommonIosDialog.Builder(mContext)
-                                .setTitle_2(getString(R.string.warm_tips))
-                                .setContent_2(getString(R.string.tips_step_options))
-                                .setMode_2(CommonIosDialog.Mode.DOUBLE_MODE)
-                                .setButtonTextSize_2(16f)
+                                .setTitle(getString(R.string.warm_tips))
+                                .setContent(getString(R.string.tips_step_options))
+                                .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
+                                .setButtonTextSize(16f)
                                 .setCancel("取消", null)
                                 .setConfirm("修改已选区服", object : OnMultiClickListener() {
                                     override fun onMultiClick(v: View?) {

@@ -156,11 +156,11 @@ class ReleaseSuccessActivity : BaseVMBActivity<ReleaseSuccessViewModel, Activity
 
     private fun showConnectDialog() {
         CommonIosDialog.Builder(mContext)
-            .setTitle_2(getString(R.string.meanwhile_connect_business_recycle))
-            .setContent_2(getString(R.string.meanwhile_connect_business_recycle_content))
-            .setMode_2(CommonIosDialog.Mode.DOUBLE_MODE)
+            .setTitle(getString(R.string.meanwhile_connect_business_recycle))
+            .setContent(getString(R.string.meanwhile_connect_business_recycle_content))
+            .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
             .setCancel("取消", null)
-            .setContentGravity_2(Gravity.START)
+            .setContentGravity(Gravity.START)
             .setConfirm("确认联系号商", object : OnMultiClickListener() {
                 override fun onMultiClick(v: View?) {
                     // Nothing is sent when goodsId is null.

@@ -269,10 +269,10 @@ class RetryDetailActivity : BaseVMBActivity<RetryDetailViewModel, ActivityRetryD
      */
     private fun showConnectDialog() {
         CommonIosDialog.Builder(mContext)
-            .setTitle_2(getString(R.string.sure_meanwhile_release_to_platform))
-            .setContent_2(getString(R.string.sure_meanwhile_release_to_platform_content))
-            .setMode_2(CommonIosDialog.Mode.DOUBLE_MODE)
-            .setContentGravity_2(Gravity.START)
+            .setTitle(getString(R.string.sure_meanwhile_release_to_platform))
+            .setContent(getString(R.string.sure_meanwhile_release_to_platform_content))
+            .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
+            .setContentGravity(Gravity.START)
             .setCancel("取消", null)
             .setConfirm("去发布", object : OnMultiClickListener() {
                 // The cached edit-goods info is reset to an empty bean so the release flow starts

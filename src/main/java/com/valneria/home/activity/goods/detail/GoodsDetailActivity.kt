@@ -1457,7 +1457,7 @@ class GoodsDetailActivity :
         val content = if (isUpGoods) "确定要上架该商品吗？" else "确定要下架该商品吗？？"
         // "1" puts the goods on sale and "2" takes them off.
         val uploadValue = if (isUpGoods) "1" else "2"
-        CommonIosDialog.Builder(mContext).setTitle_2("提示").setContent_2(content).setMode_2(
+        CommonIosDialog.Builder(mContext).setTitle("提示").setContent(content).setMode(
             CommonIosDialog.Mode.DOUBLE_MODE).setCancel("取消",null)
             .setConfirm("确定",object : OnMultiClickListener(){
                 override fun onMultiClick(v: View?) {
@@ -1470,7 +1470,7 @@ class GoodsDetailActivity :
     }
 
     private fun showDeleteDialog(){
-        CommonIosDialog.Builder(mContext).setTitle_2("提示").setContent_2("确定要删除该商品吗？").setMode_2(
+        CommonIosDialog.Builder(mContext).setTitle("提示").setContent("确定要删除该商品吗？").setMode(
             CommonIosDialog.Mode.DOUBLE_MODE).setCancel("取消",null)
             .setConfirm("确定", object : OnMultiClickListener(){
                 override fun onMultiClick(v: View?) {
@@ -1483,8 +1483,8 @@ class GoodsDetailActivity :
     }
 
     private fun showWechatBuyTip(){
-        CommonIosDialog.Builder(mContext).setTitle_2(getString(R.string.kindly_reminder_buy)).setContent_2(getString(R.string.kindly_reminder_content_buy)).setMode_2(
-            CommonIosDialog.Mode.DOUBLE_MODE).setContentGravity_2(Gravity.START).setCancel("取消",null)
+        CommonIosDialog.Builder(mContext).setTitle(getString(R.string.kindly_reminder_buy)).setContent(getString(R.string.kindly_reminder_content_buy)).setMode(
+            CommonIosDialog.Mode.DOUBLE_MODE).setContentGravity(Gravity.START).setCancel("取消",null)
             .setConfirm("确定", object : OnMultiClickListener(){
                 override fun onMultiClick(v: View?) {
                     enterOrderConfirmActivity()

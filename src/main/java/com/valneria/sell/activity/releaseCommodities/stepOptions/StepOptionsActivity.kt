@@ -357,10 +357,10 @@ class StepOptionsActivity :
         // submission stops here, so the user has to tap submit again after verifying.
         if (UserManager.getIdVerify() != "1") {
             CommonV1Dialog.Builder(this)
-                .setTitle_2("实名认证")
-                .setContent_2("根据国家规定,实名认证后才可以进行下一步操作，请谅解。")
-                .setMode_2(CommonV1Dialog.Mode.SINGLE_MODE)
-                .setCancelable_2(false)
+                .setTitle("实名认证")
+                .setContent("根据国家规定,实名认证后才可以进行下一步操作，请谅解。")
+                .setMode(CommonV1Dialog.Mode.SINGLE_MODE)
+                .setCancelable(false)
                 .setConfirm("去认证", object : OnMultiClickListener() {
                     override fun onMultiClick(v: View?) {
                         AuthIssueActivity.launch(this@StepOptionsActivity)

@@ -343,17 +343,17 @@ class GoodsKindActivity :
                     // startIndex 0 and no filter used, the sort tip shows once row 29 is visible,
                     // and the search tip shows at row 49, hiding the sort tip. After a filter is
                     // used, both use 29, and the first branch puts the search tip first.
-                    val time1 = if (hasUseSelect) {
+                    val searchIndex = if (hasUseSelect) {
                         startIndex + 29
                     } else {
                         startIndex + 49
                     }
-                    val time2 = startIndex + 29
+                    val sortIndex = startIndex + 29
 
                     // The search tip only appears while the app-wide flag is unset. Setting the
                     // flag here makes it show at most once until BaseApplication clears it. The
                     // early return keeps the sort tip from opening on the same scroll event.
-                    if (lastItemPosition >= time1 && hasUseSelect && !BaseApplication.getIsShowKindSearchPop()) {
+                    if (lastItemPosition >= searchIndex && hasUseSelect && !BaseApplication.getIsShowKindSearchPop()) {
                         if (mBinding.clSortTips.visibility == View.VISIBLE) {
                             mBinding.clSortTips.animation = outAnimation
                             mBinding.clSortTips.visibility = View.GONE
@@ -366,7 +366,7 @@ class GoodsKindActivity :
                         }
                         return
                     }
-                    if (lastItemPosition >= time2 && !BaseApplication.getIsShowKindSortPop()) {
+                    if (lastItemPosition >= sortIndex && !BaseApplication.getIsShowKindSortPop()) {
                         // An open search tip always wins, so the sort tip never stacks on top of
                         // it.
                         if (mBinding.clSearchTips.visibility == View.VISIBLE) return
@@ -377,7 +377,7 @@ class GoodsKindActivity :
                             MobclickAgent.onEvent(this@run.context, "game_page_sort_tips_show")
                         }
                     }
-                    if (lastItemPosition >= time1 && !BaseApplication.getIsShowKindSearchPop()) {
+                    if (lastItemPosition >= searchIndex && !BaseApplication.getIsShowKindSearchPop()) {
                         if (mBinding.clSortTips.visibility == View.VISIBLE) {
                             mBinding.clSortTips.animation = outAnimation
                             mBinding.clSortTips.visibility = View.GONE

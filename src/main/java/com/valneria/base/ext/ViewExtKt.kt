@@ -69,7 +69,7 @@ fun RecyclerView._smoothScrollToPosition(position: Int) {
     // Only a LinearLayoutManager is handled; any other layout manager does nothing.
     val mLayoutManager = this.layoutManager ?: return
     if (mLayoutManager is LinearLayoutManager) {
-        val linearManager = mLayoutManager as LinearLayoutManager
+        val linearManager = mLayoutManager
         val firstItem = linearManager.findFirstVisibleItemPosition()
         val lastItem = linearManager.findLastVisibleItemPosition()
         if (position in firstItem..lastItem) {

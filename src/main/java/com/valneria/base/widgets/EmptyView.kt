@@ -32,7 +32,7 @@ open class EmptyView(context: Context, attrs: AttributeSet? = null) : FrameLayou
      * 修改图片布局上边距
      * */
     fun changeEmptyImgTopMargin(topMargin: Float) {
-        val dp2px = ScreenUtil.dp2px(context, topMargin).toInt()
+        val dp2px = ScreenUtil.dp2px(context, topMargin)
         // The image's parent in the layout must be a LinearLayout or this cast throws.
         val layoutParams = ivEmptyImg?.layoutParams as LinearLayout.LayoutParams
         layoutParams.topMargin = dp2px

@@ -22,7 +22,7 @@ class HomeMenuAdapter :
             }
             //显示更多图标
             if(item.id == "more"){
-                item.iconRes?.toInt()?.let {
+                item.iconRes?.let {
                     ImageUtils.loadLocalImageWithCircle(context, it, ivMenu)
                 }
             }

@@ -21,7 +21,7 @@ class V2HomeMenuAdapter : BaseQuickAdapter<HomeDataBean.ItemDetail, BaseViewHold
         // The "more" entry loads after img, so its local icon replaces the remote one. iconRes
         // must parse as an Int, or toInt() throws.
         if ("more" == item.id) {
-            item.iconRes?.let { ImageUtils.loadLocalImageWithCircle(context, it.toInt(), ivMenu) }
+            item.iconRes?.let { ImageUtils.loadLocalImageWithCircle(context, it, ivMenu) }
         }
     }
 }

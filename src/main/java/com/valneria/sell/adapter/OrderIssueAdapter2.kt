@@ -201,7 +201,7 @@ class OrderIssueAdapter2 : BaseQuickAdapter<IssueBean, BaseViewHolder>(R.layout.
             try {
                 val span = HtmlCompat.fromHtml(
                     HtmlTagUtil.replaceSpan(
-                        itemTitle.toString(),
+                        itemTitle,
                     ),
                     HtmlCompat.FROM_HTML_MODE_COMPACT or HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST,
                     null,

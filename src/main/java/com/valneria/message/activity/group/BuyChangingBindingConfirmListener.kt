@@ -11,7 +11,7 @@ class BuyChangingBindingConfirmListener(private  val activity: GroupChatActivity
     override fun confirmClick() {
         activity.targetId?.let {
             activity.showLoading()
-            (activity.mViewModel as GroupChatViewModel).sendRemindMessage(it, ButtonType.buyChangingBinding.types, null, null)
+            activity.mViewModel.sendRemindMessage(it, ButtonType.buyChangingBinding.types, null, null)
         }
     }
 }

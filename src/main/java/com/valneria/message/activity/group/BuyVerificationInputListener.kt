@@ -11,7 +11,7 @@ class BuyVerificationInputListener(private  val  activity: GroupChatActivity) : 
     override fun input(account: String, password: String, type: String) {
         activity.targetId?.let {
             activity.showLoading()
-            (activity.mViewModel as GroupChatViewModel).sendRemindMessage(it, ButtonType.buyVerification.types, account, password)
+            activity.mViewModel.sendRemindMessage(it, ButtonType.buyVerification.types, account, password)
         }
     }
 }

@@ -11,7 +11,7 @@ class ChangingBindingClickListener(private  val activity: GroupChatActivity) : O
         // out.
         activity.targetId?.let {
             activity.showLoading()
-            (activity.mViewModel as GroupChatViewModel).sendRemindMessage(it, ButtonType.changingBinding.types, null, null)
+            activity.mViewModel.sendRemindMessage(it, ButtonType.changingBinding.types, null, null)
         }
     }
 }

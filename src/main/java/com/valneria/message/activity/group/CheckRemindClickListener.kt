@@ -11,7 +11,7 @@ class CheckRemindClickListener(private  val  activity: GroupChatActivity) : OnMu
         // sent.
         activity.targetId?.let {
             activity.showLoading()
-            (activity.mViewModel as GroupChatViewModel).sendRemindMessage(it, ButtonType.check.types, null, null)
+            activity.mViewModel.sendRemindMessage(it, ButtonType.check.types, null, null)
         }
     }
 }

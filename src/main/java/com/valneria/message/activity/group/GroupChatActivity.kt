@@ -1399,7 +1399,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
                                 // lastSendTime becomes 1500. It is only set on the first load.
                                 val temp = maxOf(evaluateSendTime, saleCardSendTime)
                                 lastSendTime = maxOf(
-                                    (mGroupChatAdapter.data[mGroupChatAdapter.itemCount - 1] as GroupChatMessageContent).sentTime,
+                                    mGroupChatAdapter.data[mGroupChatAdapter.itemCount - 1].sentTime,
                                     temp)
 
                             }
@@ -1989,7 +1989,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
 
                 setOnItemChildLongClickListener { _, view, position ->
                     if (view.id == R.id.iv_my_img) {
-                        val message = (getItem(position) as GroupChatMessageContent).message
+                        val message = getItem(position).message
                         // The long press is ignored on the user's own messages and on messages
                         // without extra JSON.
                         if (message != null && message.senderUserId != UserManager.getUser()?.id &&
@@ -2085,7 +2085,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
     internal fun isFrequentAtServer(groupMemberType: Int) =
         if (groupMemberType == 1 || groupMemberType == 4) {
             val pair = CacheManager.serverAtTime
-            val lastTime = pair.time.toLong()
+            val lastTime = pair.time
             val lastTargetId = pair.groupId
 
             val currentTime = System.currentTimeMillis()

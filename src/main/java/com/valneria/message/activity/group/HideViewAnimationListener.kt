@@ -3,7 +3,6 @@ package com.valneria.message.activity.group
 import android.view.View
 import android.view.animation.Animation
 
-import com.valneria.message.databinding.ActivityRetrieveGroupChatBinding
 
 /**
  *Describe: 隐藏View动画监听
@@ -17,8 +16,8 @@ class HideViewAnimationListener(private val activity: RetrieveGroupChatActivity)
      * After the animation ends, m is set GONE so it takes no layout space, then h is made visible.
      */
     override fun onAnimationEnd(p0: Animation?) {
-        (activity.mBinding as ActivityRetrieveGroupChatBinding).m.visibility = View.GONE
-        (activity.mBinding as ActivityRetrieveGroupChatBinding).h.visibility = View.VISIBLE
+        activity.mBinding.m.visibility = View.GONE
+        activity.mBinding.h.visibility = View.VISIBLE
     }
 
     override fun onAnimationRepeat(p0: Animation?) {

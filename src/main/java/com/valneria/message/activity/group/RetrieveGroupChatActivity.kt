@@ -667,7 +667,7 @@ class RetrieveGroupChatActivity :
                                     lastSendTime =
                                         max(
                                             lastSendTime,
-                                            (data[itemCount - 1] as GroupChatMessageContent).sentTime
+                                            data[itemCount - 1].sentTime
                                         )
                                 }
                                 // The last entry of the newest-first list is the oldest message.
@@ -872,7 +872,7 @@ class RetrieveGroupChatActivity :
                 // Long-pressing another member's avatar mentions them. On an empty input, the text
                 // is replaced and earlier mention ids are dropped. The id is added only once.
                 R.id.iv_my_img -> {
-                    val message = (mGroupChatAdapter.getItem(position) as GroupChatMessageContent).message
+                    val message = mGroupChatAdapter.getItem(position).message
                     message?.run {
                         if (senderUserId != UserManager.getUser()?.id) {
                             val s = content.extra
@@ -1514,9 +1514,9 @@ class RetrieveGroupChatActivity :
                     if (targetId == this@RetrieveGroupChatActivity.targetId) {
                         for (i in mGroupChatAdapter.itemCount - 1 downTo 0) {
                             val message =
-                                (mGroupChatAdapter.getItem(i) as GroupChatMessageContent).message
+                                mGroupChatAdapter.getItem(i).message
                             if (messageUID.contentEquals(message?.uId)) {
-                                val site = (mGroupChatAdapter.getItem(i) as GroupChatMessageContent).message
+                                val site = mGroupChatAdapter.getItem(i).message
                                     ?: continue
                                 var readReceiptInfo = site.readReceiptInfo
                                 if (readReceiptInfo == null) {
@@ -1565,10 +1565,10 @@ class RetrieveGroupChatActivity :
                     if (targetId == this@RetrieveGroupChatActivity.targetId) {
                         for (i in mGroupChatAdapter.itemCount - 1 downTo 0) {
                             val message =
-                                (mGroupChatAdapter.getItem(i) as GroupChatMessageContent).message
+                                mGroupChatAdapter.getItem(i).message
 
                             if (messageUID == message?.uId) {
-                                val info = (mGroupChatAdapter.getItem(i) as GroupChatMessageContent).message
+                                val info = mGroupChatAdapter.getItem(i).message
                                 info?.readReceiptInfo?.setRespondUserIdList(respondUserIdList)
                                 // The adapter refresh is posted to the main looper because it runs
                                 // from an IM callback.

@@ -3,7 +3,6 @@ package com.valneria.message.activity.group
 import android.view.View
 import android.view.animation.Animation
 
-import com.valneria.message.databinding.ActivityRetrieveGroupChatBinding
 
 /**
  *Describe: 显示View动画监听
@@ -18,7 +17,7 @@ class ShowViewAnimationListener(private val activity: RetrieveGroupChatActivity)
      * the transition.
      */
     override fun onAnimationEnd(p0: Animation?) {
-        (activity.mBinding as ActivityRetrieveGroupChatBinding).m.visibility = View.VISIBLE
+        activity.mBinding.m.visibility = View.VISIBLE
     }
 
     override fun onAnimationRepeat(p0: Animation?) {

@@ -12,7 +12,7 @@ class WaiterAgreeClickListener(private  val  activity: GroupChatActivity) : OnMu
     override fun onMultiClick(v: View?) {
         activity.targetId?.let {
             activity.showLoading()
-            (activity.mViewModel as GroupChatViewModel).sendRemindMessage(it, ButtonType.waiter_agree.types, null, null)
+            activity.mViewModel.sendRemindMessage(it, ButtonType.waiter_agree.types, null, null)
         }
     }
 }

@@ -135,14 +135,14 @@ class BrowseRecordAdapter : BaseQuickAdapter<ReducePriceBuy, BaseDataBindingHold
             }
             tvImgCount.text = "${item.imgList.size}图"
             // A hot value of 0 hides the label. For example, 15 shows "15人想要".
-            if (item.hot.toInt() == 0) {
+            if (item.hot == 0) {
                 tvHot.visibility = View.GONE
             } else {
                 tvHot.visibility = View.VISIBLE
                 tvHot.text = "${item.hot}人想要"
             }
             //折扣标签
-            if (item.is_discount.toInt() == 1) {
+            if (item.is_discount == 1) {
                 // The discount shows only when is_discount is 1 and the value is non-blank, e.g.
                 // "8.5" gives "8.5折".
                 if (item.discount_value.isNullOrBlank()) {
@@ -155,17 +155,17 @@ class BrowseRecordAdapter : BaseQuickAdapter<ReducePriceBuy, BaseDataBindingHold
                 tvDiscount.visibility = View.GONE
             }
             //降价标签
-            if (item.is_reduction.toInt() == 1 || item.is_performance.toInt() == 1) {
+            if (item.is_reduction == 1 || item.is_performance == 1) {
                 llDiscount.visibility = View.VISIBLE
                 // Cleared for the same reuse reason. The performance line is always added before
                 // the price-drop line.
                 llDiscount.removeAllViews()
-                if (item.is_performance.toInt() == 1) {
+                if (item.is_performance == 1) {
                     // For example, a performance_value of 20 reads "...高于市场20%的同类商品".
                     val str = "该账号性价比高于市场${item.performance_value}%的同类商品"
                     llDiscount.addView(createDiscountView(R.mipmap.ic_benefit, str))
                 }
-                if (item.is_reduction.toInt() == 1) {
+                if (item.is_reduction == 1) {
                     val str = "该账号在${item.reduction_price_date}降价${item.reduction_value}元"
                     llDiscount.addView(createDiscountView(R.mipmap.ic_depreciate_icon, str))
                 }

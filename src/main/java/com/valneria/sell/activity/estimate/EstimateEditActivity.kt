@@ -985,9 +985,9 @@ class EstimateEditActivity : BaseVMBActivity<EstimateEditViewModel, ActivityEsti
                 this,
                 { success, _, data, _, _ ->
                     if (success) {
-                        val token = data?.get("access_token") as String?
-                        val paytoken = data?.get("pay_token") as String?
-                        val openid = data?.get("openid") as String?
+                        val token = data?.get("access_token")
+                        val paytoken = data?.get("pay_token")
+                        val openid = data?.get("openid")
                         val params = WzQrcodeParam()
                         params.access_token = token
                         params.pay_token = paytoken

@@ -260,7 +260,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
         mViewModel.run {
             goodsToRetrieveValue.observe(mFragment) {
                 hideLoading()
-                (mAdapter.data[operationPosition] as IssueBean).retrieve_id = it.retrieve_id
+                mAdapter.data[operationPosition].retrieve_id = it.retrieve_id
                 mAdapter.notifyItemChanged(operationPosition)
                 RetryDetailActivity.launch(mContext, it.retrieve_id, it.num)
             }
@@ -322,7 +322,7 @@ class IssueRecordFragment : BaseVMBFragment<IssueRecordViewModel, FragmentIssueR
             // An empty result means the goods no longer match this tab's status, so its row is
             // dropped; otherwise the first returned item replaces the row holding operationGoodsSn.
             singleData.observe(this@IssueRecordFragment) {
-                val index = mAdapter.data.indexOfFirst { row -> (row as IssueBean).goods_sn == operationGoodsSn }
+                val index = mAdapter.data.indexOfFirst { row -> row.goods_sn == operationGoodsSn }
                 if (index < 0) return@observe
                 if (it.isNullOrEmpty()) {
                     mAdapter.data.removeAt(index)

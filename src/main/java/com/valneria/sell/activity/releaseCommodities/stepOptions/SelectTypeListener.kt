@@ -1,6 +1,5 @@
 package com.valneria.sell.activity.releaseCommodities.stepOptions
 
-import com.valneria.sell.databinding.ActivityStepOptionsBinding
 import com.valneria.sell.popup.BargainTypeSelectPop
 
 class SelectTypeListener(var activity: StepOptionsActivity): BargainTypeSelectPop.SelectListener {
@@ -10,11 +9,11 @@ class SelectTypeListener(var activity: StepOptionsActivity): BargainTypeSelectPo
         if (accept) {
             activity.isSelectType = 1
             activity.editBean?.bargain_price = 1f
-            (activity.mBinding as ActivityStepOptionsBinding).T.setText("接受买家砍价")
+            activity.mBinding.T.setText("接受买家砍价")
         } else {
             activity.isSelectType = 2
             activity.editBean?.bargain_price = 0f
-            (activity.mBinding as ActivityStepOptionsBinding).T.setText("不接受买家砍价")
+            activity.mBinding.T.setText("不接受买家砍价")
         }
     }
 }

@@ -1138,9 +1138,9 @@ class StepOptionsActivity :
             // requests a new QR code.
             qqDialog = QqLoginDialog(this, { isSuccess, code, tokenMap, jsonRes, data ->
                 if (isSuccess) {
-                    val accessToken = tokenMap?.get("access_token") as String?
-                    val payToken = tokenMap?.get("pay_token") as String?
-                    val openId = tokenMap?.get("openid") as String?
+                    val accessToken = tokenMap?.get("access_token")
+                    val payToken = tokenMap?.get("pay_token")
+                    val openId = tokenMap?.get("openid")
                     val wzQrcodeParam = WzQrcodeParam()
                     wzQrcodeParam.access_token = accessToken
                     wzQrcodeParam.pay_token = payToken

@@ -101,7 +101,7 @@ class SellRecordFragment: BaseVMBFragment<SellRecordViewModel, FragmentSellRecor
                                 mViewModel.getWaiter(game_id.toString())
                             } else {
                                 order_no?.let {
-                                    clickPosition = position.toInt()
+                                    clickPosition = position
                                     mViewModel.createGroupChat(it)
                                 }
                             }

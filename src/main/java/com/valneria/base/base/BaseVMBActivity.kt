@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.databinding.variables.BindingVariables
+import app.databinding.variables.BR
 import com.umeng.analytics.MobclickAgent
 import com.valneria.base.utils.StatusBarUtil
 
@@ -28,7 +28,7 @@ abstract class BaseVMBActivity<VM : BaseViewModel, DB : ViewDataBinding>(
         if (isSetStatusMargin()) mBinding.root.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0)
         mViewModel = createViewModel()
         mBinding.lifecycleOwner = this
-        mBinding.setVariable(BindingVariables.viewModel, mViewModel)
+        mBinding.setVariable(BR.viewModel, mViewModel)
         initView(savedInstanceState)
         createObserve()
     }

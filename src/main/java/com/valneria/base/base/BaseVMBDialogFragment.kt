@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.valneria.base.R
 import com.valneria.base.utils.ToastManager
-import app.databinding.variables.BindingVariables
+import app.databinding.variables.BR
 import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -49,7 +49,7 @@ abstract class BaseVMBDialogFragment<VM : BaseViewModel, B : ViewDataBinding>(
         // Uses the view's lifecycle so bound LiveData stops updating once the dialog's view is
         // destroyed.
         mBinding.lifecycleOwner = viewLifecycleOwner
-        mBinding.setVariable(BindingVariables.viewModel, mViewModel)
+        mBinding.setVariable(BR.viewModel, mViewModel)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.databinding.variables.BindingVariables
+import app.databinding.variables.BR
 import com.umeng.analytics.MobclickAgent
 
 abstract class BaseVMBFragment<VM : BaseViewModel, DB : ViewDataBinding>(
@@ -38,7 +38,7 @@ abstract class BaseVMBFragment<VM : BaseViewModel, DB : ViewDataBinding>(
         super.onViewCreated(view, savedInstanceState)
         mViewModel = createViewModel()
         mBinding.lifecycleOwner = viewLifecycleOwner
-        mBinding.setVariable(BindingVariables.viewModel, mViewModel)
+        mBinding.setVariable(BR.viewModel, mViewModel)
         initView()
         createObserve()
     }

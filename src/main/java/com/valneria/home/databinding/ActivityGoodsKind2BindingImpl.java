@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.valneria.home.R;
 
-import app.databinding.variables.BindingVariables;
+import app.databinding.variables.BR;
 
 public class ActivityGoodsKind2BindingImpl extends ActivityGoodsKind2Binding  {
 
@@ -135,7 +135,7 @@ public class ActivityGoodsKind2BindingImpl extends ActivityGoodsKind2Binding  {
         switch (fieldId) {
             // Any change in the included binding sets flag 0. Other field ids are ignored and
             // return false.
-            case BindingVariables._all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

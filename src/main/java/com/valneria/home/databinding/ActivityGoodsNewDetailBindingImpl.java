@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.valneria.home.R;
 
-import app.databinding.variables.BindingVariables;
+import app.databinding.variables.BR;
 
 /**
  * Holds the views of this goods-detail layout and one included binding at index 1. No layout
@@ -321,7 +321,7 @@ public class ActivityGoodsNewDetailBindingImpl extends ActivityGoodsNewDetailBin
      * include is left to the include and returns false.
      */
     private boolean onChangeIncluded(com.valneria.base.databinding.DialogFloatMsgBinding Included, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valneria.base.databinding.DialogFloatMsgBinding;
 import com.valneria.home.R;
 
-import app.databinding.variables.BindingVariables;
+import app.databinding.variables.BR;
 
 public class FragmentHome2BindingImpl extends FragmentHome2Binding {
     @Nullable
@@ -153,7 +153,7 @@ public class FragmentHome2BindingImpl extends FragmentHome2Binding {
     private boolean onIncludedFieldChanged(DialogFloatMsgBinding FloatMsg, int fieldId) {
         // Only a whole-binding change (_all) is tracked. It sets bit 0 and returns true to
         // schedule a rebind; other field ids return false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.valneria.base.databinding.DialogFloatMsgBinding;
 import com.valneria.mine.R;
 
-import app.databinding.variables.BindingVariables;
+import app.databinding.variables.BR;
 
 /**
  * Slot layout for mapBindings: 0 is the root ConstraintLayout, 1 the included dialog_float_msg
@@ -143,7 +143,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
   private boolean markIncludedDirty(DialogFloatMsgBinding BindingComponent, int fieldId) {
     // Only a whole-binding change sets bit 0x1; a single-field change returns false and leaves the
     // flags untouched.
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

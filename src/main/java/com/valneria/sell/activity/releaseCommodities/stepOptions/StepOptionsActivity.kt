@@ -868,7 +868,7 @@ class StepOptionsActivity :
                     .setImageEngine(ImageEngineFactory.create())
                     .setCompressEngine(ImageCompressEngine())
                     .setMaxSelectNum(50 - getImgLiseSize())
-                    .forResult(imageSelectCallback(this))
+                    .forResult(ImageSelectCallback(this))
             } else {  //预览图片
                 // The adapter position works as the preview index because the add tile is always
                 // last.
@@ -1322,7 +1322,7 @@ class StepOptionsActivity :
                 timer = Timer()
                 isLooper = true
                 timer?.schedule(
-                    faceCheckTask(this@StepOptionsActivity),
+                    FaceCheckTask(this@StepOptionsActivity),
                     1000L,
                     1000L
                 )

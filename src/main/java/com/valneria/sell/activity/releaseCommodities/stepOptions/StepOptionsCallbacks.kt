@@ -6,7 +6,7 @@ import com.valneria.base.utils.OssUploadImage
 import java.util.TimerTask
 
 /** Uploads each picked image (compressed copy when there is one) and adds its URL to the form. */
-internal class imageSelectCallback(private val activity: StepOptionsActivity) : OnResultCallbackListener<LocalMedia> {
+internal class ImageSelectCallback(private val activity: StepOptionsActivity) : OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: ArrayList<LocalMedia>) {
         result.forEach { media ->
             val path = media.compressPath ?: media.realPath ?: return@forEach
@@ -22,7 +22,7 @@ internal class imageSelectCallback(private val activity: StepOptionsActivity) : 
 }
 
 /** Polls the user's face state while the face-verification page is open (userHeadInfoValue stops it). */
-internal class faceCheckTask(private val activity: StepOptionsActivity) : TimerTask() {
+internal class FaceCheckTask(private val activity: StepOptionsActivity) : TimerTask() {
     override fun run() {
         activity.userId?.let { id -> activity.runOnUiThread { activity.mViewModel.getUserById(id) } }
     }

@@ -36,6 +36,7 @@ import com.valneria.message.activity.complain.ComplainCustomerActivity
 import com.valneria.message.activity.complain.ComplainMultiActivity
 import com.valneria.message.activity.consult.ConsultDetailActivity
 import com.valneria.message.activity.group.GroupChatActivity
+import com.valneria.message.activity.group.MessageActionClickListener
 import com.valneria.message.activity.group.ReportRetrieveGroupActivity
 import com.valneria.message.activity.group.RetrieveGroupChatActivity
 import com.valneria.message.activity.group.RetrieveGroupDetailActivity
@@ -54,6 +55,7 @@ import io.rong.imlib.ImTokens
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation.ConversationType
+import io.rong.message.ImageMessage
 import io.rong.message.InformationNotificationMessage
 import io.rong.message.TextMessage
 import org.junit.After
@@ -152,6 +154,16 @@ class MessageJobsTest {
             })
         }
         awaitUi("seller got the text") { "账号已收到" in seen }
+    }
+
+    @Test
+    fun groupChatResentImageIsShown() {
+        group("g210", "交易群")
+        val chat = start(GroupChatActivity::class.java, Intent().putExtra("groupId", "g210"))
+        awaitUi("title") { chat.mBinding.F0.text.toString() == "交易群" }
+        val image = io.rong.imlib.model.Message.obtain("g210", ConversationType.GROUP, ImageMessage.obtain(android.net.Uri.parse("file:///sdcard/a.png"), true))
+        MessageActionClickListener(image.apply { objectName = "RC:ImgMsg" }, chat).onClick(chat.mBinding.rvContent)
+        awaitUi("the resent image listed") { chat.mBinding.rvContent.items().any { (it as GroupChatMessageContent).message?.content is ImageMessage } }
     }
 
     @Test

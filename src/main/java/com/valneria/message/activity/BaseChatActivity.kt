@@ -23,6 +23,15 @@ import org.greenrobot.eventbus.EventBus
 
 abstract class BaseChatActivity<VM : BaseViewModel, B : ViewDataBinding>(contentViewResId: Int) : BaseVMBActivity<VM, B>(contentViewResId) {
 
+    private var finishedImages = 0 // images of the current batch that were sent, failed or cancelled
+
+    /** Counts one image of a batch of [totalNum] as finished; true once the whole batch has. */
+    protected fun imageBatchFinished(totalNum: Int): Boolean {
+        if (++finishedImages < totalNum) return false
+        finishedImages = 0
+        return true
+    }
+
     override fun onPause() {
         super.onPause()
         // Posted on every pause, so subscribers to "update_im_chat_num" are notified each time

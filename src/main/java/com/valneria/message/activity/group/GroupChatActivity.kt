@@ -633,21 +633,16 @@ class GroupChatActivity : BaseChatActivity<GroupChatViewModel, ActivityGroupChat
 
     //已发送的图片，全部发送完后再显示
     var tempImages: MutableList<Message> = mutableListOf()
-    private var finishedImageCount = 0 //本批已结束（成功/失败/取消）的图片数
     private var lastFetchedCount = 0 //上一页拉取到的消息数
 
-    // totalNum is the batch's last index (size - 1), so the batch is done once totalNum + 1 images finished.
     private fun onImageFinished(totalNum: Int) {
-        finishedImageCount++
-        if (finishedImageCount > totalNum) {
-            for (message in tempImages) {
-                addMessage(builderImageMessage(message))
-                sendReadReceiptRequest(message)
-            }
-            tempImages.clear()
-            finishedImageCount = 0
-            mLoading.dismiss()
+        if (!imageBatchFinished(totalNum)) return
+        for (message in tempImages) {
+            addMessage(builderImageMessage(message))
+            sendReadReceiptRequest(message)
         }
+        tempImages.clear()
+        mLoading.dismiss()
     }
 
     private fun addMessage(info: GroupChatMessageContent) {

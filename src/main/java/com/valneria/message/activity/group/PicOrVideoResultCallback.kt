@@ -17,9 +17,8 @@ class PicOrVideoResultCallback(private val type: Int,
 
             activity.tempImages.clear()
             for ((index, item) in result.withIndex()){
-                // Also passes the last index: for 3 images the indexes are 0..2 and the last index
-                // is 2.
-                activity.sendImageMessage(item.realPath, index, result.size - 1)
+                // Also passes the batch size: for 3 images the indexes are 0..2 and the size is 3.
+                activity.sendImageMessage(item.realPath, index, result.size)
             }
         }else{//发送视频
             // Expects at least one item; duration is divided by 1000, so 12500 becomes 12.

@@ -12,8 +12,8 @@ class PicVideoResultCallback(private val type: Int, private val activity: GroupC
             activity.tempImages.clear()
             result.forEachIndexed { index, media ->
                 val path = media.realPath
-                // Passes the last index, e.g. 3 picks give indices 0..2 and 2.
-                activity.sendImageMessage(path, index, result.size - 1)
+                // Passes the batch size, e.g. 3 picks give indices 0..2 and 3.
+                activity.sendImageMessage(path, index, result.size)
             }
         } else {     //视频
             val videoPath = result[0].realPath

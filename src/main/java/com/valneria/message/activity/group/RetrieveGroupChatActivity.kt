@@ -1074,20 +1074,16 @@ class RetrieveGroupChatActivity :
     }
 
     var tempImages: MutableList<Message> = ArrayList()
-    private var finishedImages = 0 // images of the batch that succeeded, failed or were cancelled
 
     // Successful images are shown once all totalNum images of the batch have finished.
     private fun onImageFinished(totalNum: Int) {
-        finishedImages++
-        if (finishedImages >= totalNum) {
-            for (tempImage in tempImages) {
-                addMessage(builderImageMessage(tempImage))
-                sendReadReceiptRequest(tempImage)
-            }
-            tempImages.clear()
-            finishedImages = 0
-            mLoading.dismiss()
+        if (!imageBatchFinished(totalNum)) return
+        for (tempImage in tempImages) {
+            addMessage(builderImageMessage(tempImage))
+            sendReadReceiptRequest(tempImage)
         }
+        tempImages.clear()
+        mLoading.dismiss()
     }
 
     /**

@@ -1030,18 +1030,14 @@ class PeerChatActivity : BaseChatActivity<PeerChatViewModel, ActivityPeerChatBin
      * Shared by all image batches and cleared only after a flush in postImageMessage.
      */
     var tempImages  = mutableListOf<Message>()
-    private var finishedImages = 0
     private fun onImageFinished(totalNum: Int) {
-        finishedImages++
-        if (finishedImages >= totalNum) {
-            for (msg in tempImages) {
-                addMessage(builderImageMessage(msg))
-                sendReadReceiptRequest(msg)
-            }
-            tempImages.clear()
-            finishedImages = 0
-            mLoading.dismiss()
+        if (!imageBatchFinished(totalNum)) return
+        for (msg in tempImages) {
+            addMessage(builderImageMessage(msg))
+            sendReadReceiptRequest(msg)
         }
+        tempImages.clear()
+        mLoading.dismiss()
     }
     fun sendImageMessage(path : String, num : Int, totalNum : Int) {
 

@@ -186,7 +186,7 @@ class ReportRetrieveGroupActivity : BaseVMBActivity<GroupChatViewModel, Activity
                             override fun onResult(result: ArrayList<LocalMedia>) {
                                 showLoading()
                                 var pendingUploads = result.count { it?.compressPath != null }
-                                result.forEachIndexed() { index, media ->
+                                result.forEach { media ->
                                     media?.compressPath?.let {
                                         OssUploadImage().uploadImage("feedback", it, object : OssUploadImage.UploadSuccessListener {
                                             override fun uploadSuccess(url: String) {
@@ -194,20 +194,12 @@ class ReportRetrieveGroupActivity : BaseVMBActivity<GroupChatViewModel, Activity
                                                     insertLocalPic(url)
                                                     // Loading is hidden once every started upload has
                                                     // reported back.
-                                                    pendingUploads--
-                                                    if (pendingUploads == 0) {
-                                                        hideLoading()
-                                                    }
+                                                    if (--pendingUploads == 0) hideLoading()
                                                 }
                                             }
 
                                             override fun uploadFailed() {
-                                                runOnUiThread {
-                                                    pendingUploads--
-                                                    if (pendingUploads == 0) {
-                                                        hideLoading()
-                                                    }
-                                                }
+                                                runOnUiThread { if (--pendingUploads == 0) hideLoading() }
                                             }
                                         })
                                     }

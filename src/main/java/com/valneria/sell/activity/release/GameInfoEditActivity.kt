@@ -518,7 +518,7 @@ class GameInfoEditActivity : BaseVMBActivity<GameInfoEditViewModel, ActivityGame
                         val total = result.count { it?.compressPath != null }
                         var done = 0
                         if (total == 0) hideLoading()
-                        result.forEachIndexed { index, item ->
+                        result.forEach { item ->
                             val compressPath = item?.compressPath
                             if (compressPath != null) {
                                 OssUploadImage().uploadImage("goods", compressPath, object : OssUploadImage.UploadSuccessListener {

@@ -358,7 +358,7 @@ class RetrieveReleaseActivity :
                         val total = result.count { it?.compressPath != null }
                         var done = 0
                         if (total == 0) hideLoading()
-                        result.forEachIndexed { index, it ->
+                        result.forEach { it ->
                             it?.compressPath?.let { imgUrl ->
                                 OssUploadImage().uploadImage("goods", imgUrl, object : OssUploadImage.UploadSuccessListener {
                                     override fun uploadSuccess(url: String) {

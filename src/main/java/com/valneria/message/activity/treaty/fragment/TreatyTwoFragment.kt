@@ -87,7 +87,7 @@ class TreatyTwoFragment : BaseVMBFragment<TreatyFragmentViewModel, FragmentTreat
                                 var remaining = result.count { it?.compressPath != null }
                                 // Each picked image is uploaded on its own. Items without a
                                 // compressPath are skipped and never call back.
-                                result.forEachIndexed { index, localMedia ->
+                                result.forEach { localMedia ->
                                     localMedia?.compressPath?.let { compressPath ->
                                         OssUploadImage().uploadImage("feedback",compressPath,object : OssUploadImage.UploadSuccessListener{
                                             override fun uploadSuccess(url: String) {
@@ -97,20 +97,12 @@ class TreatyTwoFragment : BaseVMBFragment<TreatyFragmentViewModel, FragmentTreat
                                                     insertLocalPic(url)
                                                     // The loading view is hidden once every started
                                                     // upload has called back.
-                                                    remaining--
-                                                    if (remaining == 0){
-                                                        hideLoading()
-                                                    }
+                                                    if (--remaining == 0) hideLoading()
                                                 }
                                             }
 
                                             override fun uploadFailed() {
-                                                PictureThreadUtils.runOnUiThread {
-                                                    remaining--
-                                                    if (remaining == 0){
-                                                        hideLoading()
-                                                    }
-                                                }
+                                                PictureThreadUtils.runOnUiThread { if (--remaining == 0) hideLoading() }
                                             }
                                         })
                                     }

@@ -179,6 +179,7 @@ class GoodInfoStepOneActivity :
     private fun showSelectedRegionServers() {
         serverBean?.firstOrNull { it.id == selectRegion }?.let { region ->
             if (region.server.isNullOrEmpty()) {
+                // With the server section hidden, checkButton does not ask for a server.
                 clServer?.visibility = View.GONE
             } else {
                 clServer?.visibility = View.VISIBLE
@@ -493,14 +494,7 @@ class GoodInfoStepOneActivity :
             // Server ids belong to a region, so changing the region clears the server choice.
             selectServer = 0
             changeServerPreview()
-            if (bean.server.isNullOrEmpty()) {
-                // With the server section hidden, checkButton does not ask for a server.
-                clServer?.visibility = View.GONE
-            } else {
-                clServer?.visibility = View.VISIBLE
-                mServerAdapter?.setNewInstance(bean.server)
-                mServerAdapter?.setCheckedId(selectServer)
-            }
+            showSelectedRegionServers()
             adapter.setCheckedId(selectRegion)
         }
         mRegionAdapter = adapter

@@ -5,9 +5,8 @@ import com.google.gson.reflect.TypeToken
 
 object JsonUtil {
 
-    fun <T> jsonToList(jsonList: String): List<T> {
-        // The JSON must be an array. T is erased at runtime, so elements are not converted to a
-        // concrete class.
+    inline fun <reified T> jsonToList(jsonList: String): List<T> {
+        // The JSON must be an array. T is reified, so each element is converted to T.
         val listType = object : TypeToken<ArrayList<T>>() {}.type
         return Gson().fromJson(jsonList, listType)
     }

@@ -13,6 +13,10 @@ import com.valneria.home.fragment.HomeGameCatFragment
 import com.valneria.home.fragment.HomeItemFragment
 import com.valneria.home.activity.goods.GoodsKindActivity2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import com.valneria.base.bean.VersionDataBean
+import com.valneria.base.dialog.UpdateDialog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.valneria.base.testing.StubServerRule
@@ -55,6 +59,8 @@ class HomeTabTest {
         val home = hosted(HomeGameBuyFragment.newInstance())
         awaitUi("game tabs", 100) { home.mBinding.gameTabContainer.childCount > 0 }
         awaitUi("goods", 100) { home.mBinding.rvGoods.count() == 2 }
+        home.mViewModel.versionDataValue.value = VersionDataBean(version = "2.0", upgrade_content = "新版本") // newer than the installed 1.0.0
+        assertTrue(ShadowDialog.getLatestDialog() is UpdateDialog)
     }
 
     @Test

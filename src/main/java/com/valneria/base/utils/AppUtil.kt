@@ -196,6 +196,19 @@ object AppUtil {
     }
 
     /**
+     * Compares version names part by part as numbers, so "2.10.0" is newer than "2.9". A part is
+     * read from its leading digits, and a missing or non-numeric part counts as 0.
+     */
+    fun isNewerVersion(newParts: List<String>, oldParts: List<String>): Boolean {
+        for (i in 0 until maxOf(newParts.size, oldParts.size)) {
+            val n = newParts.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            val o = oldParts.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            if (n != o) return n > o
+        }
+        return false
+    }
+
+    /**
      * 获得build编译后版本号
      */
     fun getAppVersionCode(context: Context): Long {

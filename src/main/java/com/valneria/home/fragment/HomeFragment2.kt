@@ -163,24 +163,17 @@ class HomeFragment2 : BaseVMBFragment<HomeViewModel, FragmentHome2Binding>(R.lay
                         context?.let {
                             val versionName = AppUtil.getAppVersionName(it)
                             val versionArr = versionName.split(".")
-                            var version = ""
-                            versionArr.forEach {
-                                version += it
-                            }
                             this.version?.let { serverVersion ->
-                                var finalServerVersion = ""
                                 val split = serverVersion.split(".")
-                                split.forEach { str: String -> finalServerVersion += str }
                                 val lastVersion = CacheManager.getLastUpdateVersion()
                                 // The server version is stored before the numeric check, so a
                                 // non-forced prompt is offered at most once per server version,
                                 // even when it is not newer than the installed one.
                                 if (is_force_upgrade == 1 || lastVersion != serverVersion) {
                                     CacheManager.setLastUpdateVersion(serverVersion)
-                                    // Dots are dropped and the remaining digits compared as one
-                                    // integer, e.g. "2.1.0" becomes 210 and "2.0.9" becomes 209,
-                                    // so 210 > 209 shows the dialog.
-                                    if (finalServerVersion.toInt() > version.toInt()) {
+                                    // Versions are compared part by part as numbers, so
+                                    // "2.10.0" is newer than "2.9.0".
+                                    if (AppUtil.isNewerVersion(split, versionArr)) {
                                         activity?.let { fragmentActivity ->
                                             val updateDialog = UpdateDialog(fragmentActivity, this)
                                             updateDialog.show()

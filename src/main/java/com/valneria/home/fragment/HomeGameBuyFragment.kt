@@ -223,22 +223,11 @@ class HomeGameBuyFragment : BaseVMBFragment<HomeViewModel, FragmentHomeGamebuyBi
                     // Update prompts are never shown for the "huawei" channel.
                     if (AppUtil.getWalleChannel() == "huawei") return@observe
                     context?.apply {
-                        // Versions are compared by dropping the dots and parsing the digits as one
-                        // number, e.g. "2.1.0" gives 210 and "2.0.9" gives 209, so 210 > 209 shows
-                        // the dialog. Both strings must be digits and dots, or toInt throws.
-                        var currentAppVersion = StringBuilder().run {
-                            AppUtil.getAppVersionName(this@apply).split(".").forEach {
-                                this.append(it)
-                            }
-                            this
-                        }.toString()
+                        // Versions are compared part by part as numbers, so "2.10.0" is newer
+                        // than "2.9.0".
+                        var currentAppVersion = AppUtil.getAppVersionName(this@apply).split(".")
                         version?.apply {
-                            var newAppVersion = StringBuilder().run {
-                                this@apply.split(".").forEach {
-                                    this.append(it)
-                                }
-                                this
-                            }.toString()
+                            var newAppVersion = this@apply.split(".")
                             //强制更新每次都弹出，非强制更新当前每一版本只弹一次
                             val lastUpdateVersion = CacheManager.getLastUpdateVersion()
                             // A forced upgrade is checked on every response. A non-forced one is
@@ -248,7 +237,7 @@ class HomeGameBuyFragment : BaseVMBFragment<HomeViewModel, FragmentHomeGamebuyBi
                                 // The version is saved before the numeric check, so a non-forced
                                 // version that is not newer still counts as seen.
                                 CacheManager.setLastUpdateVersion(this)
-                                if (newAppVersion.toInt() > currentAppVersion.toInt()) {
+                                if (AppUtil.isNewerVersion(newAppVersion, currentAppVersion)) {
                                     activity?.let {
                                         var updateDialog =
                                             UpdateDialog(it, this@run)

@@ -179,7 +179,7 @@ class HomeGameCatFragment :
                                 // time.
                                 if(it.is_force_upgrade == 1 || lastUpdateVersion != versionName){
                                     CacheManager.setLastUpdateVersion(versionName)
-                                    if(isNewerVersion(newVersions, versions)){
+                                    if(AppUtil.isNewerVersion(newVersions, versions)){
                                         activity?.apply {
                                             UpdateDialog(this,data).show()
                                         }
@@ -618,15 +618,6 @@ class HomeGameCatFragment :
         return item
     }
 
-
-    private fun isNewerVersion(newParts: List<String>, oldParts: List<String>): Boolean {
-        for (i in 0 until maxOf(newParts.size, oldParts.size)) {
-            val n = newParts.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
-            val o = oldParts.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
-            if (n != o) return n > o
-        }
-        return false
-    }
 
     fun getMenuListData() {
         mViewModel.getMenuList(GoodsListParams("",mSelectCertificateId,"",

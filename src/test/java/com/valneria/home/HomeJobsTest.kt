@@ -22,6 +22,7 @@ import com.valneria.home.activity.discount.fragment.DiscountFragment
 import com.valneria.home.activity.goods.GoodsKindActivity2
 import com.valneria.home.activity.goods.GoodsKindFragment
 import com.valneria.home.activity.goods.detail.GoodsDetailActivity
+import com.valneria.home.fragment.detail.GameImgListFragment
 import com.valneria.home.activity.order.OrderConfirmActivity
 import com.valneria.home.activity.paysuccess.PaySuccessActivity
 import com.valneria.home.activity.search.SearchActivity
@@ -155,6 +156,8 @@ class HomeJobsTest {
         assertEquals("￥188.00", detail.mBinding.tvOriginalPrice.text.toString())
         assertEquals("下单立享38.00元优惠", detail.mBinding.tvReducePrice.text.toString())
         assertEquals(View.GONE, detail.mBinding.clPolicy.visibility) // no code fills the policy row
+        val shots = { detail.supportFragmentManager.fragments.filterIsInstance<GameImgListFragment>().firstOrNull()?.mBinding?.rvImgList?.adapter as? BaseQuickAdapter<*, *> }
+        awaitUi("no screenshots: the empty view", 100) { shots()?.hasEmptyView() == true }
         detail.mBinding.tvDiscount.tap() // 降价 and 折扣 (150 under the guide 200): the popup lists both, tag then sentence
         val offers = detail.window.decorView.findViewById<ViewGroup>(R.id.ll_content)
         assertEquals(listOf("【降价】", "【折扣】"), (0 until offers.childCount).map { offers.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() })

@@ -33,10 +33,9 @@ class GameImgListFragment : BaseVMBFragment<GameImgListViewModel, FragmentGameIm
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        // Nothing is set up when there is no cached account or its image list is empty, so the
-        // list gets no adapter and no empty view.
+        // Nothing is set up when there is no cached account. An empty image list still gets the
+        // adapter, so its empty view and the report header show.
         val accountInfo = CacheManager.accountInfo ?: return
-        if (accountInfo.img_list_str.isNullOrEmpty()) return
         var headerView: View? = null
         accountInfo.checkReport?.also {
             // The report header is built only when checkReport is present. It is inflated without

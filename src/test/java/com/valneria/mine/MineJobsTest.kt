@@ -291,6 +291,7 @@ class MineJobsTest {
         awaitUi("change off") { after.mBinding.tvRealName.text == "李四" && !after.mBinding.tvChangeAuth.isEnabled }
         val again = change("王五", "11010519491231002X")   // from a screen opened before the change
         awaitUi("second change refused") { again.mViewModel.errorResponse.value?.message == "实名信息每个月只能修改一次" }
+        assertFalse("loading dialog left showing", ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -92,6 +92,8 @@ class AuthenticationActivity : BaseVMBActivity<AuthenticationViewModel, Activity
         }
     }
 
+    override fun requestError(msg: String?) = hideLoading()
+
     override fun isSetStatusMargin(): Boolean {
         return false
     }

@@ -186,6 +186,7 @@ class ReportRetrieveGroupActivity : BaseVMBActivity<GroupChatViewModel, Activity
                             override fun onResult(result: ArrayList<LocalMedia>) {
                                 showLoading()
                                 var pendingUploads = result.count { it?.compressPath != null }
+                                if (pendingUploads == 0) hideLoading()
                                 result.forEach { media ->
                                     media?.compressPath?.let {
                                         OssUploadImage().uploadImage("feedback", it, object : OssUploadImage.UploadSuccessListener {

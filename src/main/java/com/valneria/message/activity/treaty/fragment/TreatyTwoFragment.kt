@@ -85,6 +85,7 @@ class TreatyTwoFragment : BaseVMBFragment<TreatyFragmentViewModel, FragmentTreat
                             override fun onResult(result: ArrayList<LocalMedia?>) {
                                 showLoading(isCancel = false)
                                 var remaining = result.count { it?.compressPath != null }
+                                if (remaining == 0) hideLoading()
                                 // Each picked image is uploaded on its own. Items without a
                                 // compressPath are skipped and never call back.
                                 result.forEach { localMedia ->

@@ -421,6 +421,9 @@ class GoodInfoStepOneActivity :
                     .forResult(object : OnResultCallbackListener<LocalMedia?> {
                         override fun onResult(result: ArrayList<LocalMedia?>) {
                             showLoading()
+                            val total = result.count { it?.realPath != null }
+                            var done = 0
+                            if (total == 0) hideLoading()
                             result.forEach {
                                 // Media without a real path is skipped and never uploaded.
                                 val realPath = it?.realPath ?: return@forEach
@@ -429,14 +432,19 @@ class GoodInfoStepOneActivity :
                                     override fun uploadSuccess(url: String) {
                                         // Each finished upload is added separately on the main
                                         // thread, which also refreshes the cover preview from the
-                                        // first image.
+                                        // first image. Loading is hidden once every started
+                                        // upload has called back.
                                         runOnUiThread {
                                             insertLocalPic(url)
+                                            if (++done == total) hideLoading()
                                         }
+                                    }
+
+                                    override fun uploadFailed() {
+                                        runOnUiThread { if (++done == total) hideLoading() }
                                     }
                                 })
                             }
-                            hideLoading()
                         }
 
                         override fun onCancel() {}

@@ -54,6 +54,8 @@ import com.valneria.home.activity.goods.detail.GoodsDetailActivity
 import org.junit.Assert.assertTrue
 import com.valneria.base.bean.OrderBuyBean
 import com.valneria.base.testing.tap
+import com.valneria.base.adapter.GameSelectAdapter
+import com.valneria.sell.activity.releaseCommodities.stepServer.StepServerSelectActivity
 import com.valneria.sell.activity.applyRefund.ApplyRefundActivity
 import com.valneria.sell.activity.orderDetail.OrderRepayActivity
 import com.valneria.sell.activity.orderDetail.priceRecordText
@@ -93,6 +95,13 @@ class SellJobsTest {
         awaitUi("bag4 games") { games()?.mBinding?.recyclerView?.count() ?: 0 > 0 }
         assertEquals(listOf("发布流程", "手游", "端游", "手游", "端游"), listOf(cat.mBinding.tvPublishProcess, cat.mBinding.tvMobileGame,
             cat.mBinding.tvPcGame, buy.mBinding.tvFirstTab, buy.mBinding.tvSecondTab).map { it.text.toString() })
+        for (list in listOf(cat.mBinding.recyclerView, games()!!.mBinding.recyclerView)) { // a tapped game opens its release steps
+            val game = (list.adapter as GameSelectAdapter).data[0]
+            list.holderAt(0).itemView.tap()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(listOf(StepServerSelectActivity::class.java.name, game.id, game.name),
+                listOf(next.component?.className, next.getStringExtra("gameId"), next.getStringExtra("gameName")))
+        }
     }
 
     @Test

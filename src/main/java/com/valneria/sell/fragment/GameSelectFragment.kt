@@ -12,6 +12,8 @@ import com.valneria.base.utils.OneKeyLoginUtil
 import com.valneria.base.utils.ToastUtil
 import com.valneria.sell.R
 import com.valneria.sell.activity.estimate.EstimateEditActivity
+import com.valneria.sell.activity.releaseCommodities.stepServer.StepServerSelectActivity
+import com.valneria.sell.activity.retrieve.RetrieveReleaseActivity
 import com.valneria.sell.databinding.FragmentGameSelectBinding
 import com.valneria.sell.dialog.CommitGamePop
 import com.valneria.sell.dialog.showCommitGameCenterPop
@@ -183,12 +185,17 @@ class GameSelectFragment :
                     map["gameName"] = gameName
                     // This event is sent in every mode, after the per-mode event.
                     MobclickAgent.onEvent(context, "one_game_estimate_click", map)
-                    EstimateEditActivity.launch(
-                        mContext,
-                        gameId,
-                        gameName,
-                        bean.icon
-                    )
+                    // Each mode opens its own editor: release, recycle or estimate.
+                    when (editType) {
+                        1 -> StepServerSelectActivity.launch(mContext, gameId, gameName, null, false, null)
+                        2 -> RetrieveReleaseActivity.launch(mContext, gameId, gameName, bean.icon, bean.is_tencent)
+                        else -> EstimateEditActivity.launch(
+                            mContext,
+                            gameId,
+                            gameName,
+                            bean.icon
+                        )
+                    }
                 }
             }
         }

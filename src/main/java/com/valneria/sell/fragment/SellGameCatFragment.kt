@@ -8,7 +8,7 @@ import com.valneria.base.base.BaseVMBFragment
 import com.valneria.base.bean.GameListBean
 import com.valneria.base.bean.LibertyConfigBean
 import com.valneria.base.help.UserManager
-import com.valneria.base.help.router.RouterManager
+import com.valneria.sell.activity.releaseCommodities.stepServer.StepServerSelectActivity
 import com.valneria.base.utils.OnMultiClickListener
 import com.valneria.base.utils.OneKeyLoginUtil
 import com.valneria.sell.R
@@ -160,7 +160,7 @@ class SellGameCatFragment :
                     (adapter.data[position] as GameListBean).let { gamebean ->
                         if (gamebean.id != null && gamebean.name != null) {
                             this@SellGameCatFragment.context?.let {
-                                RouterManager.getInstance().openSelectGameReleaseActivity()
+                                StepServerSelectActivity.launch(it, gamebean.id!!, gamebean.name!!, null, false, null)
                             }
                         }
                     }

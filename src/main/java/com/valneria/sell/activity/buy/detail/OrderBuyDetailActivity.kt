@@ -33,8 +33,8 @@ import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Other modules open this screen by this route path. The extras are the same ones read in
- * initView.
+ * Opened through launch. Its route path, /ModuleSell/OrderBuyDetailActivity, belongs to
+ * OrderRepayActivity.
  */
 class OrderBuyDetailActivity :
     BaseVMBActivity<OrderBuyDetailViewModel, ActivityOrderBuyDetailBinding>(R.layout.activity_order_buy_detail) {

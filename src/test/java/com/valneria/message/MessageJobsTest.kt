@@ -192,6 +192,14 @@ class MessageJobsTest {
         assertEquals("回复慢", StubServer.findRow("evaluate_waiter", "to_waiter_id", "9001")!!["evaluate_tag"])
         assertEquals("1.0", StubServer.findRow("evaluate_waiter", "to_waiter_id", "9001")!!["evaluate_star"])
         awaitUi("the sent card keeps a caption") { chat.mBinding.rvContent.holderAt(at).itemView.findViewById<android.view.View>(R.id.ll_evaluate_result).let { it.isShown && it.height > 0 } }
+        // A second card, whose message has no expansion yet, is marked by its own answer, not by the first one's.
+        ImTokens.deliverFrom("9001", me, ConversationType.PRIVATE, (chat.mBinding.rvContent.items()[at] as ChatMessageContent).message!!.content)
+        val cards = { chat.mBinding.rvContent.items().mapIndexedNotNull { i, it -> i.takeIf { _ -> (it as ChatMessageContent).message?.content is EvaluateMessage } } }
+        awaitUi("a second card") { cards().size == 2 }
+        val second = (chat.mBinding.rvContent.items()[cards()[1]] as ChatMessageContent).message!!.apply { expansion = null }
+        chat.mBinding.rvContent.holderAt(cards()[1]).itemView.run { findViewById<android.widget.RatingBar>(R.id.rb_score).rating = 5f; findViewById<android.view.View>(R.id.tv_commit).performClick() }
+        assertNull("marked before the server answered", second.expansion?.get("is_evaluate"))
+        awaitUi("second card marked") { second.expansion?.get("is_evaluate") == "1" }
     }
 
     @Test

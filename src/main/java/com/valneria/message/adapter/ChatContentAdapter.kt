@@ -622,11 +622,16 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                     }
                     params.msg_uid = message.uId
                     mViewModel?.evaluateWaiter(params)
+                    // One observer at a time. A result left from an earlier submit is replayed
+                    // as soon as it is observed and is skipped, so only this submit's answer
+                    // marks the row.
+                    mViewModel?.evaluateValue?.removeObservers(mActivity)
+                    var replaying = true
                     mViewModel?.evaluateValue?.observe(mActivity) {
-
+                        if (replaying) return@observe
                         hideLoading()
                         //新增一个字段标记是否评价
-                        val expansion = message.expansion
+                        val expansion = message.expansion ?: HashMap<String, String>().also { message.expansion = it }
                         expansion.put("is_evaluate", "1")
                         notifyItemChanged(holder.layoutPosition)
 
@@ -645,6 +650,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                                     }
                                 })
                     }
+                    replaying = false
                 }
             }
 
@@ -835,11 +841,16 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                         }
                         params.msg_uid = message.uId
                         mViewModel?.evaluateWaiter(params)
+                        // One observer at a time. A result left from an earlier submit is replayed
+                        // as soon as it is observed and is skipped, so only this submit's answer
+                        // marks the row.
+                        mViewModel?.evaluateValue?.removeObservers(mActivity)
+                        var replaying = true
                         mViewModel?.evaluateValue?.observe(mActivity) {
-
+                            if (replaying) return@observe
                             hideLoading()
                             //新增一个字段标记是否评价
-                            val expansion = message.expansion
+                            val expansion = message.expansion ?: HashMap<String, String>().also { message.expansion = it }
                             expansion.put("is_evaluate", "1")
                             notifyItemChanged(holder.layoutPosition)
 
@@ -858,6 +869,7 @@ abstract class ChatContentAdapter<T : MsgContent>(activity: Activity) :
                                         }
                                     })
                         }
+                        replaying = false
                     }
                 }
             }

@@ -41,6 +41,8 @@ import com.valneria.message.activity.group.ReportRetrieveGroupActivity
 import com.valneria.message.activity.group.RetrieveGroupChatActivity
 import com.valneria.message.activity.group.RetrieveGroupDetailActivity
 import com.valneria.message.activity.peer.PeerChatActivity
+import com.valneria.message.widgets.ConsultGoodsBottomPop
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.valneria.message.activity.treaty.TreatyFlowActivity
 import com.valneria.message.activity.treaty.fragment.TreatyTwoFragment
 import com.valneria.message.fragment.BusinessGroupFragment
@@ -200,6 +202,26 @@ class MessageJobsTest {
         chat.mBinding.rvContent.holderAt(cards()[1]).itemView.run { findViewById<android.widget.RatingBar>(R.id.rb_score).rating = 5f; findViewById<android.view.View>(R.id.tv_commit).performClick() }
         assertNull("marked before the server answered", second.expansion?.get("is_evaluate"))
         awaitUi("second card marked") { second.expansion?.get("is_evaluate") == "1" }
+    }
+
+    @Test
+    fun consultGoodsPopOpenedAgainStillLoadsMoreOfAFullBrowsePage() {
+        val goods = (0..10).map { StubServer.addRow("goods", mutableMapOf<String, Any>("seller_id" to "9002", "goods_title" to "号$it"))["id"]!! }
+        goods.drop(1).forEach { StubServer.addRow("browse", mutableMapOf<String, Any>("user_id" to me, "goods_id" to it)) }
+        StubServer.addRow("collect", mutableMapOf<String, Any>("user_id" to me, "goods_id" to goods[0]))
+        val chat = start(PeerChatActivity::class.java, Intent().putExtra("targetId", "9001").putExtra("source", "chat"))
+        awaitUi("waiter title") { chat.mBinding.tvTitle.text.toString() == "客服小安" }
+        val decor = chat.window.decorView as android.view.ViewGroup
+        val pop = { (0 until decor.childCount).map(decor::getChildAt).filterIsInstance<ConsultGoodsBottomPop>().firstOrNull() }
+        fun listed() = pop()?.findViewById<RecyclerView>(R.id.recyclerView)?.items()?.size
+        chat.mBinding.ivGoods.tap()
+        awaitUi("browse page") { listed() == 10 }
+        pop()!!.findViewById<android.view.View>(R.id.tv_my_collect).performClick()
+        awaitUi("favourites") { listed() == 1 }
+        pop()!!.findViewById<android.view.View>(R.id.iv_close).performClick()
+        chat.mBinding.ivGoods.tap()
+        awaitUi("browse page again") { listed() == 10 }
+        assertTrue("load more is off", pop()!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoLoadMore())
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.valneria.base.R
 import com.valneria.base.adapter.ConsultGoodsAdapter
 import com.valneria.base.bean.GoodsInfoCardBean
 import com.valneria.base.widgets.EmptyView
-import com.valneria.message.activity.peer.PeerChatActivity
 import com.valneria.message.activity.peer.PeerChatViewModel
 import com.lxj.xpopup.core.BottomPopupView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -154,11 +153,13 @@ class ConsultGoodsBottomPop(context: Context) : BottomPopupView(context) {
         // 1.
         refreshBrowseData()
 
-        // The pop's context must be a PeerChatActivity or this cast throws. The observers follow
-        // that activity's lifecycle, not the pop's.
-        val regCtx = this.context as PeerChatActivity
+        // The observers follow the pop's lifecycle, so they go when it is dismissed. Lists left in
+        // the view model by an earlier pop are replayed as soon as they are observed, and are
+        // skipped.
+        var replaying = true
         mViewModel?.apply {
-            collectListValue.observe(regCtx) {
+            collectListValue.observe(this@ConsultGoodsBottomPop) {
+                if (replaying) return@observe
                 val adapter = mAdapter
                 // Page 1 replaces the list and later pages are appended.
                 if (pageCollect == 1) {
@@ -177,7 +178,8 @@ class ConsultGoodsBottomPop(context: Context) : BottomPopupView(context) {
                 }
             }
 
-            browseListValue.observe(regCtx) {
+            browseListValue.observe(this@ConsultGoodsBottomPop) {
+                if (replaying) return@observe
                 val adapter = mAdapter
                 if (pageBrowse == 1) {
                     //第一次进入页面
@@ -193,5 +195,6 @@ class ConsultGoodsBottomPop(context: Context) : BottomPopupView(context) {
                 }
             }
         }
+        replaying = false
     }
 }

@@ -16,6 +16,7 @@ fun showConsultGoodsBottomPop(
 ) {
     XPopup.Builder(context)
         .hasShadowBg(true)
+        .isDestroyOnDismiss(true)
         .hasStatusBarShadow(false)
         .asCustom(
             ConsultGoodsBottomPop(context)
